@@ -1,0 +1,81 @@
+package co.in.telvotia.valuation.autoinspekt.autoinspekt;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import co.in.telvotia.valuation.autoinspekt.slides.SlideFour;
+import co.in.telvotia.valuation.autoinspekt.slides.SlideOne;
+import co.in.telvotia.valuation.autoinspekt.slides.SlideThree;
+import co.in.telvotia.valuation.autoinspekt.slides.SlideTwo;
+
+import com.github.paolorotolo.appintro.AppIntro;
+
+/**
+ * Marks the intro as seen as soon as it opens, in the same "FirstCheck" file Splashscreen reads. A
+ * non-empty "firstTime" there means the slides are never shown again, even if the user quits
+ * part-way.
+ */
+public class SlidesScreen extends AppIntro {
+
+    String TAG = getClass().getSimpleName();
+    Intent skipOrDone;
+
+    public static final String PREFS_NAME = "FirstCheck";
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+
+        // setStatusBarColor exists only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = this.getWindow();
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
+        }
+
+        // first time run check
+        SharedPreferences settings = this.getSharedPreferences(SlidesScreen.PREFS_NAME, Loginscreen.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString("firstTime", "NO");
+        editor.apply();
+
+        SlideOne slideOneFragment = new SlideOne();
+        SlideTwo slideTwoFragment = new SlideTwo();
+        SlideThree slideThreeFragment = new SlideThree();
+        SlideFour slideFourFragment = new SlideFour();
+
+        addSlide(slideOneFragment);
+        addSlide(slideTwoFragment);
+        addSlide(slideThreeFragment);
+        addSlide(slideFourFragment);
+
+        // Skip and Done share this one intent, so both paths end on Loginscreen.
+        skipOrDone = new Intent(SlidesScreen.this, Loginscreen.class);
+    }
+
+    @Override
+    public void onSkipPressed() {
+        // Do something when users tap on Skip button.
+        startActivity(skipOrDone);
+        this.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+        finish();
+    }
+
+    @Override
+    public void onDonePressed() {
+        // Do something when users tap on Done button.
+        startActivity(skipOrDone);
+        this.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+        finish();
+    }
+
+    @Override
+    public void onSlideChanged() {
+    }
+
+    @Override
+    public void onNextPressed() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package co.in.telvotia.valuation.autoinspekt.retrofit;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+
+public interface ApiInterface {
+
+    @POST
+    Call<LoginResponse> getLoginRespons();
+}

@@ -1,0 +1,47 @@
+package com.talmeria.mfcrandroiddatastore;
+
+import android.util.Log;
+
+import java.util.HashMap;
+
+public final class MasterDataLocalPersistenceManager {
+
+    /**
+     * This registry is shared by the whole process and is not synchronized. Registering the same
+     * class again replaces the earlier store.
+     */
+    private static final HashMap<Class, MasterDataStore<?>> storage =
+            new HashMap<>();
+    private static final String TAG = MasterDataLocalPersistenceManager.class.getSimpleName();
+
+    private MasterDataLocalPersistenceManager() {
+        // The MasterDataLocalPersistenceManager cannot be instantiated
+    }
+
+    /**
+     * Used to register the instance of MasterDataStore corresponding to a given
+     * entity type. Once registered, this should be retrieved using
+     * {@link #getPersistenceManager(Class)}
+     *
+     * @param clazz      The entity type
+     * @param dataSource The corresponding {@link MasterDataStore}
+     */
+    public static void register(Class clazz,
+                                MasterDataStore<?> dataSource) {
+        Log.d(TAG, "Request for MasterDataStore ..." + clazz.getSimpleName());
+        storage.put(clazz, dataSource);
+    }
+
+    /**
+     * Method to obtain the cached instance of {@link MasterDataStore}
+     * corresponding to the particular entity type.
+     *
+     * @param clazz The entity type
+     * @return The instance of {@link MasterDataStore} corresponding to
+     * the entity
+     */
+    public static MasterDataStore<?> getPersistenceManager(Class clazz) {
+        // Returns null for a class that was never registered.
+        return storage.get(clazz);
+    }
+}
