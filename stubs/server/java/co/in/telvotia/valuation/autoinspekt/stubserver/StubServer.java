@@ -360,6 +360,7 @@ public final class StubServer {
 
     /** An HTTP 401: the app turns it into access_denied and refreshes its token. */
     private static final class Unauthorized extends RuntimeException {
+        private static final long serialVersionUID = 1L;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -1741,10 +1742,10 @@ public final class StubServer {
         String clientId = first(lead, body, "ai_comp_id", "insurer_id", "client_id");
         JsonObject client = masterRecord("ai_client_comp", "ai_comp_id", clientId);
         q.addProperty("ai_comp_name", type == 2 ? first(lead, body, "ins_name") : client != null ? s(client, "ai_comp_name") : first(lead, body, "ai_comp_name"));
-        JsonObject mmv = masterRecord("master_ibb_mmv", "ibb_tb_id", first(lead, body, "variant_id", "ibb_tb_id", "model_id"));
-        q.addProperty("make_name", mmv != null ? s(mmv, "ibb_make") : first(lead, body, "make_name", "make"));
-        q.addProperty("model_name", mmv != null ? s(mmv, "ibb_model") : first(lead, body, "model_name", "model"));
-        q.addProperty("variant_name", mmv != null ? s(mmv, "ibb_variant") : first(lead, body, "variant_name", "variant"));
+        JsonObject mmv = masterRecord("master_ibb_mmv", "ibb_variant_id", first(lead, body, "ibb_variant_id"));
+        q.addProperty("make_name", mmv != null && first(lead, body, "make_name").isEmpty() ? s(mmv, "ibb_make") : first(lead, body, "make_name"));
+        q.addProperty("model_name", mmv != null && first(lead, body, "model_name").isEmpty() ? s(mmv, "ibb_model") : first(lead, body, "model_name"));
+        q.addProperty("variant_name", mmv != null && first(lead, body, "variant_name").isEmpty() ? s(mmv, "ibb_variant") : first(lead, body, "variant_name"));
         if (!q.has("qc_star")) {
             q.addProperty("qc_star", 0);
             q.addProperty("_status", "3");
