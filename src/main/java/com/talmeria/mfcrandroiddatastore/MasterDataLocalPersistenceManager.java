@@ -40,8 +40,9 @@ public final class MasterDataLocalPersistenceManager {
      * @return The instance of {@link MasterDataStore} corresponding to
      * the entity
      */
-    public static MasterDataStore<?> getPersistenceManager(Class clazz) {
+    @SuppressWarnings("unchecked")
+    public static <T> MasterDataStore<T> getPersistenceManager(Class<T> clazz) {
         // Returns null for a class that was never registered.
-        return storage.get(clazz);
+        return (MasterDataStore<T>) storage.get(clazz);
     }
 }

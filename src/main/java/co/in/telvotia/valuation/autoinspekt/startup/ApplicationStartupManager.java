@@ -32,6 +32,7 @@ import com.talmeria.application.core.services.ServicesRegistry;
 import com.talmeria.application.core.startup.StartupManager;
 import com.talmeria.mfcandroidlocalpersistence.MasterDataStoreWithKnowledgeOfHashCode;
 import com.talmeria.mfcgenerictranslators.GenericTranslator;
+import com.talmeria.mfcrandroiddatastore.MasterDataStore;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -110,7 +111,7 @@ final class ApplicationStartupManager extends StartupManager {
                 new MasterDataStoreDbFileNameHelper(database);
 
         // here is our collection
-        final Map<Class, MasterDataStoreWithKnowledgeOfHashCode> collection =
+        final Map<Class, MasterDataStore<?>> collection =
                 new HashMap<>();
 
         // we will populate it for every master record we think we can populate
