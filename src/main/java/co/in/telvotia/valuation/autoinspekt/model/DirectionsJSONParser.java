@@ -2,7 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.model;
 
 import android.util.Log;
 
-import co.in.telvotia.valuation.autoinspekt.autoinspekt.RootMapActivity;
+import co.in.telvotia.valuation.autoinspekt.fragment.RootMapFragment;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Turns a directions JSON response into point lists for the map, and writes a summary of the route
- * into RootMapActivity.tvAddress.
+ * into RootMapFragment.tvAddress.
  */
 public class DirectionsJSONParser {
 
@@ -85,7 +85,7 @@ public class DirectionsJSONParser {
             Log.e(TAG, endAddress + distanceText + durationText);
             // This writes to a view, so parse must run on the main thread. Any exception thrown
             // here is caught below, and the routes are still returned.
-            RootMapActivity.tvAddress.setText(endAddress + " (" + distanceText + ")" + "\n you will reach at " + durationText + "without traffic");
+            RootMapFragment.tvAddress.setText(endAddress + " (" + distanceText + ")" + "\n you will reach at " + durationText + "without traffic");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

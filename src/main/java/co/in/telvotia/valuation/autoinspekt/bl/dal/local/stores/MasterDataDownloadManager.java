@@ -1,6 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores;
 
-import android.content.Context;
+import android.app.Activity;
 import android.util.Log;
 
 import co.in.telvotia.valuation.autoinspekt.util.Util;
@@ -18,7 +18,7 @@ public final class MasterDataDownloadManager implements PostExecutionCallback<Vo
     private static final String NO_INTERNET_MESSAGE = "No Internet Connection Detected... giving up.";
 
     public void initiateMasterDataDownloadForOfflineUse(){
-        Context context = null;
+        Activity context = null;
         try{
             if(Util.isConnectingToInternet(context)){
                 // The governor caps its pool at its own limit of 4, so raising MAX_THREADS alone
