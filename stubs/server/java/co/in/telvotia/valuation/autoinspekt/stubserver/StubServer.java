@@ -549,7 +549,7 @@ public final class StubServer {
         }
         u.addProperty("_last_login", now());
         u.addProperty("_device_id", s(b, "deviceId", "device_id"));
-        u.addProperty("_push_token", s(b, "pushNotificationToken", "push_token", "fcm_token"));
+        u.addProperty("_push_token", s(b, "push_notification_token", "pushNotificationToken"));
         JsonObject result = new JsonObject();
         for (String k : new String[]{"email_id", "app_name", "usertype", "clientid", "username", "userid", "profilepic",
                 "allowed_companies", "ro_confirmation_moving", "company_access", "pi_insurers", "pi_comp_id",
