@@ -595,7 +595,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
             case REQUEST_GETMYLOCATION:
                 // For apps targeting below API 23 the grant results are not relied on; the actual
                 // permission state decides.
-                if (PermissionUtils.getTargetSdkVersion(getContext()) < 23 && !PermissionUtils.hasSelfPermissions(getContext(), PERMISSION_GETMYLOCATION)) {
+                if (getContext().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(getContext(), PERMISSION_GETMYLOCATION)) {
                     return;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {

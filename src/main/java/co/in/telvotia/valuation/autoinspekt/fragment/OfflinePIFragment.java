@@ -34,6 +34,7 @@ import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
 
 import com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager;
+import com.talmeria.mfcrandroiddatastore.MasterDataStore;
 
 import java.util.List;
 
@@ -492,7 +493,7 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                     try {
                         // Offline, insurer names come from the locally stored master data; if none
                         // are stored, no dialog opens.
-                        MasterDataLocalPersistenceManager localPersistenceManager = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class);
+                        MasterDataStore<?> localPersistenceManager = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class);
                         List<?> insurer = localPersistenceManager.getAll();
                         if (insurer.size() > 0) {
                             String[] ins=new String[insurer.size()];
