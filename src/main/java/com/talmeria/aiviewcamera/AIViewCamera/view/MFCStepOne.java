@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -122,7 +123,8 @@ public class MFCStepOne extends Fragment implements MFCImageAdapter.ItemClickLis
         filter.addAction( "imageInfo" );
         // Not exported, so only broadcasts from this app arrive; the camera activity limits its
         // broadcast to this package.
-        ContextCompat.registerReceiver(mActivity, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mActivity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else mActivity.registerReceiver(broadcastReceiver, filter);
     }
 
     @Override

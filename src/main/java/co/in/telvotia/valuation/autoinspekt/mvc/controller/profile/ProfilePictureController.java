@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
@@ -116,7 +117,8 @@ public class ProfilePictureController {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("imageInfo");
-        ContextCompat.registerReceiver(activity, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else activity.registerReceiver(broadcastReceiver, filter);
 
     }
 
