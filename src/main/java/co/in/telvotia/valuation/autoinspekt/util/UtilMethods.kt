@@ -24,9 +24,10 @@ import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.bl.android.services.LocationService
-import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.StepTwo4W
-import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.StepTwoCV
-import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.StepTwoFE
+import co.`in`.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwo4W
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoCV
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoFE
 
 import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData
 
@@ -895,7 +896,7 @@ class UtilMethods {
             }
 
 
-        val dateTimeSeconds: String
+        @JvmStatic val dateTimeSeconds: String
             get() {
                 var currentDate = SimpleDateFormat(
                     "yyyy-MM-dd hh:mm:ss a",
@@ -1144,7 +1145,7 @@ class UtilMethods {
         }
 
         // Maps an id to an API path or host; unknown ids give the base URL
-        fun getbaseURL(value: Int): String {
+        @JvmStatic fun getbaseURL(value: Int): String {
             return when (value) {
                 2 -> "api/getLead"
 
@@ -1238,7 +1239,7 @@ class UtilMethods {
 
                 102 -> "http://203.0.113.38/"
 
-                else -> "https://api.vehicle-inspection.example/r3/"
+                else -> ServerAddress.of("https://api.vehicle-inspection.example/r3/")
             }
         }
 

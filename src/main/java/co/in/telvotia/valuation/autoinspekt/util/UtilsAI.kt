@@ -448,7 +448,7 @@ class UtilsAI {
 
 
             for (mStr in mArrsplit) {
-                val vType = UtilMethods.getVehicleInspectTypes(mStr)
+                val vType = UtilMethods.getVehicleInspectTypes(mStr!!)
                 mArrVehType.add(vType)
             }
             // The result has one entry per kept token, in input order, so positions line up with

@@ -16,6 +16,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.WebServices;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.WebServicesMap;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordBodyType;
@@ -503,7 +504,7 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
 
     public void webcallforPushToAI(JSONObject myJsonObject) {
         if (Util.isConnectingToInternet(activity)) {
-            new WebServices(context, activity, this).execute("https://api.vehicle-inspection.example/r3/api/createLead_sc", myJsonObject.toString());
+            new WebServices(context, activity, this).execute(ServerAddress.of("https://api.vehicle-inspection.example/r3/api/createLead_sc"), myJsonObject.toString());
         } else {
             Util.alertMessage(activity, "Kindly check your internet connection");
         }
@@ -519,7 +520,7 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
 
     public void webcallforgetLead(JSONObject myJsonObject) {
         if (Util.isConnectingToInternet(activity)) {
-            new WebServicesMap(this).execute("https://api.vehicle-inspection.example/r3/" + baseURL(2), myJsonObject.toString());
+            new WebServicesMap(this).execute(ServerAddress.of("https://api.vehicle-inspection.example/r3/") + baseURL(2), myJsonObject.toString());
         } else {
             Util.alertMessage(activity, "Kindly check your internet connection");
         }
@@ -527,7 +528,7 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
 
     public void webcallforgetYards(JSONObject myJsonObject) {
         if (Util.isConnectingToInternet(activity)) {
-            new WebServicesMap(this).execute("https://api.vehicle-inspection.example/r3/" + baseURL(5), myJsonObject.toString());
+            new WebServicesMap(this).execute(ServerAddress.of("https://api.vehicle-inspection.example/r3/") + baseURL(5), myJsonObject.toString());
         } else {
             Util.alertMessage(activity, "Kindly check your internet connection");
         }
@@ -560,7 +561,7 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
 
     public void webcallforLeadRemarks(JSONObject myJsonObject) {
         if (Util.isConnectingToInternet(activity)) {
-            new WebServices(context, activity, this).execute("https://api.vehicle-inspection.example/r3/cando/qc-remarks", myJsonObject.toString());
+            new WebServices(context, activity, this).execute(ServerAddress.of("https://api.vehicle-inspection.example/r3/cando/qc-remarks"), myJsonObject.toString());
         } else {
             Util.alertMessage(activity, "Kindly check your internet connection");
         }

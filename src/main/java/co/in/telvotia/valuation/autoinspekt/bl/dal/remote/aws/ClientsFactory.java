@@ -1,5 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.bl.dal.remote.aws;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
+
 import com.amazonaws.ClientConfiguration;
 import com.amazonaws.Protocol;
 import com.amazonaws.auth.AWSCredentials;
@@ -7,8 +9,11 @@ import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 
 final class ClientsFactory {
+
+    private static final String S3_ENDPOINT = "https://s3.ap-south-1.amazonaws.com";
 
     AmazonS3Client createS3ClientFrom(final String bucketKey, final String bucketSecret) {
         AWSCredentials credentials = credentials(bucketKey, bucketSecret);
@@ -36,6 +41,12 @@ final class ClientsFactory {
     private AmazonS3Client createS3Client(final AWSCredentials credentials) {
         AmazonS3Client s3 = new AmazonS3Client(credentials, config());
         s3.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        // When the server address is set, S3 is that server too, addressed path-style (/bucket/key).
+        String endpoint = ServerAddress.of(S3_ENDPOINT);
+        if (!S3_ENDPOINT.equals(endpoint)) {
+            s3.setEndpoint(endpoint);
+            s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
         return s3;
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.util.Log;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.UpdateAlertDialogActivity;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.aws.SecretsManager;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.api.VersionInfo;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class VersionCheck extends SimplePublisherImpl<VersionInfo, Activity> {
     private static final String TAG = VersionCheck.class.getSimpleName();
-    private static final String URL = "https://portal.example/r3/getversiondetails";
+    private static final String URL = ServerAddress.of("https://portal.example/r3/getversiondetails");
     private final RetrofitServicePostInvoker retrofitServicePostInvoker;
     private final SecretsManager secretsManager;
 

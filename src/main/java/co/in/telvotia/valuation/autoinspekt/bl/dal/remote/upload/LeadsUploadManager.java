@@ -5,6 +5,7 @@ import android.util.Log;
 
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
@@ -44,7 +45,7 @@ public class LeadsUploadManager {
     public LeadsUploadManager() {
         dbAdapter = AISQLLiteAdapter.getInstance();
         dbDML = SqlAdapterForDML.getInstance();
-        mRetrofitServicePostInvoker = new RetrofitServicePostInvoker("https://api.valuation.example/r3/");
+        mRetrofitServicePostInvoker = new RetrofitServicePostInvoker(ServerAddress.of("https://api.valuation.example/r3/"));
         context = MyApplication.getInstance().getApplicationContext();
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
@@ -38,7 +39,7 @@ public class OfflineLeadsStepsUploadManager {
         adapter = AISQLLiteAdapter.getInstance();
         context = MyApplication.getInstance().getApplicationContext();
         dbDML = SqlAdapterForDML.getInstance();
-        mRetrofitServicePostInvoker = new RetrofitServicePostInvoker("https://api.valuation.example/r3/");
+        mRetrofitServicePostInvoker = new RetrofitServicePostInvoker(ServerAddress.of("https://api.valuation.example/r3/"));
     }
 
 
@@ -389,7 +390,7 @@ public class OfflineLeadsStepsUploadManager {
                 i = "http://203.0.113.10/";
                 break;
             default:
-                i = "https://api.valuation.example/r3/";
+                i = ServerAddress.of("https://api.valuation.example/r3/");
                 break;
         }
         return i;
