@@ -29,7 +29,7 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.ScreenRefreshDataUploadManager;
 import co.in.telvotia.valuation.autoinspekt.listener.RecyclerTouchListener;
 import co.in.telvotia.valuation.autoinspekt.model.MyJobFI;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.common.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
 

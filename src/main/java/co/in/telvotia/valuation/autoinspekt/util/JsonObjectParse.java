@@ -56,14 +56,14 @@ import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns4w;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoInsC;
 import co.in.telvotia.valuation.autoinspekt.mvc.controller.login.LoginController;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.StepThree4W;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.StepThreeCV;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.StepThreeFE;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.StepTwo4W;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.StepTwoCV;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.StepTwoFE;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.XMartStep2;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.fragment.XMartStep3;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepThree4W;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepThreeCV;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepThreeFE;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwo4W;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoCV;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoFE;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.XMartStep2;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.XMartStep3;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepAllIns4w;
 
 import com.talmeria.patterns.R;

@@ -51,7 +51,7 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsurance;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwo4WTMF;
-import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.XMartStep2;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.XMartStep2;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepAllIns4w;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
