@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
-import co.in.telvotia.valuation.autoinspekt.camara.CompressImage;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.CompressImage;
 import co.in.telvotia.valuation.autoinspekt.model.CustomFonts;
 
 import com.google.android.material.snackbar.Snackbar;
