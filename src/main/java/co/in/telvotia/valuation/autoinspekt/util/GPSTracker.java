@@ -1,6 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.util;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -10,8 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
-
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Tracks the device position: on creation it reads the last known location of the network and
