@@ -171,7 +171,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
             llTransmission, llFuel, llVehicleRegisterYear, llNoofOwners, llAccident, llInsLocFE,
             llLocation, btNext
         )
-        UtilMethods.setClickListeners(this, views)
+        UtilMethods.setClickListeners(this, *views)
         // All three values are read before stepDetail is overwritten below.
         val step2final =
             Util.getstringvaluefromkey(activity as Activity?, "step2final")
