@@ -9,10 +9,19 @@ import android.widget.TextView
 import butterknife.BindView
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.mvc.view.valuation.CommonStepFragment
+import android.app.Activity
+import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
+import co.`in`.telvotia.valuation.autoinspekt.util.Util
+import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
+import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Step fragment holding the bound view fields for the buttons, inputs,
  * images and layouts, and the string fields with their accessors.
+ * One instance serves as the single OnClickListener for every button and layout registered in
+ * initView, so click handling has to tell them apart by the clicked view or its id.
  */
 class XMartStep3 : CommonStepFragment(), View.OnClickListener {
 
@@ -130,6 +139,9 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
     lateinit var butS1: Button
     @BindView(R.id.butS2)
     lateinit var butS2: Button
+    /**
+     * The SC group has three buttons where most groups have two.
+     */
     @BindView(R.id.butSC1)
     lateinit var butSC1: Button
     @BindView(R.id.butSC2)
@@ -184,6 +196,9 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
     lateinit var butTRR3: Button
     @BindView(R.id.butTRR4)
     lateinit var butTRR4: Button
+    /**
+     * The TT group has four buttons, so code that walks these groups cannot assume pairs.
+     */
     @BindView(R.id.butTT1)
     lateinit var butTT1: Button
     @BindView(R.id.butTT2)
@@ -306,17 +321,38 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
     var TAG: String = javaClass.simpleName
 
     /**
+     * lateinit gives no default, so reading itemType before something assigns it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var itemType: String
+
+    /**
+     * index is not bound from the layout and starts at 0 for every new fragment instance.
+     */
+    private var index: Int = 0
+
+    /**
      * Every state string starts as an empty string, never null. Reading one before any value is
      * stored yields "" instead of throwing.
+     *
+     * Accessory answers from here through strAirbags are sent unconverted, each under a key close
+     * to its field name.
      */
     var strStereo = ""
     var strNo_keys: String = ""
     var strReverse_park_assist: String = ""
+    /**
+     * The payload keys keep the spellings written in jsonMake, such as "power_streering" and
+     * "padal_shifter"; correcting one changes the key that is sent.
+     */
     var strPower_streering: String = ""
     var strAlloy_wheels: String = ""
     var strFog_lamp: String = ""
     var strCentral_locking: String = ""
     var strToolkit_jack: String = ""
+    /**
+     * Sent under "others_summary", not "others".
+     */
     var strOthers: String = ""
     var strTubeless_tyres: String = ""
     var strRear_wiper: String = ""
@@ -347,6 +383,10 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
     private var strSeat_cover: String = ""
     private var strDashboard: String = ""
     private var strAirbags: String = ""
+    /**
+     * Body panel answers from here through strBack_fender_lhs go through getOption1XmartText
+     * before sending.
+     */
     private var strFrontBumber: String = ""
     private var strLHS_front_door_rusted_at_corner: String = ""
     private var strFront_fender_rhs: String = ""
@@ -362,9 +402,22 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
     private var strBack_fender_lhs: String = ""
     private var strFront_light: String = ""
     private var strBack_light: String = ""
+    /**
+     * The only field sent through getOption3XmartText.
+     */
     private var strWind_shield: String = ""
+    /**
+     * Sent under "pillers" through getOption4XmartText, which no other field uses.
+     */
     private var strPillers: String = ""
+    /**
+     * Sent under "mirrors" through getOption2XmartText, the same helper used for the front and
+     * back lights.
+     */
     private var strMirrors: String = ""
+    /**
+     * The wheel and tyre answers from here to the end are sent unconverted.
+     */
     private var strWheels: String = ""
     private var strTyre_front_left: String = ""
     private var strTyre_front_right: String = ""
@@ -372,8 +425,636 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
     private var strTyre_rear_right: String = ""
     private var strSpare_tyre: String = ""
 
+    // Registers this fragment as click listener on every vehicle-part layout and option button.
+    override fun initView(view: View) {
+        // The order of these calls does not matter. Each one sets the listener of one view and
+        // replaces any listener set before, so running initView twice leaves the same state. Every
+        // !! throws NullPointerException when its view is null, so this must run only after those
+        // layout views are assigned.
+        llFrontBumper!!.setOnClickListener(this)
+        // This is the only layout reached with a safe call, so when it is null it is skipped
+        // silently while every other view here fails fast.
+        llLHS_Front_Door_Rusted_At_Corner?.setOnClickListener(this)
+        llFrontFenderRHS!!.setOnClickListener(this)
+        llFrontDoorRHS!!.setOnClickListener(this)
+        llBackDoorRHS!!.setOnClickListener(this)
+        llBackFenderRHS!!.setOnClickListener(this)
+        llBonnet!!.setOnClickListener(this)
+        llTailGate!!.setOnClickListener(this)
+        llBackBumper!!.setOnClickListener(this)
+        llFrontFenderLHS!!.setOnClickListener(this)
+        llFrontDoorLHS!!.setOnClickListener(this)
+        llBackDoorLHS!!.setOnClickListener(this)
+        llBackFenderLHS!!.setOnClickListener(this)
+        llFrontLight!!.setOnClickListener(this)
+        llBackLight!!.setOnClickListener(this)
+        llWindShield!!.setOnClickListener(this)
+        llPillars!!.setOnClickListener(this)
+        llMirrors!!.setOnClickListener(this)
+        // These buttons are lateinit, so reading one before ButterKnife has bound this fragment
+        // throws UninitializedPropertyAccessException. initView therefore has to run after
+        // binding.
+        butS1!!.setOnClickListener(this)
+        butS2!!.setOnClickListener(this)
+        butNOK1!!.setOnClickListener(this)
+        butNOK2!!.setOnClickListener(this)
+        butRPS1!!.setOnClickListener(this)
+        butRPS2!!.setOnClickListener(this)
+        butPS1!!.setOnClickListener(this)
+        butPS2!!.setOnClickListener(this)
+        butAW1!!.setOnClickListener(this)
+        butAW2!!.setOnClickListener(this)
+        butFL1!!.setOnClickListener(this)
+        butFL2!!.setOnClickListener(this)
+        butCL1!!.setOnClickListener(this)
+        butCL2!!.setOnClickListener(this)
+        butTKJ1!!.setOnClickListener(this)
+        butTKJ2!!.setOnClickListener(this)
+        // The same listener covers butTT, butW and butTRR buttons, which are not declared among
+        // the bindings above.
+        butTT1!!.setOnClickListener(this)
+        butTT2!!.setOnClickListener(this)
+        butTT3!!.setOnClickListener(this)
+        butTT4!!.setOnClickListener(this)
+        butRW1!!.setOnClickListener(this)
+        butRW2!!.setOnClickListener(this)
+        butMS1!!.setOnClickListener(this)
+        butMS2!!.setOnClickListener(this)
+        butFMR1!!.setOnClickListener(this)
+        butFMR2!!.setOnClickListener(this)
+        butPW1!!.setOnClickListener(this)
+        butPW2!!.setOnClickListener(this)
+        butAC1!!.setOnClickListener(this)
+        butAC2!!.setOnClickListener(this)
+        butPAS1!!.setOnClickListener(this)
+        butPAS2!!.setOnClickListener(this)
+        butKE1!!.setOnClickListener(this)
+        butKE2!!.setOnClickListener(this)
+        butPSTR1!!.setOnClickListener(this)
+        butPSTR2!!.setOnClickListener(this)
+        butEAO1!!.setOnClickListener(this)
+        butEAO2!!.setOnClickListener(this)
 
 
+        butRD1!!.setOnClickListener(this)
+        butRD2!!.setOnClickListener(this)
+        butSR1!!.setOnClickListener(this)
+        butSR2!!.setOnClickListener(this)
+        butACT1!!.setOnClickListener(this)
+        butACT2!!.setOnClickListener(this)
+        butLS1!!.setOnClickListener(this)
+        butLS2!!.setOnClickListener(this)
+        butBIAS1!!.setOnClickListener(this)
+        butBIAS2!!.setOnClickListener(this)
+        butGPS1!!.setOnClickListener(this)
+        butGPS2!!.setOnClickListener(this)
+        butO1!!.setOnClickListener(this)
+        butO2!!.setOnClickListener(this)
+        butSC1!!.setOnClickListener(this)
+        butSC2!!.setOnClickListener(this)
+        butSC3!!.setOnClickListener(this)
+        butDB1!!.setOnClickListener(this)
+        butDB2!!.setOnClickListener(this)
+        butAB1!!.setOnClickListener(this)
+        butAB2!!.setOnClickListener(this)
+        butAB3!!.setOnClickListener(this)
+        butAB4!!.setOnClickListener(this)
+        butW1!!.setOnClickListener(this)
+        butW2!!.setOnClickListener(this)
+        butTFL1!!.setOnClickListener(this)
+        butTFL2!!.setOnClickListener(this)
+        butTFL3!!.setOnClickListener(this)
+        butTFL4!!.setOnClickListener(this)
+        butTFR1!!.setOnClickListener(this)
+        butTFR2!!.setOnClickListener(this)
+        butTFR3!!.setOnClickListener(this)
+        butTFR4!!.setOnClickListener(this)
+        butTRL1!!.setOnClickListener(this)
+        butTRL2!!.setOnClickListener(this)
+        butTRL3!!.setOnClickListener(this)
+        butTRL4!!.setOnClickListener(this)
+        butTRR1!!.setOnClickListener(this)
+        butTRR2!!.setOnClickListener(this)
+        butTRR3!!.setOnClickListener(this)
+        butTRR4!!.setOnClickListener(this)
+        butST1!!.setOnClickListener(this)
+        butST2!!.setOnClickListener(this)
+        butST3!!.setOnClickListener(this)
+        butST4!!.setOnClickListener(this)
+        // The Next button shares the listener with the option buttons, so one click handler deals
+        // with both choosing options and moving on.
+        btNext!!.setOnClickListener(this)
+    }
 
+    /**
+     * Declared for Java callers; the chained puts here pass only strings.
+     */
+    @Throws(JSONException::class)
+    fun jsonMake(): JSONObject {
+        // Every answer starts as "", so a field still unset is sent empty.
+        return JSONObject()
+            .put("access_token", Util.getstringvaluefromkey(getContext(), "AccessToken"))
+            .put("lead_id", Mainscreen.strLeadId)
+            .put("vehi_category", Mainscreen.strCategory)
+            .put("stereo", strStereo)
+            .put("no_keys", strNo_keys)
+            .put("reverse_park_assist", strReverse_park_assist)
+            .put("power_streering", strPower_streering)
+            .put("alloy_wheels", strAlloy_wheels)
+            .put("fog_lamp", strFog_lamp)
+            .put("central_locking", strCentral_locking)
+            .put("toolkit_jack", strToolkit_jack)
+            .put("others_summary", strOthers)
+            .put("tubeless_tyres", strTubeless_tyres)
+            .put("rear_wiper", strRear_wiper)
+            .put("music_system", strMusic_system)
+            .put("fm_radio", strFm_radio)
+            .put("power_window", strPower_window)
+            .put("airconditioner", strAirconditioner)
+            .put("pow_aduj_seats", strPow_aduj_seats)
+            .put("keyless_entry", strKeyless_entry)
+            .put("padal_shifter", strPadal_shifter)
+            .put("elec_adjust_orvm", strElec_adjust_orvm)
+            .put("rear_defogger", strRear_defogger)
+            .put("sun_roof", strSun_roof)
+            .put("auto_climate_tech", strAuto_climate_tech)
+            .put("leather_seats", strLeather_seats)
+            .put("bluet_audiosystem", strBluet_audiosystem)
+            .put("gps_nav", strGps_nav)
+            .put("odometer_status", strOdometer_status)
+            .put("seat_cover", strSeat_cover)
+            .put("dashboard", strDashboard)
+            .put("airbags", strAirbags)
+            .put("front_bumper", UtilMethods.getOption1XmartText(strFrontBumber))
+            .put("lhs_front_door_rusted_at_corner", UtilMethods.getOption1XmartText(strLHS_front_door_rusted_at_corner))
+            .put("front_fender_rhs", UtilMethods.getOption1XmartText(strFront_fender_rhs))
+            .put("front_door_rhs", UtilMethods.getOption1XmartText(strFront_door_rhs))
+            .put("back_door_rhs", UtilMethods.getOption1XmartText(strBack_door_rhs))
+            .put("back_fender_rhs", UtilMethods.getOption1XmartText(strBack_fender_rhs))
+            .put("body_front", UtilMethods.getOption1XmartText(strBody_front))
+            .put("tail_gate", UtilMethods.getOption1XmartText(strTail_gate))
+            .put("bumper_rear", UtilMethods.getOption1XmartText(strBumper_rear))
+            .put("front_fender_lhs", UtilMethods.getOption1XmartText(strFront_fender_lhs))
+            .put("front_door_lhs", UtilMethods.getOption1XmartText(strFront_door_lhs))
+            .put("back_door_lhs", UtilMethods.getOption1XmartText(strBack_door_lhs))
+            .put("back_fender_lhs", UtilMethods.getOption1XmartText(strBack_fender_lhs))
+            .put("front_light", UtilMethods.getOption2XmartText(strFront_light))
+            .put("back_light", UtilMethods.getOption2XmartText(strBack_light))
+            .put("wind_shield", UtilMethods.getOption3XmartText(strWind_shield))
+            .put("pillers", UtilMethods.getOption4XmartText(strPillers))
+            .put("mirrors", UtilMethods.getOption2XmartText(strMirrors))
+            .put("wheels", strWheels)
+            .put("tyre_front_left", strTyre_front_left)
+            .put("tyre_front_right", strTyre_front_right)
+            .put("tyre_rear_left", strTyre_rear_left)
+            .put("tyre_rear_right", strTyre_rear_right)
+            .put("spare_tyre", strSpare_tyre)
+    }
+    /**
+     * A button marks its own answer in its group and greys the others; the answer is its position
+     * in the group, from "1". A panel row opens the condition list for its panel and shows the
+     * choice in its label. btNext reads the labels, checks that every answer is given and saves
+     * the step as "XStep3".
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.butS1 -> {
+                UtilMethods.setBackDrawableNew(butS1, 1, butS2)
+                strStereo = "1"
+            }
+            R.id.butS2 -> {
+                UtilMethods.setBackDrawableNew(butS2, 2, butS1)
+                strStereo = "2"
+            }
+            R.id.butNOK1 -> {
+                UtilMethods.setBackDrawableNew(butNOK1, 1, butNOK2)
+                strNo_keys = "1"
+            }
+            R.id.butNOK2 -> {
+                UtilMethods.setBackDrawableNew(butNOK2, 2, butNOK1)
+                strNo_keys = "2"
+            }
+            R.id.butRPS1 -> {
+                UtilMethods.setBackDrawableNew(butRPS1, 1, butRPS2)
+                strReverse_park_assist = "1"
+            }
+            R.id.butRPS2 -> {
+                UtilMethods.setBackDrawableNew(butRPS2, 2, butRPS1)
+                strReverse_park_assist = "2"
+            }
+            R.id.butPS1 -> {
+                UtilMethods.setBackDrawableNew(butPS1, 1, butPS2)
+                strPower_streering = "1"
+            }
+            R.id.butPS2 -> {
+                UtilMethods.setBackDrawableNew(butPS2, 2, butPS1)
+                strPower_streering = "2"
+            }
+            R.id.butAW1 -> {
+                UtilMethods.setBackDrawableNew(butAW1, 1, butAW2)
+                strAlloy_wheels = "1"
+            }
+            R.id.butAW2 -> {
+                UtilMethods.setBackDrawableNew(butAW2, 2, butAW1)
+                strAlloy_wheels = "2"
+            }
+            R.id.butFL1 -> {
+                UtilMethods.setBackDrawableNew(butFL1, 1, butFL2)
+                strFog_lamp = "1"
+            }
+            R.id.butFL2 -> {
+                UtilMethods.setBackDrawableNew(butFL2, 2, butFL1)
+                strFog_lamp = "2"
+            }
+            R.id.butCL1 -> {
+                UtilMethods.setBackDrawableNew(butCL1, 1, butCL2)
+                strCentral_locking = "1"
+            }
+            R.id.butCL2 -> {
+                UtilMethods.setBackDrawableNew(butCL2, 2, butCL1)
+                strCentral_locking = "2"
+            }
+            R.id.butTKJ1 -> {
+                UtilMethods.setBackDrawableNew(butTKJ1, 1, butTKJ2)
+                strToolkit_jack = "1"
+            }
+            R.id.butTKJ2 -> {
+                UtilMethods.setBackDrawableNew(butTKJ2, 2, butTKJ1)
+                strToolkit_jack = "2"
+            }
+            R.id.butTT1 -> {
+                UtilMethods.setBackDrawableNew(butTT1, 1, butTT2, butTT3, butTT4)
+                strTubeless_tyres = "1"
+            }
+            R.id.butTT2 -> {
+                UtilMethods.setBackDrawableNew(butTT2, 2, butTT1, butTT3, butTT4)
+                strTubeless_tyres = "2"
+            }
+            R.id.butTT3 -> {
+                UtilMethods.setBackDrawableNew(butTT3, 3, butTT1, butTT2, butTT4)
+                strTubeless_tyres = "3"
+            }
+            R.id.butTT4 -> {
+                UtilMethods.setBackDrawableNew(butTT4, 4, butTT1, butTT2, butTT3)
+                strTubeless_tyres = "4"
+            }
+            R.id.butRW1 -> {
+                UtilMethods.setBackDrawableNew(butRW1, 1, butRW2)
+                strRear_wiper = "1"
+            }
+            R.id.butRW2 -> {
+                UtilMethods.setBackDrawableNew(butRW2, 2, butRW1)
+                strRear_wiper = "2"
+            }
+            R.id.butMS1 -> {
+                UtilMethods.setBackDrawableNew(butMS1, 1, butMS2)
+                strMusic_system = "1"
+            }
+            R.id.butMS2 -> {
+                UtilMethods.setBackDrawableNew(butMS2, 2, butMS1)
+                strMusic_system = "2"
+            }
+            R.id.butFMR1 -> {
+                UtilMethods.setBackDrawableNew(butFMR1, 1, butFMR2)
+                strFm_radio = "1"
+            }
+            R.id.butFMR2 -> {
+                UtilMethods.setBackDrawableNew(butFMR2, 2, butFMR1)
+                strFm_radio = "2"
+            }
+            R.id.butPW1 -> {
+                UtilMethods.setBackDrawableNew(butPW1, 1, butPW2)
+                strPower_window = "1"
+            }
+            R.id.butPW2 -> {
+                UtilMethods.setBackDrawableNew(butPW2, 2, butPW1)
+                strPower_window = "2"
+            }
+            R.id.butAC1 -> {
+                UtilMethods.setBackDrawableNew(butAC1, 1, butAC2)
+                strAirconditioner = "1"
+            }
+            R.id.butAC2 -> {
+                UtilMethods.setBackDrawableNew(butAC2, 2, butAC1)
+                strAirconditioner = "2"
+            }
+            R.id.butPAS1 -> {
+                UtilMethods.setBackDrawableNew(butPAS1, 1, butPAS2)
+                strPow_aduj_seats = "1"
+            }
+            R.id.butPAS2 -> {
+                UtilMethods.setBackDrawableNew(butPAS2, 2, butPAS1)
+                strPow_aduj_seats = "2"
+            }
+            R.id.butKE1 -> {
+                UtilMethods.setBackDrawableNew(butKE1, 1, butKE2)
+                strKeyless_entry = "1"
+            }
+            R.id.butKE2 -> {
+                UtilMethods.setBackDrawableNew(butKE2, 2, butKE1)
+                strKeyless_entry = "2"
+            }
+            R.id.butPSTR1 -> {
+                UtilMethods.setBackDrawableNew(butPSTR1, 1, butPSTR2)
+                strPadal_shifter = "1"
+            }
+            R.id.butPSTR2 -> {
+                UtilMethods.setBackDrawableNew(butPSTR2, 2, butPSTR1)
+                strPadal_shifter = "2"
+            }
+            R.id.butEAO1 -> {
+                UtilMethods.setBackDrawableNew(butEAO1, 1, butEAO2)
+                strElec_adjust_orvm = "1"
+            }
+            R.id.butEAO2 -> {
+                UtilMethods.setBackDrawableNew(butEAO2, 2, butEAO1)
+                strElec_adjust_orvm = "2"
+            }
+            R.id.butRD1 -> {
+                UtilMethods.setBackDrawableNew(butRD1, 1, butRD2)
+                strRear_defogger = "1"
+            }
+            R.id.butRD2 -> {
+                UtilMethods.setBackDrawableNew(butRD2, 2, butRD1)
+                strRear_defogger = "2"
+            }
+            R.id.butSR1 -> {
+                UtilMethods.setBackDrawableNew(butSR1, 1, butSR2)
+                strSun_roof = "1"
+            }
+            R.id.butSR2 -> {
+                UtilMethods.setBackDrawableNew(butSR2, 2, butSR1)
+                strSun_roof = "2"
+            }
+            R.id.butACT1 -> {
+                UtilMethods.setBackDrawableNew(butACT1, 1, butACT2)
+                strAuto_climate_tech = "1"
+            }
+            R.id.butACT2 -> {
+                UtilMethods.setBackDrawableNew(butACT2, 2, butACT1)
+                strAuto_climate_tech = "2"
+            }
+            R.id.butLS1 -> {
+                UtilMethods.setBackDrawableNew(butLS1, 1, butLS2)
+                strLeather_seats = "1"
+            }
+            R.id.butLS2 -> {
+                UtilMethods.setBackDrawableNew(butLS2, 2, butLS1)
+                strLeather_seats = "2"
+            }
+            R.id.butBIAS1 -> {
+                UtilMethods.setBackDrawableNew(butBIAS1, 1, butBIAS2)
+                strBluet_audiosystem = "1"
+            }
+            R.id.butBIAS2 -> {
+                UtilMethods.setBackDrawableNew(butBIAS2, 2, butBIAS1)
+                strBluet_audiosystem = "2"
+            }
+            R.id.butGPS1 -> {
+                UtilMethods.setBackDrawableNew(butGPS1, 1, butGPS2)
+                strGps_nav = "1"
+            }
+            R.id.butGPS2 -> {
+                UtilMethods.setBackDrawableNew(butGPS2, 2, butGPS1)
+                strGps_nav = "2"
+            }
+            R.id.butO1 -> {
+                UtilMethods.setBackDrawableNew(butO1, 1, butO2)
+                strOdometer_status = "1"
+            }
+            R.id.butO2 -> {
+                UtilMethods.setBackDrawableNew(butO2, 2, butO1)
+                strOdometer_status = "2"
+            }
+            R.id.butSC1 -> {
+                UtilMethods.setBackDrawableNew(butSC1, 1, butSC2, butSC3)
+                strSeat_cover = "1"
+            }
+            R.id.butSC2 -> {
+                UtilMethods.setBackDrawableNew(butSC2, 2, butSC1, butSC3)
+                strSeat_cover = "2"
+            }
+            R.id.butSC3 -> {
+                UtilMethods.setBackDrawableNew(butSC3, 3, butSC1, butSC2)
+                strSeat_cover = "3"
+            }
+            R.id.butDB1 -> {
+                UtilMethods.setBackDrawableNew(butDB1, 1, butDB2)
+                strDashboard = "1"
+            }
+            R.id.butDB2 -> {
+                UtilMethods.setBackDrawableNew(butDB2, 2, butDB1)
+                strDashboard = "2"
+            }
+            R.id.butAB1 -> {
+                UtilMethods.setBackDrawableNew(butAB1, 1, butAB2, butAB3, butAB4)
+                strAirbags = "1"
+            }
+            R.id.butAB2 -> {
+                UtilMethods.setBackDrawableNew(butAB2, 2, butAB1, butAB3, butAB4)
+                strAirbags = "2"
+            }
+            R.id.butAB3 -> {
+                UtilMethods.setBackDrawableNew(butAB3, 3, butAB1, butAB2, butAB4)
+                strAirbags = "3"
+            }
+            R.id.butAB4 -> {
+                UtilMethods.setBackDrawableNew(butAB4, 4, butAB1, butAB2, butAB3)
+                strAirbags = "4"
+            }
+            R.id.butW1 -> {
+                UtilMethods.setBackDrawableNew(butW1, 1, butW2)
+                strWheels = "1"
+            }
+            R.id.butW2 -> {
+                UtilMethods.setBackDrawableNew(butW2, 2, butW1)
+                strWheels = "2"
+            }
+            R.id.butTFL1 -> {
+                UtilMethods.setBackDrawableNew(butTFL1, 1, butTFL2, butTFL3, butTFL4)
+                strTyre_front_left = "1"
+            }
+            R.id.butTFL2 -> {
+                UtilMethods.setBackDrawableNew(butTFL2, 2, butTFL1, butTFL3, butTFL4)
+                strTyre_front_left = "2"
+            }
+            R.id.butTFL3 -> {
+                UtilMethods.setBackDrawableNew(butTFL3, 3, butTFL1, butTFL2, butTFL4)
+                strTyre_front_left = "3"
+            }
+            R.id.butTFL4 -> {
+                UtilMethods.setBackDrawableNew(butTFL4, 4, butTFL1, butTFL2, butTFL3)
+                strTyre_front_left = "4"
+            }
+            R.id.butTFR1 -> {
+                UtilMethods.setBackDrawableNew(butTFR1, 1, butTFR2, butTFR3, butTFR4)
+                strTyre_front_right = "1"
+            }
+            R.id.butTFR2 -> {
+                UtilMethods.setBackDrawableNew(butTFR2, 2, butTFR1, butTFR3, butTFR4)
+                strTyre_front_right = "2"
+            }
+            R.id.butTFR3 -> {
+                UtilMethods.setBackDrawableNew(butTFR3, 3, butTFR1, butTFR2, butTFR4)
+                strTyre_front_right = "3"
+            }
+            R.id.butTFR4 -> {
+                UtilMethods.setBackDrawableNew(butTFR4, 4, butTFR1, butTFR2, butTFR3)
+                strTyre_front_right = "4"
+            }
+            R.id.butTRL1 -> {
+                UtilMethods.setBackDrawableNew(butTRL1, 1, butTRL2, butTRL3, butTRL4)
+                strTyre_rear_left = "1"
+            }
+            R.id.butTRL2 -> {
+                UtilMethods.setBackDrawableNew(butTRL2, 2, butTRL1, butTRL3, butTRL4)
+                strTyre_rear_left = "2"
+            }
+            R.id.butTRL3 -> {
+                UtilMethods.setBackDrawableNew(butTRL3, 3, butTRL1, butTRL2, butTRL4)
+                strTyre_rear_left = "3"
+            }
+            R.id.butTRL4 -> {
+                UtilMethods.setBackDrawableNew(butTRL4, 4, butTRL1, butTRL2, butTRL3)
+                strTyre_rear_left = "4"
+            }
+            R.id.butTRR1 -> {
+                UtilMethods.setBackDrawableNew(butTRR1, 1, butTRR2, butTRR3, butTRR4)
+                strTyre_rear_right = "1"
+            }
+            R.id.butTRR2 -> {
+                UtilMethods.setBackDrawableNew(butTRR2, 2, butTRR1, butTRR3, butTRR4)
+                strTyre_rear_right = "2"
+            }
+            R.id.butTRR3 -> {
+                UtilMethods.setBackDrawableNew(butTRR3, 3, butTRR1, butTRR2, butTRR4)
+                strTyre_rear_right = "3"
+            }
+            R.id.butTRR4 -> {
+                UtilMethods.setBackDrawableNew(butTRR4, 4, butTRR1, butTRR2, butTRR3)
+                strTyre_rear_right = "4"
+            }
+            R.id.butST1 -> {
+                UtilMethods.setBackDrawableNew(butST1, 1, butST2, butST3, butST4)
+                strSpare_tyre = "1"
+            }
+            R.id.butST2 -> {
+                UtilMethods.setBackDrawableNew(butST2, 2, butST1, butST3, butST4)
+                strSpare_tyre = "2"
+            }
+            R.id.butST3 -> {
+                UtilMethods.setBackDrawableNew(butST3, 3, butST1, butST2, butST4)
+                strSpare_tyre = "3"
+            }
+            R.id.butST4 -> {
+                UtilMethods.setBackDrawableNew(butST4, 4, butST1, butST2, butST3)
+                strSpare_tyre = "4"
+            }
+            R.id.llFrontBumper -> {
+                Util.setAlertDialogSearch(tvFrontBumper, ivSelectFrontBumper, ivTickFrontBumper, context, activity, "Front Bumper", Util.options1XMart)
+            }
+            R.id.llLHS_Front_Door_Rusted_At_Corner -> {
+                Util.setAlertDialogSearch(tvLHS_Front_Door_Rusted_At_Corner, ivSelectLHS_Front_Door_Rusted_At_Corner, ivTickLHS_Front_Door_Rusted_At_Corner, context, activity, "LHS Front Door Rusted At Corner", Util.options1XMart)
+            }
+            R.id.llFrontFenderRHS -> {
+                Util.setAlertDialogSearch(tvFrontFenderRHS, context, activity, "Front Fender RHS", Util.options1XMart)
+            }
+            R.id.llFrontDoorRHS -> {
+                Util.setAlertDialogSearch(tvFrontDoorRHS, context, activity, "Front Door RHS", Util.options1XMart)
+            }
+            R.id.llBackDoorRHS -> {
+                Util.setAlertDialogSearch(tvBackDoorRHS, context, activity, "Back Door RHS", Util.options1XMart)
+            }
+            R.id.llBackFenderRHS -> {
+                Util.setAlertDialogSearch(tvBackFenderRHS, context, activity, "Back Fender RHS", Util.options1XMart)
+            }
+            R.id.llBonnet -> {
+                Util.setAlertDialogSearch(tvBonnet, context, activity, "Bonnet", Util.options1XMart)
+            }
+            R.id.llTailGate -> {
+                Util.setAlertDialogSearch(tvTailGate, context, activity, "Tail Gate", Util.options1XMart)
+            }
+            R.id.llBackBumper -> {
+                Util.setAlertDialogSearch(tvBackBumper, context, activity, "Back Bumper", Util.options1XMart)
+            }
+            R.id.llFrontFenderLHS -> {
+                Util.setAlertDialogSearch(tvFrontFenderLHS, context, activity, "Front Fender LHS", Util.options1XMart)
+            }
+            R.id.llFrontDoorLHS -> {
+                Util.setAlertDialogSearch(tvFrontDoorLHS, context, activity, "Front Door LHS", Util.options1XMart)
+            }
+            R.id.llBackDoorLHS -> {
+                Util.setAlertDialogSearch(tvBackDoorLHS, context, activity, "Back Door LHS", Util.options1XMart)
+            }
+            R.id.llBackFenderLHS -> {
+                Util.setAlertDialogSearch(tvBackFenderLHS, context, activity, "Back Fender LHS", Util.options1XMart)
+            }
+            R.id.llFrontLight -> {
+                Util.setAlertDialogSearch(tvFrontLight, context, activity, "Front Light", Util.options2XMart)
+            }
+            R.id.llBackLight -> {
+                Util.setAlertDialogSearch(tvBackLight, context, activity, "Back Light", Util.options2XMart)
+            }
+            R.id.llWindShield -> {
+                Util.setAlertDialogSearch(tvWindShield, context, activity, "Wind Shield", Util.options3XMart)
+            }
+            R.id.llPillars -> {
+                Util.setAlertDialogSearch(tvPillars, context, activity, "Pillars", Util.options4XMart)
+            }
+            R.id.llMirrors -> {
+                Util.setAlertDialogSearch(tvMirrors, context, activity, "Mirrors", Util.options2XMart)
+            }
+            R.id.btnNext -> {
+                // The panel answers are read from their labels, as jsonMake turns the label
+                // text into the code that is sent.
+                strFrontBumber = tvFrontBumper.text.toString()
+                strLHS_front_door_rusted_at_corner = tvLHS_Front_Door_Rusted_At_Corner.text.toString()
+                strFront_fender_rhs = tvFrontFenderRHS.text.toString()
+                strFront_door_rhs = tvFrontDoorRHS.text.toString()
+                strBack_door_rhs = tvBackDoorRHS.text.toString()
+                strBack_fender_rhs = tvBackFenderRHS.text.toString()
+                strBody_front = tvBonnet.text.toString()
+                strTail_gate = tvTailGate.text.toString()
+                strBumper_rear = tvBackBumper.text.toString()
+                strFront_fender_lhs = tvFrontFenderLHS.text.toString()
+                strFront_door_lhs = tvFrontDoorLHS.text.toString()
+                strBack_door_lhs = tvBackDoorLHS.text.toString()
+                strBack_fender_lhs = tvBackFenderLHS.text.toString()
+                strFront_light = tvFrontLight.text.toString()
+                strBack_light = tvBackLight.text.toString()
+                strWind_shield = tvWindShield.text.toString()
+                strPillers = tvPillars.text.toString()
+                strMirrors = tvMirrors.text.toString()
+                strOthers = etOthersIfAny.text.toString().trim()
+                // Every answer but the free text of others is required.
+                val answers = arrayOf(
+                    strStereo, strNo_keys, strReverse_park_assist, strPower_streering,
+                    strAlloy_wheels, strFog_lamp, strCentral_locking, strToolkit_jack,
+                    strTubeless_tyres, strRear_wiper, strMusic_system, strFm_radio,
+                    strPower_window, strAirconditioner, strPow_aduj_seats, strKeyless_entry,
+                    strPadal_shifter, strElec_adjust_orvm, strRear_defogger, strSun_roof,
+                    strAuto_climate_tech, strLeather_seats, strBluet_audiosystem, strGps_nav,
+                    strOdometer_status, strSeat_cover, strDashboard, strAirbags,
+                    strWheels, strTyre_front_left, strTyre_front_right, strTyre_rear_left,
+                    strTyre_rear_right, strSpare_tyre, strFrontBumber, strLHS_front_door_rusted_at_corner,
+                    strFront_fender_rhs, strFront_door_rhs, strBack_door_rhs, strBack_fender_rhs,
+                    strBody_front, strTail_gate, strBumper_rear, strFront_fender_lhs,
+                    strFront_door_lhs, strBack_door_lhs, strBack_fender_lhs, strFront_light,
+                    strBack_light, strWind_shield, strPillers, strMirrors
+                )
+                if (answers.any { it == "" }) {
+                    Util.alertMessage(activity as Activity?, "Please Select all fields")
+                    return
+                }
+                WebServicesCall.webCall(activity as Activity?, context, jsonMake(), "XStep3")
+            }
+        }
+    }
 
+    /**
+     * This is the layout that CommonStepFragment inflates before calling initView.
+     */
+    override fun getViewIdToInflate(): Int {
+        return R.layout.xmart_step_3
+    }
 }
