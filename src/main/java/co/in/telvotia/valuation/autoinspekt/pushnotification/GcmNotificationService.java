@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import co.in.telvotia.valuation.autoinspekt.autoinspekt.Loginscreen;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.login.LoginScreenActivity;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
@@ -53,7 +53,7 @@ public class GcmNotificationService extends FirebaseMessagingService {
                 intent = new Intent(this, PIMainscreen.class);
             }
         } else {
-            intent = new Intent(this, Loginscreen.class);
+            intent = new Intent(this, LoginScreenActivity.class);
         }
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);

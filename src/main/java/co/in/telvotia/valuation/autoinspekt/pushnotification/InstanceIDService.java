@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import co.in.telvotia.valuation.autoinspekt.MyApplication;
+import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import com.google.firebase.iid.FirebaseInstanceId;
