@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
@@ -42,7 +43,7 @@ public final class QCTaskCompleteController extends SimplePublisherImpl<QCTaskCo
         register(subscriber);
     }
 
-    private final RetrofitServicePostInvoker invoker = new RetrofitServicePostInvoker("https://aiv2.service.example/r3/");
+    private final RetrofitServicePostInvoker invoker = new RetrofitServicePostInvoker(ServerAddress.of("https://aiv2.service.example/r3/"));
 
     /**
      * stepDetail is reset to "0" before the request. The post runs on the calling thread. Only

@@ -2,6 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.quality.dal;
 
 import android.util.Log;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.quality.enums.QCDisplayPeriod;
 import co.in.telvotia.valuation.autoinspekt.quality.model.QCLead;
 import co.in.telvotia.valuation.autoinspekt.quality.model.QCLeadsContext;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
 public final class QCLeadsDataPublisher extends SimplePublisherImpl<List<QCLead>, QCLeadsContext> {
 
     private static final String TAG = QCLeadsDataPublisher.class.getSimpleName();
-    private final RetrofitServicePostInvoker invoker = new RetrofitServicePostInvoker("https://valuation.example/r3/");
+    private final RetrofitServicePostInvoker invoker = new RetrofitServicePostInvoker(ServerAddress.of("https://valuation.example/r3/"));
 
     public void makeAPICallForQCLeads(QCLeadsContext qcLeadsContext) {
         try {

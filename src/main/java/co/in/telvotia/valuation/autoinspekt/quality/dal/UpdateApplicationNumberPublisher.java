@@ -2,6 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.quality.dal;
 
 import android.util.Log;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
@@ -19,7 +20,7 @@ public final class UpdateApplicationNumberPublisher extends SimplePublisherImpl<
 
     private static final String TAG = UpdateApplicationNumberPublisher.class.getSimpleName();
     private static final String URL = "api/V2/cando_complete_valuation";
-    private final RetrofitServicePostInvoker retrofitServicePostInvoker = new RetrofitServicePostInvoker("https://valuation.example/r3/");
+    private final RetrofitServicePostInvoker retrofitServicePostInvoker = new RetrofitServicePostInvoker(ServerAddress.of("https://valuation.example/r3/"));
 
     /**
      * This will make API call

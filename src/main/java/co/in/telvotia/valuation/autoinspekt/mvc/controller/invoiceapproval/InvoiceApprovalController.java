@@ -2,6 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.mvc.controller.invoiceapproval;
 
 import android.util.Log;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.api.FreelancerRegistrationInvoiceResponse;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
@@ -24,11 +25,11 @@ import org.json.JSONObject;
 public class InvoiceApprovalController extends SimplePublisherImpl<List<FreelancerRegistrationInvoiceResponse>, Void> {
 
     private static final String TAG = InvoiceApprovalController.class.getSimpleName();
-    private final RetrofitServicePostInvoker retrofitServicePostInvoker = new RetrofitServicePostInvoker("https://api.vehiclecheck.example/r3/");
+    private final RetrofitServicePostInvoker retrofitServicePostInvoker = new RetrofitServicePostInvoker(ServerAddress.of("https://api.vehiclecheck.example/r3/"));
 
     public void getInvoicesForApproval() {
         try {
-            String url = "https://api.vehiclecheck.example/r3/api/freelancer-wallet-transaction-history";
+            String url = ServerAddress.of("https://api.vehiclecheck.example/r3/api/freelancer-wallet-transaction-history");
             JSONObject requestJson = createRequestBody();
             JSONObject responseJson = retrofitServicePostInvoker.invokePost(url, requestJson);
             // The translator reads its list from a "result" key, so the response's "data" key is

@@ -2,6 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.mvc.controller.invoiceapproval;
 
 import android.util.Log;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.api.FreelancerBillConfirmationResponse;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 public class InvoiceConfirmationController extends SimplePublisherImpl<List<FreelancerBillConfirmationResponse>, Void> {
     private static final String TAG = InvoiceConfirmationController.class.getSimpleName();
     private final RetrofitServicePostInvoker retrofitServicePostInvoker =
-            new RetrofitServicePostInvoker("https://api.vehiclecheck.example/r3/");
+            new RetrofitServicePostInvoker(ServerAddress.of("https://api.vehiclecheck.example/r3/"));
 
     /**
      * Returns the response's "status" string, or "" on any exception. If only the status lookup
@@ -31,7 +32,7 @@ public class InvoiceConfirmationController extends SimplePublisherImpl<List<Free
      */
     public String getInvoicesConfirmation(int freeBillingId) {
         try{
-            String url = "https://api.vehiclecheck.example/r3/api/freelancer-bill-confirmation";
+            String url = ServerAddress.of("https://api.vehiclecheck.example/r3/api/freelancer-bill-confirmation");
             JSONObject requestJson = createRequestForBillConfirmation(freeBillingId);
             JSONObject responseJson = retrofitServicePostInvoker.invokePost(url, requestJson);
             responseJson = hack(responseJson);

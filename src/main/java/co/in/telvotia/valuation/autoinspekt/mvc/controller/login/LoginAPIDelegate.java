@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.APIResponsePublisher;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.api.LoginRequestParameters;
 import co.in.telvotia.valuation.autoinspekt.mvc.controller.launch.DeviceInfoController;
@@ -61,7 +62,7 @@ class LoginAPIDelegate {
 
         Util.setvalueAgainstKey(activity, "username", userName);
         Util.setvalueAgainstKey(activity, "password", password);
-        String url = "https://api.valuation-service.example/r3/login";
+        String url = ServerAddress.of("https://api.valuation-service.example/r3/login");
 
         if (!Util.isConnectingToInternet(activity)) {
             Log.d(TAG, "Network is not available");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.APIResponsePublisher;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
@@ -44,7 +45,7 @@ class TroubleLoginDelegate {
             }
         });
 
-        String Url = "https://api.valuation-service.example/r3/trouble-shoot";
+        String Url = ServerAddress.of("https://api.valuation-service.example/r3/trouble-shoot");
         publisher.request(Url, data);
     }
 }

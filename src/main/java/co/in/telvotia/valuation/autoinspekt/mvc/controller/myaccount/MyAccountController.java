@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.WebServices;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.api.MyAccountResponse;
@@ -34,14 +35,14 @@ import org.json.JSONObject;
 public class MyAccountController extends SimplePublisherImpl<List<MyAccountResponse>, Void> {
 
     private static final String TAG = MyAccountController.class.getSimpleName();
-    private static final String API_FOR_MYACCOUNT_INFO = "https://api.valuation.example/r3/api/myaccount";
-    private static final String API_FOR_EDITACCOUNT = "https://api.valuation.example/r3/api/editaccount";
-    private static final String API_FOR_CHANGEPASSWORD = "https://api.valuation.example/r3/api/changepassword";
+    private static final String API_FOR_MYACCOUNT_INFO = ServerAddress.of("https://api.valuation.example/r3/api/myaccount");
+    private static final String API_FOR_EDITACCOUNT = ServerAddress.of("https://api.valuation.example/r3/api/editaccount");
+    private static final String API_FOR_CHANGEPASSWORD = ServerAddress.of("https://api.valuation.example/r3/api/changepassword");
     private final RetrofitServicePostInvoker retrofitServicePostInvoker;
 
     public MyAccountController() {
         super();
-        retrofitServicePostInvoker = new RetrofitServicePostInvoker("https://api.valuation.example/r3/");
+        retrofitServicePostInvoker = new RetrofitServicePostInvoker(ServerAddress.of("https://api.valuation.example/r3/"));
     }
 
     public void getMyAccountInfo() {
@@ -82,11 +83,11 @@ public class MyAccountController extends SimplePublisherImpl<List<MyAccountRespo
         if (Util.isConnectingToInternet(activity)) {
             byte[] data = editText.getText().toString().getBytes(Charsets.UTF_8);
             String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-            String requestUrl = url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
+            String requestUrl = url.startsWith("http://portal.example/") ? "https://" + url.substring("http://".length()) : url;
             String right_url = requestUrl + base64;
             JSONObject jsonObject = new JSONObject();
             new WebServices(context, activity,myAccountFragment).execute(right_url, jsonObject.toString());
-            if(requestUrl.equals("https://portal.valuation.example/verification/send-mobile-verification/")){
+            if(requestUrl.endsWith("/verification/send-mobile-verification/")){
                 dialogBox(editText, activity,context,myAccountFragment);
             }
         } else {
@@ -156,7 +157,7 @@ public class MyAccountController extends SimplePublisherImpl<List<MyAccountRespo
                     String base64 = Base64.encodeToString(data, Base64.DEFAULT);
                     byte[] otpText = exitVerification.getText().toString().getBytes(Charsets.UTF_8);
                     String otpTextString = Base64.encodeToString(otpText, Base64.DEFAULT);
-                    String right_url = "https://portal.valuation.example/verification/check-mobile-verification/"
+                    String right_url = ServerAddress.of("https://portal.valuation.example/verification/check-mobile-verification/")
                             + base64 + "/" + otpTextString;
                     JSONObject jsonObject = new JSONObject();
 

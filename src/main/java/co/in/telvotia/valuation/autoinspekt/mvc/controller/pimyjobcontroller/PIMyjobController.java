@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
@@ -44,8 +45,8 @@ import org.json.JSONObject;
 
 public class PIMyjobController implements DatePicker.DateWatcher, TimePicker.TimeWatcher {
     private static final String TAG = PIMyjobController.class.getSimpleName();
-    private static final String API_FOR_PI_APPOINTMENT = "https://api.valuation.example/r3/api/PiAppointment";
-    private static final String API_FOR_PI_CONVEYANCE_LOCATION = "https://api.valuation.example/r3/api/PiConveyanceLocation";
+    private static final String API_FOR_PI_APPOINTMENT = ServerAddress.of("https://api.valuation.example/r3/api/PiAppointment");
+    private static final String API_FOR_PI_CONVEYANCE_LOCATION = ServerAddress.of("https://api.valuation.example/r3/api/PiConveyanceLocation");
 
     private final RetrofitServicePostInvoker retrofitServicePostInvoker;
     private Calendar calendar;
@@ -54,7 +55,7 @@ public class PIMyjobController implements DatePicker.DateWatcher, TimePicker.Tim
 
     public PIMyjobController() {
         super();
-        retrofitServicePostInvoker = new RetrofitServicePostInvoker("https://api.valuation.example/r3/");
+        retrofitServicePostInvoker = new RetrofitServicePostInvoker(ServerAddress.of("https://api.valuation.example/r3/"));
         dbDML = SqlAdapterForDML.getInstance();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.APIResponsePublisher;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.api.RegistrationAPIRequestParameters;
 import co.in.telvotia.valuation.autoinspekt.bl.registration.OnlineOnlyUploadImagesToS3Manager;
@@ -63,7 +64,7 @@ public class RegistrationController {
                 // This runs synchronously before the request. A JSONException here skips the API
                 // call and shows the generic error toast.
                 JSONObject updateJsonObject= OnlineOnlyUploadImagesToS3Manager.uploadImagesToS3AssumingOnlineOnly(jsonObject);
-                apiResponsePublisher.request("https://api.example/r3/freelancer-register",updateJsonObject);
+                apiResponsePublisher.request(ServerAddress.of("https://api.example/r3/freelancer-register"),updateJsonObject);
             }  catch (JSONException e) {
                 Log.e(TAG, "Exception during calling registration API " + e.getMessage());
                 Toast.makeText(activity, "Server Error, Please try later", Toast.LENGTH_LONG).show();

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
@@ -326,8 +327,8 @@ public class MyAccountFragment extends Fragment implements CallbackInterface, Su
             profileController.captureProfilePic(getActivity());
         });
 
-        imageViewMobileNumber.setOnClickListener( (v) -> controller.getMobileNumberEmailIdInfo(editTextMobileNumber, "http://portal.example/verification/send-mobile-verification/",context,getActivity(),this));
-        imageViewEID.setOnClickListener( (v) -> controller.getMobileNumberEmailIdInfo(editTextEmailId, "http://portal.example/verification/send-email-verification/",context,getActivity(),this));
+        imageViewMobileNumber.setOnClickListener( (v) -> controller.getMobileNumberEmailIdInfo(editTextMobileNumber, ServerAddress.of("http://portal.example/verification/send-mobile-verification/"),context,getActivity(),this));
+        imageViewEID.setOnClickListener( (v) -> controller.getMobileNumberEmailIdInfo(editTextEmailId, ServerAddress.of("http://portal.example/verification/send-email-verification/"),context,getActivity(),this));
     }
 
     private void initLoad(MyAccountResponse myAccountResponse) {
