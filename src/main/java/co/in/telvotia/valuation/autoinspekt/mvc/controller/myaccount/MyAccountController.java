@@ -48,7 +48,7 @@ public class MyAccountController extends SimplePublisherImpl<List<MyAccountRespo
     public void getMyAccountInfo() {
         try {
             JSONObject jsonObject = retrofitServicePostInvoker.invokePost(API_FOR_MYACCOUNT_INFO, createRequestBody());
-            List<MyAccountResponse> resultObject = new GenericTranslator<List<MyAccountResponse>>() {
+            List<MyAccountResponse> resultObject = new GenericTranslator<MyAccountResponse>() {
                 @Override
                 protected Type getDataType() {
                     return new TypeToken<List<MyAccountResponse>>() {
