@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import co.in.telvotia.valuation.autoinspekt.Adapter.GridAdapter;
-import co.in.telvotia.valuation.autoinspekt.Adapter.ImageResponse;
+import com.talmeria.aiviewcamera.AIViewCamera.model.ImageResponse;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.AutoInspectCustomCamera;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import co.in.telvotia.valuation.autoinspekt.Adapter.GridAdapter;
-import co.in.telvotia.valuation.autoinspekt.Adapter.ImageResponse;
+import com.talmeria.aiviewcamera.AIViewCamera.model.ImageResponse;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.AutoInspectCustomCamera;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;

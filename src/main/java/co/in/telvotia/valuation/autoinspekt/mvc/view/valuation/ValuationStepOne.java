@@ -30,10 +30,10 @@ import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns4w;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoInsC;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoMFC;
-import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.StepTwo4W;
-import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.StepTwoCV;
-import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.StepTwoFE;
-import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.XMartStep2;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwo4W;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoCV;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoFE;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.XMartStep2;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.video.VideoCaptureActivityForAutoInspect;
 import co.in.telvotia.valuation.autoinspekt.stepform.model.LeadStepData;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
