@@ -201,7 +201,7 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
         etRegNoi2w.setText(PIMainscreen.strVehicleRegNo);
         etInsNamei2w.setText(PIMainscreen.strInsuredName);
         etInsMbi2w.setText(PIMainscreen.strInsuredMobile);
-        tvPayModei2w.setText(UtilMethods.Companion_2.getPayModeText(PIMainscreen.strPaymentMode));
+        tvPayModei2w.setText(UtilMethods.Companion.getPayModeText(PIMainscreen.strPaymentMode));
         ivTickPayModei2w.setVisibility(View.VISIBLE);
         ivSelectPayModei2w.setVisibility(View.GONE);
         llPayModei2w.setOnClickListener(null);
@@ -212,9 +212,9 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
         etCashToColi2w.setText(PIMainscreen.strTotalAmountToBeCollected);
         etFeesAmount.setText(PIMainscreen.strFeesAmount);
         etConveyanceAllowance.setText(PIMainscreen.strConveyanceAmount);
-        String inspTypeStr = UtilMethods.Companion_2.getInsTypeVal(PIMainscreen.strInspectType);
+        String inspTypeStr = UtilMethods.Companion.getInsTypeVal(PIMainscreen.strInspectType);
         if (!inspTypeStr.equals("")) {
-            UtilMethods.Companion_2.setLabel(inspTypeStr, tvIspTypei2w, ivSelectIspTypei2w, ivTickIspTypei2w);
+            UtilMethods.Companion.setLabel(inspTypeStr, tvIspTypei2w, ivSelectIspTypei2w, ivTickIspTypei2w);
         }
     }
 
@@ -277,7 +277,7 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() != 0) {
-                    if (UtilMethods.Companion_2.getPayModeCode(tvPayModei2w.getText().toString()).equals("1")) {
+                    if (UtilMethods.Companion.getPayModeCode(tvPayModei2w.getText().toString()).equals("1")) {
                         etCashToColi2w.setEnabled(false);
                         etConveyanceAllowance.setEnabled(false);
                         etCashToColi2w.setText("0");
@@ -435,8 +435,8 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
             // without a "/" throws, and the keys below are skipped.
             jsonObject.put("manufact_mon_year", tvYOMi2w.getText().toString().split("/")[1]); // Manufacturing Year
             jsonObject.put("inspect_location", etLoci2w.getText().toString());
-            jsonObject.put("inspect_type", UtilMethods.Companion_2.getInsTypeCode(tvIspTypei2w.getText().toString()));
-            jsonObject.put("payment_mode", UtilMethods.Companion_2.getPayModeCode(tvPayModei2w.getText().toString()));
+            jsonObject.put("inspect_type", UtilMethods.Companion.getInsTypeCode(tvIspTypei2w.getText().toString()));
+            jsonObject.put("payment_mode", UtilMethods.Companion.getPayModeCode(tvPayModei2w.getText().toString()));
             jsonObject.put("cash_to_be_collected", etCashToColi2w.getText().toString());
             // The fee comes from PIMainscreen, not from the disabled etFeesAmount field.
             jsonObject.put("fees_amount", PIMainscreen.strFeesAmount);
@@ -499,12 +499,12 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
             // A JSON null reads back as the text "null". A payment mode of "0" is also treated as
             // unset.
             if (!jsonObject.getString("payment_mode").equals("null") && !jsonObject.getString("payment_mode").equals("0")) {
-                tvPayModei2w.setText(UtilMethods.Companion_2.getPayModeText(jsonObject.getString("payment_mode")));
+                tvPayModei2w.setText(UtilMethods.Companion.getPayModeText(jsonObject.getString("payment_mode")));
                 ivTickPayModei2w.setVisibility(View.VISIBLE);
                 ivSelectPayModei2w.setVisibility(View.GONE);
             }
             if (!jsonObject.getString("inspect_type").equals("null")) {
-                tvIspTypei2w.setText(UtilMethods.Companion_2.getInsTypeVal(jsonObject.getString("inspect_type")));
+                tvIspTypei2w.setText(UtilMethods.Companion.getInsTypeVal(jsonObject.getString("inspect_type")));
             }
             if (!jsonObject.getString("inspect_location").equals("null"))
                 etLoci2w.setText(jsonObject.getString("inspect_location"));
@@ -525,8 +525,8 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
             etConveyanceAllowance.setEnabled(false);
             etCashToColi2w.setEnabled(false);
             etOdoMtr.setText(jsonObject.getString("odo_mtr"));
-            UtilMethods.Companion_2.setGoneStatus(ivSelectIspTypei2w);
-            UtilMethods.Companion_2.setVisibleStatus(ivTickIspTypei2w);
+            UtilMethods.Companion.setGoneStatus(ivSelectIspTypei2w);
+            UtilMethods.Companion.setVisibleStatus(ivTickIspTypei2w);
 
         } catch (Exception e) {
             Log.e("exception", "" + e.getMessage());
