@@ -1956,7 +1956,7 @@ public class RetailCVValuationStepThree extends CommonStepFragment implements Vi
             jsonObject.put("dashboard", butDBCV);
             jsonObject.put("abs", butABSCV);
             jsonObject.put("ac", butACCV);
-            jsonObject.put("seat_configuration", seat.replace("Sleeper","1").replace("Seater","2").replace("SEMI Sleeper","3").replace("NA","4"));
+            jsonObject.put("seat_configuration", seat.replace("SEMI Sleeper","3").replace("Sleeper","1").replace("Seater","2").replace("NA","4"));
             jsonObject.put("flooring", butFGCV);
             jsonObject.put("driver_seats", butDSCV);
             jsonObject.put("codriver_seats", butCDSCV);
