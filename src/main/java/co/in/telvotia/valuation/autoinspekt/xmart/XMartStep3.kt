@@ -10,13 +10,36 @@ import androidx.fragment.app.Fragment
 import butterknife.BindView
 import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import butterknife.ButterKnife
+import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
+import co.`in`.telvotia.valuation.autoinspekt.util.Util
+import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
+import org.json.JSONObject
 
 // Inspection step fragment: view bindings for the inspection screen, the unbinder,
 // and the selected value of each inspection item.
+// Holds the bound layout rows for the vehicle body sections and the string
+// values kept for each inspection item.
+// Views of the step 3 screen, bound by ButterKnife.
+/**
+ * Each button field stays unset until ButterKnife binds this fragment's view, so reading one any
+ * earlier throws UninitializedPropertyAccessException rather than returning null.
+ */
+/**
+ * This fragment is the single View.OnClickListener for every view registered in initView, so its
+ * one onClick receives all of these clicks and has to tell them apart by the View it is given.
+ */
 class XMartStep3 : Fragment(), View.OnClickListener {
     /**
      * Evaluated per instance from the runtime class, so here it reads "XMartStep3"; a subclass
      * would report its own name.
+     *
+     * Uses the runtime class, so a subclass logs under its own name.
+     * The tag uses the runtime class name, so a subclass logs under its own name.
      */
     var TAG = javaClass.simpleName
     @BindView(R.id.etOthersIfAny)
@@ -25,6 +48,9 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     /**
      * Each selection string starts as an empty string rather than null, so it can be read or
      * concatenated before any assignment without a null check.
+     *
+     * Every answer starts as an empty string and is never null here, so each raw key is always
+     * present in the payload, even for questions left unanswered.
      */
     var strStereo = ""
     var  strNo_keys= ""
@@ -47,6 +73,10 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     var  strElec_adjust_orvm= ""
     var  strRear_defogger= ""
     var  strSun_roof= ""
+    /**
+     * Every value starts as a non-null String, so these can be read at any point without a null
+     * check, unlike the lateinit views above.
+     */
     var strAuto_climate_tech= ""
     var strLeather_seats= ""
     var strBluet_audiosystem= ""
@@ -88,6 +118,14 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     lateinit var unBinder: Unbinder
 
 
+    /**
+     * ButterKnife's generated binder assigns these fields directly, so they must not be private.
+     */
+    /**
+     * ButterKnife fills these fields when the layout is bound. Because they are lateinit, reading
+     * one before binding throws UninitializedPropertyAccessException. Each id must also exist in
+     * the inflated layout, or the required binding fails.
+     */
     @BindView(R.id.btnNext)
     lateinit var btNext: Button
 
@@ -108,6 +146,10 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     @BindView(R.id.butRPS2)
     lateinit var butRPS2: Button
 
+    /**
+     * butSC has three buttons rather than the two used by most prefixes. Any added button needs
+     * both a bound field here and its own registration in initView.
+     */
     @BindView(R.id.butSC1)
     lateinit var butSC1: Button
     @BindView(R.id.butSC2)
@@ -183,6 +225,10 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     @BindView(R.id.butPS2)
     lateinit var butPS2: Button
 
+    /**
+     * butAB has four buttons. A field bound here without a matching setOnClickListener call still
+     * appears on screen, but clicking it never reaches this fragment.
+     */
     @BindView(R.id.butAB1)
     lateinit var butAB1: Button
     @BindView(R.id.butAB2)
@@ -257,6 +303,10 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     @BindView(R.id.butRW2)
     lateinit var butRW2: Button
 
+    /**
+     * Buttons come in pairs that share a prefix and end in 1 and 2, so a change to one button
+     * usually needs the same change to its partner.
+     */
     @BindView(R.id.butFL1)
     lateinit var butFL1: Button
     @BindView(R.id.butFL2)
@@ -335,6 +385,11 @@ class XMartStep3 : Fragment(), View.OnClickListener {
 
 
 
+    /**
+     * Every field stays unset until ButterKnife binds the inflated layout, and reading one before
+     * that throws UninitializedPropertyAccessException. lateinit also gives each property a
+     * non-private backing field, which ButterKnife needs in order to assign it.
+     */
     @BindView(R.id.llFrontLight)
     lateinit var llFrontLight: LinearLayout
 
@@ -390,6 +445,9 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     @BindView(R.id.tvTailGate)
     lateinit var tvTailGate: TextView
 
+    /**
+     * Side-specific panels come in LHS and RHS pairs bound to separate ids.
+     */
     @BindView(R.id.tvBackBumper)
     lateinit var tvBackBumper: TextView
 
@@ -428,4 +486,253 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     lateinit var tvMirrors: TextView
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.i(TAG, "onCreate")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Paired with the log below, the two timestamps give the time spent inflating and binding,
+        // e.g. 1000 and 1045 means 45 ms.
+        Log.i(TAG, "onCreateView" + System.currentTimeMillis())
+
+        // attachToRoot is false because the Fragment adds the returned view itself; container only
+        // supplies layout params.
+        val view = inflater.inflate(R.layout.xmart_step_3, container, false)
+        // Binding must run before anything reads a @BindView field; until then those lateinit
+        // fields throw UninitializedPropertyAccessException. The Unbinder is kept so the bindings
+        // can be released.
+        unBinder = ButterKnife.bind(this, view)
+
+        // Runs after binding, so every bound view is already assigned.
+        initView(view)
+        Log.i(TAG, "onCreateView" + System.currentTimeMillis())
+        return view
+    }
+
+    // Attaches this fragment as the click listener of every car-part layout and option button.
+    private fun initView(view: View) {
+        // Call this only after binding; the first lateinit read throws otherwise.
+        // setOnClickListener replaces any earlier listener, so calling this again still leaves
+        // exactly one listener per view.
+        llFrontBumper.setOnClickListener(this)
+        llLHS_Front_Door_Rusted_At_Corner.setOnClickListener(this)
+        llFrontFenderRHS.setOnClickListener(this)
+        llFrontDoorRHS.setOnClickListener(this)
+        llBackDoorRHS.setOnClickListener(this)
+        llBackFenderRHS.setOnClickListener(this)
+        llBonnet.setOnClickListener(this)
+        llTailGate.setOnClickListener(this)
+        llBackBumper.setOnClickListener(this)
+        llFrontFenderLHS.setOnClickListener(this)
+        llFrontDoorLHS.setOnClickListener(this)
+        llBackDoorLHS.setOnClickListener(this)
+        llBackFenderLHS.setOnClickListener(this)
+        llFrontLight.setOnClickListener(this)
+        llBackLight.setOnClickListener(this)
+        llWindShield.setOnClickListener(this)
+        llPillars.setOnClickListener(this)
+        llMirrors.setOnClickListener(this)
+        // The buttons follow the layout views in the same pass. Every one routes to the same
+        // onClick as the layouts, so their ids must stay distinct for onClick to tell them apart.
+        butS1.setOnClickListener(this)
+        butS2.setOnClickListener(this)
+        butNOK1.setOnClickListener(this)
+        butNOK2.setOnClickListener(this)
+        butRPS1.setOnClickListener(this)
+        butRPS2.setOnClickListener(this)
+        butPS1.setOnClickListener(this)
+        butPS2.setOnClickListener(this)
+        butAW1.setOnClickListener(this)
+        butAW2.setOnClickListener(this)
+        butFL1.setOnClickListener(this)
+        butFL2.setOnClickListener(this)
+        butCL1.setOnClickListener(this)
+        butCL2.setOnClickListener(this)
+        butTKJ1.setOnClickListener(this)
+        butTKJ2.setOnClickListener(this)
+        butTT1.setOnClickListener(this)
+        butTT2.setOnClickListener(this)
+        butTT3.setOnClickListener(this)
+        butTT4.setOnClickListener(this)
+        butRW1.setOnClickListener(this)
+        butRW2.setOnClickListener(this)
+        butMS1.setOnClickListener(this)
+        butMS2.setOnClickListener(this)
+        butFMR1.setOnClickListener(this)
+        butFMR2.setOnClickListener(this)
+        butPW1.setOnClickListener(this)
+        butPW2.setOnClickListener(this)
+        butAC1.setOnClickListener(this)
+        butAC2.setOnClickListener(this)
+        butPAS1.setOnClickListener(this)
+        butPAS2.setOnClickListener(this)
+        butKE1.setOnClickListener(this)
+        butKE2.setOnClickListener(this)
+        butPSTR1.setOnClickListener(this)
+        butPSTR2.setOnClickListener(this)
+        butEAO1.setOnClickListener(this)
+        butEAO2.setOnClickListener(this)
+        butRD1.setOnClickListener(this)
+        butRD2.setOnClickListener(this)
+        butSR1.setOnClickListener(this)
+        butSR2.setOnClickListener(this)
+        butACT1.setOnClickListener(this)
+        butACT2.setOnClickListener(this)
+        butLS1.setOnClickListener(this)
+        butLS2.setOnClickListener(this)
+        butBIAS1.setOnClickListener(this)
+        butBIAS2.setOnClickListener(this)
+        butGPS1.setOnClickListener(this)
+        butGPS2.setOnClickListener(this)
+        butO1.setOnClickListener(this)
+        butO2.setOnClickListener(this)
+        butSC1.setOnClickListener(this)
+        butSC2.setOnClickListener(this)
+        butSC3.setOnClickListener(this)
+        butDB1.setOnClickListener(this)
+        butDB2.setOnClickListener(this)
+        butAB1.setOnClickListener(this)
+        butAB2.setOnClickListener(this)
+        butAB3.setOnClickListener(this)
+        butAB4.setOnClickListener(this)
+        butW1.setOnClickListener(this)
+        butW2.setOnClickListener(this)
+        butTFL1.setOnClickListener(this)
+        butTFL2.setOnClickListener(this)
+        butTFL3.setOnClickListener(this)
+        butTFL4.setOnClickListener(this)
+        butTFR1.setOnClickListener(this)
+        butTFR2.setOnClickListener(this)
+        butTFR3.setOnClickListener(this)
+        butTFR4.setOnClickListener(this)
+        butTRL1.setOnClickListener(this)
+        butTRL2.setOnClickListener(this)
+        butTRL3.setOnClickListener(this)
+        butTRL4.setOnClickListener(this)
+        butTRR1.setOnClickListener(this)
+        butTRR2.setOnClickListener(this)
+        butTRR3.setOnClickListener(this)
+        butTRR4.setOnClickListener(this)
+        butST1.setOnClickListener(this)
+        butST2.setOnClickListener(this)
+        butST3.setOnClickListener(this)
+        butST4.setOnClickListener(this)
+        // The order of these calls does not matter. Each only stores the listener, and clicks are
+        // delivered on the main thread, so none can arrive while this method is still running.
+        btNext.setOnClickListener(this)
+    }
+
+    private var strUnderbody_chasis = ""
+    private var strFinalScoring = ""
+    private var strFinal_image = ""
+    private var strEstimation = ""
+    private var strExpert_Remark = ""
+
+    override fun onDestroy() {
+        // Fragment requires super.onDestroy() to be called and throws if it is skipped.
+        super.onDestroy()
+        Log.i(TAG, "onDestroy")
+
+    }
+
+    // Gathers the step's inspection fields into one request payload.
+    fun jsonMake(): JSONObject {
+        // Body panels go through getOption1XmartText, lights and mirrors through
+        // getOption2XmartText, the wind shield through getOption3XmartText and pillers through
+        // getOption4XmartText. Every other answer is sent exactly as stored. Keep each key on its
+        // own mapper when adding or moving fields. The payload key "others_summary" is filled from
+        // strOthers, so the key and field names differ there.
+        return JSONObject()
+            .put("access_token", Util.getstringvaluefromkey(context, "AccessToken"))
+            .put("lead_id", Mainscreen.strLeadId)
+            .put("vehi_category", Mainscreen.strCategory)
+            .put("stereo", strStereo)
+            .put("no_keys", strNo_keys)
+            .put("reverse_park_assist", strReverse_park_assist)
+            .put("power_streering", strPower_streering)
+            .put("alloy_wheels", strAlloy_wheels)
+            .put("fog_lamp", strFog_lamp)
+            .put("central_locking", strCentral_locking)
+            .put("toolkit_jack", strToolkit_jack)
+            .put("others_summary", strOthers)
+            .put("tubeless_tyres", strTubeless_tyres)
+            .put("rear_wiper", strRear_wiper)
+            .put("music_system", strMusic_system)
+            .put("fm_radio", strFm_radio)
+            .put("power_window", strPower_window)
+            .put("airconditioner", strAirconditioner)
+            .put("pow_aduj_seats", strPow_aduj_seats)
+            .put("keyless_entry", strKeyless_entry)
+            .put("padal_shifter", strPadal_shifter)
+            .put("elec_adjust_orvm", strElec_adjust_orvm)
+            .put("rear_defogger", strRear_defogger)
+            .put("sun_roof", strSun_roof)
+            .put("auto_climate_tech", strAuto_climate_tech)
+            .put("leather_seats", strLeather_seats)
+            .put("bluet_audiosystem", strBluet_audiosystem)
+            .put("gps_nav", strGps_nav)
+            .put("odometer_status", strOdometer_status)
+            .put("seat_cover", strSeat_cover)
+            .put("dashboard", strDashboard)
+            .put("airbags", strAirbags)
+            .put("front_bumper", UtilMethods.getOption1XmartText(strFrontBumber))
+            .put("lhs_front_door_rusted_at_corner", UtilMethods.getOption1XmartText(strLHS_front_door_rusted_at_corner))
+            .put("front_fender_rhs", UtilMethods.getOption1XmartText(strFront_fender_rhs))
+            .put("front_door_rhs", UtilMethods.getOption1XmartText(strFront_door_rhs))
+            .put("back_door_rhs", UtilMethods.getOption1XmartText(strBack_door_rhs))
+            .put("back_fender_rhs", UtilMethods.getOption1XmartText(strBack_fender_rhs))
+            .put("body_front", UtilMethods.getOption1XmartText(strBody_front))
+            .put("tail_gate", UtilMethods.getOption1XmartText(strTail_gate))
+            .put("bumper_rear", UtilMethods.getOption1XmartText(strBumper_rear))
+            .put("front_fender_lhs", UtilMethods.getOption1XmartText(strFront_fender_lhs))
+            .put("front_door_lhs", UtilMethods.getOption1XmartText(strFront_door_lhs))
+            .put("back_door_lhs", UtilMethods.getOption1XmartText(strBack_door_lhs))
+            .put("back_fender_lhs", UtilMethods.getOption1XmartText(strBack_fender_lhs))
+            .put("front_light", UtilMethods.getOption2XmartText(strFront_light))
+            .put("back_light", UtilMethods.getOption2XmartText(strBack_light))
+            .put("wind_shield", UtilMethods.getOption3XmartText(strWind_shield))
+            .put("pillers", UtilMethods.getOption4XmartText(strPillers))
+            .put("mirrors", UtilMethods.getOption2XmartText(strMirrors))
+            .put("wheels", strWheels)
+            .put("tyre_front_left", strTyre_front_left)
+            .put("tyre_front_right", strTyre_front_right)
+            .put("tyre_rear_left", strTyre_rear_left)
+            .put("tyre_rear_right", strTyre_rear_right)
+            .put("spare_tyre", strSpare_tyre)
+
+    }
+
+    /**
+     * This fragment becomes the single click handler for every button passed in, so its onClick
+     * has to tell them apart. Passing no buttons does nothing.
+     */
+    fun setListeners(vararg buttons: Button) {
+        for (button in buttons) {
+            button.setOnClickListener(this)
+        }
+    }
+
+    companion object {
+        /**
+         * These live in the companion object, so they are shared by every XMartStep3 instance and
+         * keep their values after a fragment is destroyed. A new inspection sees whatever the last
+         * one left unless they are reset.
+         */
+        var tempStatusAC = ""
+        var tempStatusBR = ""
+        var tempStatusCL = ""
+        var tempStatusDB = ""
+        var tempStatusEL = ""
+        var tempStatusEN = ""
+        var tempStatusFR = ""
+        var tempStatusFS = ""
+        var tempStatusFT = ""
+    }
+
+    // Buttons bound to the layout by ButterKnife
 }
