@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import co.in.telvotia.valuation.autoinspekt.camara.CommonCamera;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.CommonCamera;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
