@@ -71,7 +71,7 @@ public class ThisMonthReport extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
         prepareQcData();

@@ -67,7 +67,7 @@ public class ThisWeekReport extends Fragment {
             public void onClick(View view, int position) {}
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
 

@@ -78,7 +78,7 @@ public class TodayReport extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
 
             }
         }));
