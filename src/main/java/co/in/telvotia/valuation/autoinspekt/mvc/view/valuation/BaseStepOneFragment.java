@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -82,7 +83,11 @@ public abstract class BaseStepOneFragment extends CommonStepFragment implements 
             mPreferences = activity.getSharedPreferences("mypre", 0);
             // Registered here and unregistered in onDestroy. RECEIVER_NOT_EXPORTED limits senders
             // to this app.
-            ContextCompat.registerReceiver(activity, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver(broadcastReceiver, filter);
+            }
 
             try {
                 // If this throws, mGPS stays null and the step goes on without location.
