@@ -32,6 +32,41 @@ public abstract class AppTest {
         System.setProperty(ServerAddress.PROPERTY, server.url());
     }
 
+    /** The device as a field user keeps it: automatic time, location on, the app's permissions granted. */
+    protected static void deviceReady() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE,
+                android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CALL_PHONE);
+    }
+
+    /**
+     * Logs in through the real login screen with a user of the stub server's seed and returns the
+     * intent of the screen the app opens next (Mainscreen, PIMainscreen, the terms screen), or null.
+     */
+    protected static Intent loginAs(String user, String password) {
+        deviceReady();
+        Activity login = Robolectric.buildActivity(
+                co.in.telvotia.valuation.autoinspekt.mvc.view.login.LoginScreenActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.etUsername)).setText(user);
+        ((android.widget.EditText) login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.etPassword)).setText(password);
+        login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.btlogin).performClick();
+        return nextStartedActivity(20000);
+    }
+
+    /** Robolectric creates no manifest provider by itself: start Firebase's, as the device does at process start. */
+    @org.junit.Before
+    public void startManifestProviders() {
+        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                    "co.in.telvotia.valuation.autoinspekt.autoinspekt.firebaseinitprovider");
+        }
+    }
+
     /** Runs the main looper, letting background work finish, until the condition holds. */
     protected static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
