@@ -1917,6 +1917,14 @@ public final class StubServer {
         out.set("x-amz-request-id", Long.toHexString(random.nextLong()));
         if (method.equals("PUT")) {
             byte[] body = readAll(ex.getRequestBody());
+            if (!java.util.Arrays.asList(PUBLIC_BUCKET, PRIVATE_BUCKET, MASTER_BUCKET).contains(path.split("/", 2)[0])) {
+                byte[] err = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchBucket</Code><Message>The specified bucket does not exist</Message></Error>"
+                        .getBytes(StandardCharsets.UTF_8);
+                out.set("Content-Type", "application/xml");
+                ex.sendResponseHeaders(404, err.length);
+                ex.getResponseBody().write(err);
+                return;
+            }
             String sha = String.valueOf(in.getFirst("x-amz-content-sha256"));
             String enc = String.valueOf(in.getFirst("Content-Encoding"));
             if (sha.startsWith("STREAMING-") || enc.contains("aws-chunked")) {
