@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.CompositeUploadManagerTest;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.OfflineLeadsStepsUploadManagerTest;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.VideoUploadManagerTest;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity;
 
@@ -48,6 +49,7 @@ public class JobSchedulerTest extends AppTest {
         assertEquals(JobRequest.NetworkType.UNMETERED, leads.requiredNetworkType());
         assertTrue(leads.requirementsEnforced());
 
+        OfflineLeadsStepsUploadManagerTest.network(true);   // on Wi-Fi: the jobs need an unmetered network
         assertEquals(Job.Result.SUCCESS, run(leads));
         assertTrue(CompositeUploadManagerTest.uploaded("api/V2/cons_valuation", "1003"));
         assertEquals(Job.Result.SUCCESS, run(video));
