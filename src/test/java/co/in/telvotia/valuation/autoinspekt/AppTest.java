@@ -49,13 +49,27 @@ public abstract class AppTest {
      * intent of the screen the app opens next (Mainscreen, PIMainscreen, the terms screen), or null.
      */
     protected static Intent loginAs(String user, String password) {
+        submitLogin(user, password);
+        return nextStartedActivity(20000);
+    }
+
+    /** Opens the real login screen, types the user name and password and taps Login; returns the screen. */
+    protected static Activity submitLogin(String user, String password) {
         deviceReady();
         Activity login = Robolectric.buildActivity(
                 co.in.telvotia.valuation.autoinspekt.mvc.view.login.LoginScreenActivity.class).setup().get();
         ((android.widget.EditText) login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.etUsername)).setText(user);
         ((android.widget.EditText) login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.etPassword)).setText(password);
         login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.btlogin).performClick();
-        return nextStartedActivity(20000);
+        return login;
+    }
+
+    /** The text of the message bar (Util.alertMessage) the activity shows, or null while it shows none. */
+    protected static String shownMessage(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        android.view.View text = activity.getWindow().getDecorView().findViewById(
+                co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.snackbar_text);
+        return text instanceof android.widget.TextView ? ((android.widget.TextView) text).getText().toString() : null;
     }
 
     /** Robolectric creates no manifest provider by itself: start Firebase's, as the device does at process start. */

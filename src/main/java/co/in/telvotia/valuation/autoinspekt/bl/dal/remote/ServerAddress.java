@@ -20,6 +20,6 @@ public final class ServerAddress {
         }
         int hostStart = url.indexOf("://") + 3;
         int pathStart = url.indexOf('/', hostStart);
-        return server + (pathStart < 0 ? "/" : url.substring(pathStart));
+        return server + (pathStart < 0 ? "" : url.substring(pathStart));
     }
 }
