@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
@@ -19,6 +21,10 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.TermsAndConditionScreen;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 public class LoginScreenActivityTest extends AppTest {
@@ -76,5 +82,33 @@ public class LoginScreenActivityTest extends AppTest {
         assertEquals(TermsAndConditionScreen.class.getName(), next.getComponent().getClassName());
         assertNotEquals("T", Util.getstringvaluefromkey(app, "LStatus"));
         assertNotEquals("", Util.getstringvaluefromkey(app, "accessToken"));
+    }
+
+    @Test
+    public void withoutAutomaticTimeLoginAsksForTheDateSettings() {
+        deviceReady();
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 0);
+        Activity login = Robolectric.buildActivity(LoginScreenActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUsername)).setText("valuator");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("valuator123");
+        login.findViewById(R.id.btlogin).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(login.getString(R.string.DateAlertDialogMessage), Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = nextStartedActivity(1000);
+        assertEquals(android.provider.Settings.ACTION_DATE_SETTINGS, next.getAction());
+        assertEquals("", Util.getstringvaluefromkey(app, "username"));
+    }
+
+    @Test
+    public void troubleLoginSendsTheUserNameAndShowsTheServersReply() {
+        deviceReady();
+        Activity login = Robolectric.buildActivity(LoginScreenActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUsername)).setText("fieldexec");
+        login.findViewById(R.id.tvTroubleLogin).performClick();
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null, 20000));
+        String mobile = server.user("fieldexec").get("mobile_no").getAsString();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Your request is registered")
+                && ShadowToast.getTextOfLatestToast().endsWith(mobile.substring(mobile.length() - 4)));
     }
 }

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -77,6 +80,21 @@ public class RegistrationActivityTest extends AppTest {
         form.findViewById(R.id.butSubmit).performClick();
         assertEquals("Please click on confirmation checkbox", shownMessage(form));
         assertEquals(null, registration("ravi.k@example.in"));
+    }
+
+    @Test
+    public void offlineNothingIsUploadedOrSent() throws Exception {
+        RegistrationActivity form = filledForm("Nisha Pai", "nisha.p@example.in", "9876500044");
+        ((CheckBox) form.findViewById(R.id.confirmation)).setChecked(true);
+        int stored = server.objects().size();
+        for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            Shadows.shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        form.findViewById(R.id.butSubmit).performClick();
+        assertEquals("Kindly check your internet connection", shownMessage(form));
+        assertEquals(stored, server.objects().size());
+        assertEquals(null, registration("nisha.p@example.in"));
+        assertFalse(form.isFinishing());
     }
 
     @Test
