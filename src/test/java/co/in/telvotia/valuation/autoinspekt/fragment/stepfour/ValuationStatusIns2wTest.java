@@ -1,0 +1,198 @@
+package co.in.telvotia.valuation.autoinspekt.fragment.stepfour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
+import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeIns2w;
+import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns2w;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
+
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataDownloadManager;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordInsuranceCompany;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordMMV;
+
+import com.google.gson.Gson;
+import com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager;
+import com.talmeria.aiviewcamera.AIViewCamera.Utils.ImagesJson;
+import com.talmeria.aiviewcamera.AIViewCamera.model.ImageResponse;
+import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 28: the four-step insurance inspection, from PI My Jobs back to PI My Jobs. */
+public class ValuationStatusIns2wTest extends AppTest {
+
+    @Test
+    public void aSurveyorInspectsATwoWheelerInFourStepsAndTheLeadIsCompletedOffline() throws Exception {
+        PIMainscreen main = piMainscreen("surveyor", "surveyor123");
+        valuateNow(main, "MH01PI2002");
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
+
+        photographAll(main, "pi_2w_imgs");
+        main.findViewById(R.id.buttonNext).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStepTwoIns2w, 5000));
+
+        type(main, R.id.etInsAddri2w, "12 Lake Road, Mumbai");
+        type(main, R.id.etEngineNoi2w, "ENG1234567");
+        type(main, R.id.etChassisNoi2w, "CHS1234567");
+        type(main, R.id.etLoci2w, "Andheri East");
+        type(main, R.id.etOdoMtr, "15000");
+        main.findViewById(R.id.llYOMi2w).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> false, 20);
+        main.findViewById(R.id.llManufi2w).performClick();
+        pick("Honda");
+        main.findViewById(R.id.llModeli2w).performClick();
+        pick("Shine");
+        main.findViewById(R.id.llVariant).performClick();
+        pick("Drum");
+        main.findViewById(R.id.btNexti2w).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStepThreeIns2w, 5000));
+
+        main.findViewById(R.id.butcngIns2W2).performClick();
+        main.findViewById(R.id.butFnoPIns2W1).performClick();
+        main.findViewById(R.id.butRnoPIns2W1).performClick();
+        ((Spinner) main.findViewById(R.id.vehLoc)).setSelection(1);
+        main.findViewById(R.id.btNexti2w3).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStatusIns2w, 5000));
+
+        type(main, R.id.etRemi2w, "No damage seen");
+        main.findViewById(R.id.btSubmiti2w).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof PIMyJobFragment, 5000));
+
+        AISQLLiteAdapter db = AISQLLiteAdapter.getInstance();
+        assertEquals("4", db.getStepStatusInFourSteps("2002", "PI"));
+        assertTrue(db.LeadsOfflineChecks("2002"));
+        assertTrue(db.getStep2Data("2002").contains("ENG1234567"));
+    }
+
+    /** Logs in through the login screen and starts the screen it opens, as the login does. */
+    public static PIMainscreen piMainscreen(String user, String password) {
+        Intent next = loginAs(user, password);
+        assertNotNull(next);
+        assertEquals(PIMainscreen.class.getName(), next.getComponent().getClassName());
+        mastersDownloaded();
+        return Robolectric.buildActivity(PIMainscreen.class, next).setup().get();
+    }
+
+    /** The master-data refresh the start-up runs after the version check, waited for. */
+    public static void mastersDownloaded() {
+        new MasterDataDownloadManager().initiateMasterDataDownloadForOfflineUse();
+        assertTrue("masters", waitFor(() -> {
+            try {
+                return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class)
+                        .getRecordFromName("Demo Motor Insurance") != null
+                        && MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordMMV.class).getRecordFromID("4") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 20000));
+    }
+
+    /** Taps the valuate button of the PI My Jobs row of the given registration number. */
+    public static void valuateNow(PIMainscreen main, String regNo) {
+        View[] row = new View[1];
+        assertTrue("row " + regNo, waitFor(() -> (row[0] = row(main, regNo)) != null, 15000));
+        row[0].findViewById(R.id.butValuateNow).performClick();
+    }
+
+    private static View row(Activity a, String regNo) {
+        RecyclerView list = a.findViewById(R.id.recycler_view_myJob);
+        if (list == null) {
+            return null;
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(R.id.tvRegNo);
+            if (tv != null && tv.getText().toString().contains(regNo)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Answers the step-one camera as the camera library does: every slot of the screen photographed. */
+    public static void photographAll(Activity a, String screenName) throws Exception {
+        ImageResponse response = new Gson().fromJson(
+                new ImagesJson().getImagesList(a, screenName).toString(), ImageResponse.class);
+        ArrayList<MfcImageData> images = new ArrayList<>(response.getImages());
+        for (MfcImageData image : images) {
+            File f = File.createTempFile("img_" + image.getApiKey(), ".jpg");
+            image.setImagePath(f.getAbsolutePath());
+            image.setLatitude(19.1);
+            image.setLongitude(72.8);
+            image.setTimestamp("2024-01-12 10:00:00");
+        }
+        Intent result = new Intent("imageInfo");
+        result.setPackage(a.getPackageName());
+        result.putExtra("result", images);
+        RuntimeEnvironment.getApplication().sendBroadcast(result);
+        waitFor(() -> false, 50);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The texts a view tree shows, for failure messages. */
+    public static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + " ";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Picks a label in the search-list dialog the app shows last. */
+    public static void pick(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView lv = d.findViewById(R.id.lvDeatils);
+        if (lv == null) {
+            throw new AssertionError(label + " not offered: " + texts(d.getWindow().getDecorView()));
+        }
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
+                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+                waitFor(() -> false, 20);
+                return;
+            }
+        }
+        throw new AssertionError(label + " not offered");
+    }
+}
