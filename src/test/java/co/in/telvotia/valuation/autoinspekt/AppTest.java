@@ -32,6 +32,14 @@ public abstract class AppTest {
         System.setProperty(ServerAddress.PROPERTY, server.url());
     }
 
+    /** Each test meets the stub server as seeded: a fresh one on the same address. */
+    @org.junit.Before
+    public void freshServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port);
+    }
+
     /** The device as a field user keeps it: automatic time, location on, the app's permissions granted. */
     protected static void deviceReady() {
         android.app.Application app = RuntimeEnvironment.getApplication();
