@@ -86,6 +86,43 @@ public abstract class AppTest {
         return condition.getAsBoolean();
     }
 
+    /** Opens the main screen's navigation drawer and taps one of its items, as a user does. */
+    protected static void chooseFromDrawer(Activity main, int itemId) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        main.findViewById(itemId).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Posts a JSON body to the stub server as the app does (test arrangement and clean-up); returns the HTTP code. */
+    protected static int stubPost(String path, String json) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
+    }
+
+    /** The text of a view shown anywhere in the window (snackbars, dialogs' own views), or null. */
+    protected static android.widget.TextView findText(android.view.View root, String part) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(part)) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView t = findText(((android.view.ViewGroup) root).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Waits for the next activity the app starts and returns its intent, or null. */
     protected static Intent nextStartedActivity(long timeoutMillis) {
         Intent[] found = new Intent[1];

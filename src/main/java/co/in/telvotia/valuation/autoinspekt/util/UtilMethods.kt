@@ -357,7 +357,7 @@ class UtilMethods {
                 "SKStep2" -> webServicesCall.ParseSKStep2(jObj)
                 "SKStep3" -> webServicesCall.ParseSKStep3(jObj)
                 "ParsePricingWebViewLocality" -> webServicesCall.ParsePricingWebViewLocality(jObj)
-                "PricingWebViewLocality" -> webServicesCall.PricingWebViewLocality(jObj)
+                "PricingWebViewLocality" -> webServicesCall.ParsePricingWebViewLocality(jObj)
                 "PricingWebViewPrice" -> webServicesCall.ParsePricingWebViewPrice(jObj)
                 "PricingWebViewSubmit" -> webServicesCall.ParsePricingWebViewPriceSubmit(jObj)
                 "WalletDetails" -> webServicesCall.ParseWalletDetails(jObj)

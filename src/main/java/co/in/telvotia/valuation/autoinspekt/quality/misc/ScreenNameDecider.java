@@ -6,6 +6,7 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.enums.VehicleCategory;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.leads.LeadMetadataShort;
 import co.in.telvotia.valuation.autoinspekt.model.MyJob;
 import co.in.telvotia.valuation.autoinspekt.model.PIMyJob;
+import co.in.telvotia.valuation.autoinspekt.quality.model.QCLead;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.util.UtilsAI;
 
@@ -17,7 +18,7 @@ public final class ScreenNameDecider {
 
     /**
      * A null lead, or an inspection type other than PI or AI, falls back to "ai_4w_imgs". PI leads
-     * must be PIMyJob and AI leads must be MyJob, otherwise the cast throws.
+     * must be PIMyJob; AI leads are MyJob or, when a QC lead is edited, QCLead.
      */
     public String getScreenName(Context context, LeadMetadataShort<?> leadMetadataShort, boolean hasCanDo) {
         if (leadMetadataShort != null) {
@@ -26,6 +27,10 @@ public final class ScreenNameDecider {
                     return pi(context, ((PIMyJob) leadMetadataShort).getCategory(), hasCanDo);
 
                 case AI:
+                    if (leadMetadataShort instanceof QCLead) {
+                        QCLead leadQC = (QCLead) leadMetadataShort;
+                        return ai(leadQC.getCategory(), leadQC.getCompanyName(), leadQC.getVehicleType());
+                    }
                     MyJob leadAI = (MyJob) leadMetadataShort;
                     return ai(leadAI.getCategory(), leadAI.getCustNamep(), leadAI.getVehiType());
             }

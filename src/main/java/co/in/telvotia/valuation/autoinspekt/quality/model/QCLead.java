@@ -103,9 +103,9 @@ public final class QCLead implements MasterDataRecord<Long, QCLead>, LeadMetadat
 
     @Override
     public VehicleCategory getCategory() {
-        // Needs the exact constant name, e.g. "FOUR_WHEELER". An empty or unknown value throws
-        // IllegalArgumentException.
-        return VehicleCategory.valueOf(vehicleCategory);
+        // The server sends the category code, e.g. "3" for FOUR_WHEELER. An empty or unknown code
+        // throws IllegalArgumentException.
+        return VehicleCategory.lookUp(vehicleCategory);
     }
 
     public String getVehicleType() {

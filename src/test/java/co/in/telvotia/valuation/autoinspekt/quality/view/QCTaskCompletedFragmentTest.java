@@ -1,0 +1,88 @@
+package co.in.telvotia.valuation.autoinspekt.quality.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.BaseStepOneFragment;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
+import co.in.telvotia.valuation.autoinspekt.util.Util;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class QCTaskCompletedFragmentTest extends AppTest {
+
+    /** The valuator's finished valuation as the app uploads it; the stub makes its QC entry from it. */
+    static void uploaded(String leadId) throws Exception {
+        String token = Util.getstringvaluefromkey(RuntimeEnvironment.getApplication(), "accessToken");
+        assertEquals(200, stubPost("/r3/api/V2/cons_valuation", "{\"access_token\":\"" + token + "\",\"lead_id\":" + leadId + "}"));
+    }
+
+    /** What the stub holds for the valuator this month in one QC status. */
+    static int stubCount(String status) {
+        String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
+        int n = 0;
+        for (JsonObject q : server.qcLeads()) {
+            if (q.get("_userid").getAsString().equals("101") && q.get("inspection_type").getAsInt() == 1
+                    && q.get("val_comp_on").getAsString().startsWith(month) && q.get("_status").getAsString().equals(status)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static Fragment shown(AppCompatActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    @org.junit.Before public void dbgLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    @Test
+    public void aValuatorSeesTheMonthsCountsListsThePendingLeadAndEditsIt() throws Exception {
+        Intent next = loginAs("valuator", "valuator123");
+        uploaded("1001");
+        uploaded("1002");
+        server.setQcStatus("1002", "7", 4);
+        AppCompatActivity main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
+
+        chooseFromDrawer(main, R.id.llTaskCompleted);
+        assertTrue(shown(main) instanceof QCTaskCompletedFragment);
+        View tiles = shown(main).getView();
+        int pending = stubCount("3");
+        assertTrue(waitFor(() -> ((TextView) tiles.findViewById(R.id.tvQCPending)).getText().toString().equals(pending + " Report(s)"), 10000));
+        assertEquals(stubCount("7") + " Report(s)", ((TextView) tiles.findViewById(R.id.tvQCRejected)).getText().toString());
+        assertEquals(String.valueOf(stubCount("4")), ((TextView) tiles.findViewById(R.id.editTextQCApproved)).getText().toString());
+
+        tiles.findViewById(R.id.llQCPending).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof QCJobsParentFragment, 5000));
+        Fragment parent = shown(main);
+        RecyclerView[] today = new RecyclerView[1];
+        assertTrue(waitFor(() -> !parent.getChildFragmentManager().getFragments().isEmpty()
+                && (today[0] = parent.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view_today_pending)).getAdapter() != null
+                && today[0].getChildCount() == pending, 10000));
+        View row = today[0].getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.textViewId)).getText().toString().startsWith("ID AI2401100"));
+
+        row.findViewById(R.id.buttonEdit).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
+        assertEquals("ai_4w_imgs", shown(main).getArguments().getString(BaseStepOneFragment.KEY_SCREENNAME));
+    }
+}
