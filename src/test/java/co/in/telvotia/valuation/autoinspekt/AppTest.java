@@ -86,13 +86,23 @@ public abstract class AppTest {
         return condition.getAsBoolean();
     }
 
-    /** Opens the main screen's navigation drawer and taps one of its items, as a user does. */
+    /**
+     * Opens the main screen's navigation drawer and taps one of its items, as a user does. The drawer
+     * slides in draw passes (computeScroll), which Robolectric does not run: each frame is drawn here.
+     */
     protected static void chooseFromDrawer(Activity main, int itemId) {
         androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.drawer_layout);
         drawer.openDrawer(androidx.core.view.GravityCompat.START);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
         main.findViewById(itemId).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 0; i < 100 && drawer.isDrawerVisible(androidx.core.view.GravityCompat.START); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Posts a JSON body to the stub server as the app does (test arrangement and clean-up); returns the HTTP code. */

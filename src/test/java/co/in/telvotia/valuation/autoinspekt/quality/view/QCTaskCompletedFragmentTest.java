@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.CompleteWebview;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.BaseStepOneFragment;
@@ -53,8 +54,6 @@ public class QCTaskCompletedFragmentTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
-    @org.junit.Before public void dbgLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     @Test
     public void aValuatorSeesTheMonthsCountsListsThePendingLeadAndEditsIt() throws Exception {
         Intent next = loginAs("valuator", "valuator123");
@@ -84,5 +83,37 @@ public class QCTaskCompletedFragmentTest extends AppTest {
         row.findViewById(R.id.buttonEdit).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
         assertEquals("ai_4w_imgs", shown(main).getArguments().getString(BaseStepOneFragment.KEY_SCREENNAME));
+    }
+
+    @Test
+    public void aCompletedReportOpensInTheReportViewAndGoesOutByMail() throws Exception {
+        Intent next = loginAs("valuator", "valuator123");
+        uploaded("1002");
+        server.setQcStatus("1002", "5", 5);
+        AppCompatActivity main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
+        chooseFromDrawer(main, R.id.llTaskCompleted);
+        View tiles = shown(main).getView();
+        assertTrue(waitFor(() -> ((TextView) tiles.findViewById(R.id.editTextReportsSubmitted)).getText().toString().matches("[1-9][0-9]*"), 10000));
+
+        tiles.findViewById(R.id.llReportCompleted).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof QCJobsParentFragment, 5000));
+        Fragment parent = shown(main);
+        View[] row = new View[1];
+        assertTrue(waitFor(() -> !parent.getChildFragmentManager().getFragments().isEmpty()
+                && (row[0] = findText(parent.getChildFragmentManager().getFragments().get(0).getView(), "ID AI24011002")) != null, 10000));
+        while (!(row[0].getParent() instanceof RecyclerView)) {
+            row[0] = (View) row[0].getParent();
+        }
+
+        row[0].findViewById(R.id.imageViewReport).performClick();
+        Intent report = nextStartedActivity(2000);
+        assertEquals(CompleteWebview.class.getName(), report.getComponent().getClassName());
+        assertEquals(server.url() + "/r3/report/1-1002", report.getStringExtra("url"));
+
+        row[0].findViewById(R.id.imageViewSendReport).performClick();
+        Intent mail = nextStartedActivity(2000);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("Carcheck - MH02CD1002 - AI24011002", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/r3/report/1-1002?download=1"));
     }
 }

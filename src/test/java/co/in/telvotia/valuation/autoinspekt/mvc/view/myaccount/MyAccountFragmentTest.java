@@ -51,8 +51,6 @@ public class MyAccountFragmentTest extends AppTest {
         waitFor(() -> false, 300);
     }
 
-    @org.junit.Before public void dbgLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     @Test
     public void anEmailEditAndAPasswordChangePersistOnTheServer() throws Exception {
         openMyAccount("valuator", "valuator123");
