@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +45,36 @@ abstract class JobScreens extends AppTest {
         a.findViewById(item).performClick();
         drawer.closeDrawer(GravityCompat.START, false);
         waitFor(() -> false, 300);
+    }
+
+    /** The device loses or regains its network. */
+    static void online(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.shadows.ShadowConnectivityManager shadow = org.robolectric.Shadows.shadowOf(cm);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadow.clearAllNetworks();
+        if (on) {
+            shadow.addNetwork(org.robolectric.shadows.ShadowNetwork.newInstance(1), wifi);
+        }
+        shadow.setActiveNetworkInfo(on ? wifi : null);
+    }
+
+    /** Row of a RecyclerView whose text view shows the text (scrolled to, as a user does). */
+    static View row(RecyclerView list, int textView, String text) {
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> false, 50);
+            View v = list.findViewHolderForAdapterPosition(i).itemView;
+            String shown = ((TextView) v.findViewById(textView)).getText().toString();
+            if (text.equals(shown)) {
+                return v;
+            }
+            seen.append(shown).append("; ");
+        }
+        throw new AssertionError("no row " + text + " among " + seen);
     }
 
     static Fragment shown(FragmentActivity a) {
