@@ -77,6 +77,12 @@ abstract class JobScreens extends AppTest {
         throw new AssertionError("no row " + text + " among " + seen);
     }
 
+    /** Text of the red message bar (Util.alertMessage) the screen shows, or null. */
+    static String message(Activity a) {
+        TextView bar = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return bar == null ? null : bar.getText().toString();
+    }
+
     static Fragment shown(FragmentActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
