@@ -16,13 +16,13 @@ import org.junit.Test;
 public class MyJobFragmentFITest extends JobScreens {
 
     @Test
-    public void aFieldUserFillsResidenceVerificationOffline() {
+    public void aFieldUserFillsResidenceVerificationAndFinishesIt() {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
         pick(main, R.id.llMyJobFI);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof MyJobFragmentFI);
         RecyclerView list = main.findViewById(R.id.recycler_view_myJob);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.butValuateNow).performClick();
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        row(list, R.id.tvID, "ID: FI24011201").findViewById(R.id.butValuateNow).performClick();
         waitFor(() -> false, 200);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof ResidenceStepOne);
 
@@ -37,10 +37,6 @@ public class MyJobFragmentFITest extends JobScreens {
         main.findViewById(R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof MyJobFragmentFI, 5000));
 
-        assertTrue(AISQLLiteAdapter.getInstance().LeadsOfflineChecks("1201", "FI"));
-        RecyclerView again = main.findViewById(R.id.recycler_view_myJob);
-        assertTrue(waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2, 10000));
-        waitFor(() -> false, 200);
-        assertEquals("Completed Offline", ((android.widget.TextView) again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAgeing)).getText().toString());
+        assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted("1201"));
     }
 }

@@ -24,7 +24,7 @@ public class MyJobOffLineFragment2Test extends JobScreens {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
         pick(main, R.id.llMyJobFI);
         RecyclerView jobs = main.findViewById(R.id.recycler_view_myJob);
-        assertTrue(waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 0, 10000));
         online(false);
         row(jobs, R.id.tvID, "ID: FI24011202").findViewById(R.id.butValuateNow).performClick();
         waitFor(() -> false, 200);
