@@ -240,8 +240,10 @@ public class FormAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         // if there's a textview/editText to listen for the update of value, then provide holder an updated position
         if(holder.getListener() != null) {
             // A recycled holder's listener must learn the new position before bind. Otherwise
-            // edits would be written to the element the holder showed previously.
-            holder.getListener().updatePosition(holder.getAdapterPosition());
+            // edits would be written to the element the holder showed previously. The bound
+            // position is used: the holder's adapter position is unknown while a data-set change
+            // is being laid out.
+            holder.getListener().updatePosition(position);
         }
 
         holder.bind(position, mDataset.get(position), mContext);

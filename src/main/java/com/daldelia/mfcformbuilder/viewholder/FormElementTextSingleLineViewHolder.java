@@ -40,10 +40,11 @@ public class FormElementTextSingleLineViewHolder extends BaseViewHolder {
     public void bind(int position, BaseFormElement formElement, Context context) {
         mTextViewTitle.setText(formElement.getTitle());
         mEditTextValue.setHint(formElement.getHint());
-        mEditTextValue.setInputType(getInputType());
-        // The listener is off while the stored value is shown, so showing it is not taken for an
-        // edit; the text is only replaced when it differs, so the cursor stays while typing.
+        // The listener is off while the input type and the stored value are set, so neither is
+        // taken for an edit; the text is only replaced when it differs, so the cursor stays while
+        // typing.
         mEditTextValue.removeTextChangedListener(mFormCustomEditTextListener);
+        mEditTextValue.setInputType(getInputType());
         String value = formElement.getValue() == null ? "" : formElement.getValue();
         if (!value.equals(mEditTextValue.getText().toString())) {
             mEditTextValue.setText(value);

@@ -93,4 +93,108 @@ public abstract class AppTest {
                 timeoutMillis);
         return found[0];
     }
+
+    /**
+     * Starts the app at its launcher (which fetches the master data), logs in, opens the main screen
+     * the login hands over to, and waits until My Jobs lists the stub's leads.
+     */
+    protected static androidx.fragment.app.FragmentActivity openMyJobs(String user, String password) {
+        Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
+        nextStartedActivity(20000);
+        waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
+                co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class).getCount() > 0
+                && com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
+                co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordMMV.class).getCount() > 0, 20000);
+        Intent next = loginAs(user, password);
+        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity)
+                Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen.class, next).setup().visible().get();
+        waitFor(() -> jobRows(main).size() > 0, 20000);
+        return main;
+    }
+
+    /** The My Jobs rows laid out on the screen. */
+    protected static java.util.List<android.view.View> jobRows(Activity main) {
+        java.util.List<android.view.View> rows = new java.util.ArrayList<>();
+        android.view.View rv = main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.recycler_view_myJob);
+        if (rv instanceof android.view.ViewGroup) {
+            rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < ((android.view.ViewGroup) rv).getChildCount(); i++) {
+                rows.add(((android.view.ViewGroup) rv).getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** Taps Valuate Now on the My Jobs row of the lead with this request number. */
+    protected static void valuateNow(Activity main, String leadReqNo) {
+        for (android.view.View row : jobRows(main)) {
+            android.widget.TextView id = row.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.tvID);
+            if (id.getText().toString().endsWith(leadReqNo)) {
+                row.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.butValuateNow).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("My Jobs shows no lead " + leadReqNo);
+    }
+
+    /** The fragment the main screen shows in its frame. */
+    protected static androidx.fragment.app.Fragment shownFragment(androidx.fragment.app.FragmentActivity main) {
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.frame);
+    }
+
+    /**
+     * Step one: opens the continuous camera and answers it as the camera library does, with the
+     * "imageInfo" broadcast carrying every slot with a photo taken.
+     */
+    @SuppressWarnings("unchecked")
+    protected static void takeAllPhotos(Activity main) throws java.io.IOException {
+        main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.imageViewContinuousCamera).performClick();
+        Intent camera = nextStartedActivity(5000);
+        java.util.ArrayList<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData> slots =
+                (java.util.ArrayList<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData>) camera.getSerializableExtra("screenName");
+        for (com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData slot : slots) {
+            java.io.File photo = java.io.File.createTempFile(slot.getApiKey(), ".jpg");
+            slot.setImagePath(photo.getAbsolutePath());
+            slot.setTimestamp("2024-02-01 10:00:00");
+        }
+        Intent result = new Intent("imageInfo").setPackage(main.getPackageName()).putExtra("result", slots);
+        main.sendBroadcast(result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the list a form row offers (a tap on the row) and picks the entry with this label. */
+    protected static void pick(android.view.View row, String label) {
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.lvDeatils);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("No " + label + " to pick");
+    }
+
+    /** Opens the date picker a form row offers and confirms today's date. */
+    protected static void pickToday(android.view.View row) {
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the alert bar (Util.alertMessage) the screen shows, or "". */
+    protected static String alertText(Activity screen) {
+        ShadowLooper.idleMainLooper();
+        android.widget.TextView text = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? "" : text.getText().toString();
+    }
 }
