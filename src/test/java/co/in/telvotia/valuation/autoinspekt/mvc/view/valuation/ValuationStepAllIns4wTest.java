@@ -2,7 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.mvc.view.valuation;
 
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.photographAll;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.piMainscreen;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.pick;
+import co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.shown;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.texts;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.type;
@@ -73,22 +73,22 @@ public class ValuationStepAllIns4wTest extends AppTest {
         type(main, R.id.etOdoMtr, "42000");
         type(main, R.id.etDamage, "Scratch on the rear bumper");
         main.findViewById(R.id.llINSType).performClick();
-        pick("Break-In");
+        ValuationStatusIns2wTest.pick("Break-In");
         main.findViewById(R.id.llFuelType).performClick();
-        pick("PETROL");
+        ValuationStatusIns2wTest.pick("PETROL");
         main.findViewById(R.id.llCNGLPG).performClick();
-        pick("NA");
+        ValuationStatusIns2wTest.pick("NA");
         main.findViewById(R.id.llVehType).performClick();
-        pick("4W");
+        ValuationStatusIns2wTest.pick("4W");
         main.findViewById(R.id.llYOM).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> false, 20);
         main.findViewById(R.id.llManuf).performClick();
-        pick("Maruti");
+        ValuationStatusIns2wTest.pick("Maruti");
         main.findViewById(R.id.llModel).performClick();
-        pick("Swift");
+        ValuationStatusIns2wTest.pick("Swift");
         main.findViewById(R.id.llVariant).performClick();
-        pick("VXI");
+        ValuationStatusIns2wTest.pick("VXI");
     }
 
     /** The video screen answers the request the row starts, as the capture screen does. */
