@@ -1,0 +1,356 @@
+package co.in.telvotia.valuation.autoinspekt.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper;
+
+import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** A valuator's walk through My Jobs and the step forms, as the screens are joined in the app. */
+public abstract class ValuationFlow extends AppTest {
+
+    /** Logs in as the valuator and opens the main screen the login leads to, with My Jobs loaded. */
+    protected static Mainscreen openMyJobs() {
+        Intent next = loginAs("valuator", "valuator123");
+        assertNotNull(next);
+        // the master-data download the splash screen starts (S3 keys come with the login)
+        new co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataDownloadManager().initiateMasterDataDownloadForOfflineUse();
+        assertTrue("client master loaded", waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager
+                .getPersistenceManager(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class)
+                .getRecordFromID("2") != null, 20000));
+        Mainscreen main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
+        assertTrue("My Jobs lists the leads", waitFor(() -> {
+            RecyclerView rv = main.findViewById(R.id.recycler_view_myJob);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+        }, 20000));
+        return main;
+    }
+
+    /** Taps Valuate Now on the row of My Jobs showing the lead's request number. */
+    protected static void valuateNow(Mainscreen main, String leadRefNo) {
+        RecyclerView rv = main.findViewById(R.id.recycler_view_myJob);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            layout(rv);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && ((TextView) h.itemView.findViewById(R.id.tvID)).getText().toString().endsWith(leadRefNo)) {
+                h.itemView.findViewById(R.id.butValuateNow).performClick();
+                waitFor(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("lead " + leadRefNo + " not in My Jobs");
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Valuates the lead from My Jobs through step one (all photos), then each later form in turn: fills
+     * it and presses its button, expecting the next screen; the last screen is the one the app returns to.
+     */
+    protected static Mainscreen valuate(String leadRefNo, Object... formsThenButtons) throws Exception {
+        Mainscreen main = openMyJobs();
+        valuateNow(main, leadRefNo);
+        waitForScreen(main, co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne.class);
+        takePhotos(main, false);
+        main.findViewById(R.id.buttonNext).performClick();
+        for (int i = 0; i + 1 < formsThenButtons.length; i += 2) {
+            @SuppressWarnings("unchecked")
+            Fragment form = waitForScreen(main, (Class<? extends Fragment>) formsThenButtons[i]);
+            fillForm(main, form.getView(), java.util.Collections.emptyMap());
+            form.getView().findViewById((Integer) formsThenButtons[i + 1]).performClick();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Fragment> last = (Class<? extends Fragment>) formsThenButtons[formsThenButtons.length - 1];
+        waitForScreen(main, last);
+        return main;
+    }
+
+    /** The lead's local rows after a finished valuation: Leads completed offline, Steps with all steps, Images. */
+    protected static void assertCompletedOffline(String leadId, int steps) {
+        java.util.Map<String, String> lead = row("Leads", leadId);
+        assertNotNull("Leads row", lead);
+        org.junit.Assert.assertEquals("1", lead.get("offline_completed"));
+        org.junit.Assert.assertEquals("AI", lead.get("lead_type"));
+        java.util.Map<String, String> row = row("Steps", leadId);
+        assertNotNull("Steps row", row);
+        for (int s = 1; s <= steps; s++) {
+            assertNotNull("step" + s, row.get("step" + s + "_json"));
+            assertTrue("step" + s, row.get("step" + s + "_json").contains(leadId));
+        }
+        assertTrue("Images rows", count("Images", leadId) > 0);
+    }
+
+    protected static Fragment current(Mainscreen main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    protected static <T extends Fragment> T waitForScreen(Mainscreen main, Class<T> type) {
+        waitFor(() -> type.isInstance(current(main)), 10000);
+        Fragment f = current(main);
+        assertTrue("expected " + type.getSimpleName() + " but is " + (f == null ? null : f.getClass().getSimpleName())
+                + " (" + lastAlert(main) + ")", type.isInstance(f));
+        return type.cast(f);
+    }
+
+    /**
+     * Opens the continuous camera from step one and answers as the camera screen does: the slot list it
+     * was given comes back in an "imageInfo" broadcast with a photo file in each slot (only the mandatory
+     * ones when {@code mandatoryOnly}).
+     */
+    @SuppressWarnings("unchecked")
+    protected static void takePhotos(Mainscreen main, boolean mandatoryOnly) throws Exception {
+        main.findViewById(R.id.imageViewContinuousCamera).performClick();
+        Intent camera = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("the camera opens", camera);
+        List<MfcImageData> slots = (List<MfcImageData>) camera.getSerializableExtra("screenName");
+        File dir = new File(camera.getStringExtra("fileDirectory"));
+        dir.mkdirs();
+        for (MfcImageData slot : slots) {
+            if (mandatoryOnly && !"yes".equals(slot.getMandatory())) {
+                continue;
+            }
+            File photo = new File(dir, slot.getApiKey() + ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            slot.setImagePath(photo.getAbsolutePath());
+            slot.setLatitude(19.07);
+            slot.setLongitude(72.87);
+            slot.setTimestamp("2024-01-15 11:05:00");
+        }
+        Intent result = new Intent("imageInfo");
+        result.setPackage(main.getPackageName());
+        result.putExtra("result", (Serializable) new ArrayList<>(slots));
+        result.putExtra("placeHolderPosition", 0);
+        main.sendBroadcast(result);
+        waitFor(() -> false, 200);
+    }
+
+    /**
+     * Fills a step form as a user does: types into every empty text box and, for every row that opens
+     * a choice list or picker, takes the first offered choice. {@code typed} gives values by view id.
+     */
+    protected static void fillForm(Mainscreen main, View root, java.util.Map<Integer, String> typed) {
+        Set<View> tapped = new HashSet<>();
+        for (int pass = 0; pass < 3; pass++) {
+            for (View v : views(root)) {
+                if (!v.isShown()) {
+                    continue;
+                }
+                if (v instanceof EditText) {
+                    EditText e = (EditText) v;
+                    if (typed.containsKey(v.getId())) {
+                        e.setText(typed.get(v.getId()));
+                    } else if (e.getText().length() == 0) {
+                        e.setText(guess(e));
+                    }
+                } else if (v instanceof Spinner) {
+                    Spinner s = (Spinner) v;
+                    if (s.getAdapter() != null && s.getAdapter().getCount() > 1 && s.getSelectedItemPosition() <= 0) {
+                        s.setSelection(1);
+                    }
+                } else if (v instanceof RadioButton || v instanceof CheckBox) {
+                    // left as they are: choices a user may skip
+                } else if (v instanceof Button && firstOfGroup(root, v) && tapped.add(v)) {
+                    // a row of rating buttons (butX1, butX2, ...): the first is taken
+                    v.performClick();
+                    answerDialog(main);
+                } else if (!(v instanceof Button) && v.hasOnClickListeners() && !(v instanceof ImageView) && holdsEmptyChoice(root, v, tapped)) {
+                    v.performClick();
+                    answerDialog(main);
+                    Shadows.shadowOf(main).getNextStartedActivity();
+                }
+            }
+        }
+        for (java.util.Map.Entry<Integer, String> e : typed.entrySet()) {
+            ((TextView) root.findViewById(e.getKey())).setText(e.getValue());
+        }
+    }
+
+    /**
+     * A choice row whose chosen value is still empty: a row "llX"/"linLayX"/"rlX" shows its value in "tvX"
+     * (beside it or inside it); a row without such a value view is tapped once.
+     */
+    private static boolean holdsEmptyChoice(View root, View row, Set<View> tapped) {
+        if (row instanceof TextView) {
+            return ((TextView) row).getText().length() == 0;
+        }
+        String name = row.getId() == View.NO_ID ? "" : row.getResources().getResourceEntryName(row.getId());
+        String suffix = name.replaceFirst("^(ll|linLay|rl|relLay|lay)", "");
+        if (!suffix.equals(name)) {
+            for (View v : views(root)) {
+                if (v instanceof TextView && !(v instanceof EditText) && v.getId() != View.NO_ID
+                        && v.getResources().getResourceEntryName(v.getId()).replaceFirst("^tv", "").equalsIgnoreCase(suffix)) {
+                    return ((TextView) v).getText().length() == 0;
+                }
+            }
+        }
+        return tapped.add(row);
+    }
+
+    private static boolean firstOfGroup(View root, View b) {
+        if (b.getId() == View.NO_ID) {
+            return false;
+        }
+        String name = b.getResources().getResourceEntryName(b.getId());
+        if (!name.endsWith("1") || name.endsWith("11")) {
+            return false;
+        }
+        int second = b.getResources().getIdentifier(name.substring(0, name.length() - 1) + "2", "id", b.getContext().getPackageName());
+        return second != 0 && root.findViewById(second) != null;
+    }
+
+    private static String guess(EditText e) {
+        String name = e.getId() == View.NO_ID ? "" : e.getResources().getResourceEntryName(e.getId()).toLowerCase();
+        if (name.contains("reg")) {
+            return "MH02CD1002";
+        }
+        if (name.contains("chassis") || name.contains("engine") && !name.contains("cc")) {
+            return "ABC12345";
+        }
+        if (name.contains("mobile") || name.contains("phone")) {
+            return "9876543210";
+        }
+        int cls = e.getInputType() & InputType.TYPE_MASK_CLASS;
+        if (cls == InputType.TYPE_CLASS_NUMBER || cls == InputType.TYPE_CLASS_PHONE) {
+            return "1200";
+        }
+        return "Good";
+    }
+
+    /** Picks the first entry of the dialog a tap opened, or presses its positive button. */
+    protected static void answerDialog(Mainscreen main) {
+        waitFor(() -> false, 20);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return;
+        }
+        ListView list = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : null;
+        if (list == null && d instanceof android.app.AlertDialog) {
+            list = ((android.app.AlertDialog) d).getListView();
+        }
+        if (list == null) {
+            for (View v : views(d.getWindow().getDecorView())) {
+                if (v instanceof ListView) {
+                    list = (ListView) v;
+                }
+            }
+        }
+        if (list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0) {
+            layout(list);
+            int pos = list.getAdapter().getCount() > 1 && String.valueOf(list.getAdapter().getItem(0)).startsWith("Select") ? 1 : 0;
+            View item = list.getAdapter().getView(pos, null, list);
+            list.performItemClick(item, pos, list.getAdapter().getItemId(pos));
+        }
+        waitFor(() -> false, 20);
+        if (d.isShowing()) {
+            Button ok = d instanceof AlertDialog ? ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE)
+                    : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(android.app.AlertDialog.BUTTON_POSITIVE) : null;
+            if (ok != null) {
+                ok.performClick();
+            } else {
+                d.dismiss();
+            }
+        }
+        waitFor(() -> false, 20);
+    }
+
+    protected static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i) instanceof ViewGroup && !(out.get(i) instanceof AdapterView)) {
+                ViewGroup g = (ViewGroup) out.get(i);
+                for (int c = 0; c < g.getChildCount(); c++) {
+                    out.add(g.getChildAt(c));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Ids of the shown fields still empty (for failure messages). */
+    protected static String emptyFields(View root) {
+        StringBuilder b = new StringBuilder();
+        for (View v : views(root)) {
+            if (v instanceof TextView && !(v instanceof Button) && v.isShown() && ((TextView) v).getText().length() == 0 && v.getId() != View.NO_ID) {
+                b.append(v.getResources().getResourceEntryName(v.getId())).append(' ');
+            }
+        }
+        return b.toString();
+    }
+
+    /** The text of the alert bar (Util.alertMessage) now on the screen, or "". */
+    protected static String lastAlert(Mainscreen main) {
+        waitFor(() -> false, 50);
+        String text = "";
+        for (View v : views(main.getWindow().getDecorView())) {
+            if (v.getId() == R.id.snackbar_text && v instanceof TextView) {
+                text = ((TextView) v).getText().toString();
+            }
+        }
+        return text;
+    }
+
+    /** One row of a local table for the lead, as column -> value, or null. */
+    protected static java.util.Map<String, String> row(String table, String leadId) {
+        try (Cursor c = DatabaseHelper.DATABASE_HELPER_INSTANCE.getReadableDatabase()
+                .rawQuery("SELECT * FROM " + table + " WHERE lead_id = ?", new String[]{leadId})) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            java.util.Map<String, String> m = new java.util.HashMap<>();
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                m.put(c.getColumnName(i), c.getString(i));
+            }
+            return m;
+        }
+    }
+
+    protected static int count(String table, String leadId) {
+        try (Cursor c = DatabaseHelper.DATABASE_HELPER_INSTANCE.getReadableDatabase()
+                .rawQuery("SELECT COUNT(*) FROM " + table + " WHERE lead_id = ?", new String[]{leadId})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+}
