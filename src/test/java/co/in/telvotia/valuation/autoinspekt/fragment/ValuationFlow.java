@@ -45,6 +45,16 @@ import java.util.Set;
 /** A valuator's walk through My Jobs and the step forms, as the screens are joined in the app. */
 public abstract class ValuationFlow extends AppTest {
 
+    /** Each valuation starts from a device without unfinished local valuations, and leaves none behind. */
+    @org.junit.Before
+    @org.junit.After
+    public void clearLocalValuations() {
+        android.database.sqlite.SQLiteDatabase db = DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase();
+        for (String table : new String[]{"Leads", "Steps", "Images", "Videos", "AI_Steps"}) {
+            db.delete(table, null, null);
+        }
+    }
+
     /** Logs in as the valuator and opens the main screen the login leads to, with My Jobs loaded. */
     protected static Mainscreen openMyJobs() {
         Intent next = loginAs("valuator", "valuator123");
@@ -129,7 +139,7 @@ public abstract class ValuationFlow extends AppTest {
         waitFor(() -> type.isInstance(current(main)), 10000);
         Fragment f = current(main);
         assertTrue("expected " + type.getSimpleName() + " but is " + (f == null ? null : f.getClass().getSimpleName())
-                + " (" + lastAlert(main) + ")", type.isInstance(f));
+                + " (" + lastAlert(main) + "; empty: " + (f == null || f.getView() == null ? "" : emptyFields(f.getView())) + ")", type.isInstance(f));
         return type.cast(f);
     }
 
