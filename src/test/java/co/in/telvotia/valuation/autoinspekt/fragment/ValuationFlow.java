@@ -274,6 +274,9 @@ public abstract class ValuationFlow extends AppTest {
         if (d == null || !d.isShowing()) {
             return;
         }
+        if (d instanceof android.app.DatePickerDialog) {
+            ((android.app.DatePickerDialog) d).updateDate(2019, 0, 15);
+        }
         ListView list = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : null;
         if (list == null && d instanceof android.app.AlertDialog) {
             list = ((android.app.AlertDialog) d).getListView();
@@ -333,9 +336,15 @@ public abstract class ValuationFlow extends AppTest {
     protected static String lastAlert(Mainscreen main) {
         waitFor(() -> false, 50);
         String text = "";
-        for (View v : views(main.getWindow().getDecorView())) {
-            if (v.getId() == R.id.snackbar_text && v instanceof TextView) {
-                text = ((TextView) v).getText().toString();
+        // an alert bar still up elsewhere holds this one back until it times out
+        for (int second = 0; second < 4 && text.isEmpty(); second++) {
+            for (View v : views(main.getWindow().getDecorView())) {
+                if (v.getId() == R.id.snackbar_text && v instanceof TextView) {
+                    text = ((TextView) v).getText().toString();
+                }
+            }
+            if (text.isEmpty()) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             }
         }
         return text;
