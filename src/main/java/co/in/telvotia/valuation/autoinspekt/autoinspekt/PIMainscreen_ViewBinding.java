@@ -1,0 +1,32 @@
+package co.in.telvotia.valuation.autoinspekt.autoinspekt;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class PIMainscreen_ViewBinding implements Unbinder {
+    private PIMainscreen target;
+
+    public PIMainscreen_ViewBinding(PIMainscreen target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public PIMainscreen_ViewBinding(PIMainscreen target, View source) {
+        this.target = target;
+
+        target.menu_stardesign2 = Utils.findRequiredViewAsType(source, R.id.menu_stardesign2, "field 'menu_stardesign2'", LinearLayout.class);
+        target.menu_stardesign1 = Utils.findRequiredViewAsType(source, R.id.menu_stardesign1, "field 'menu_stardesign1'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PIMainscreen target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.menu_stardesign2 = null;
+        target.menu_stardesign1 = null;
+    }
+}

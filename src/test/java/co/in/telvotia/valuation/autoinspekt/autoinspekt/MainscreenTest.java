@@ -1,0 +1,170 @@
+package co.in.telvotia.valuation.autoinspekt.autoinspekt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.fragment.ClientDashboardFragment;
+import co.in.telvotia.valuation.autoinspekt.fragment.MyJobFragment;
+import co.in.telvotia.valuation.autoinspekt.fragment.PricingFragment;
+import co.in.telvotia.valuation.autoinspekt.fragment.WalletFragment;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.myaccount.MyAccountFragment;
+import co.in.telvotia.valuation.autoinspekt.util.Util;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainscreenTest extends AppTest {
+
+    /**
+     * Starts the app at its splash (which downloads the master data), logs the user in through the
+     * login screen and starts the main screen the login opened.
+     */
+    public static Mainscreen open(String user, String password) {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
+        nextStartedActivity(20000);
+        assertTrue(waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
+                co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class).getCount() > 0, 20000));
+        Intent next = loginAs(user, password);
+        assertEquals(Mainscreen.class.getName(), next.getComponent().getClassName());
+        Mainscreen m = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
+        waitFor(() -> false, 300);
+        return m;
+    }
+
+    /** Opens the drawer, taps the item and lets the drawer close as a user's tap does. */
+    public static void pick(Mainscreen m, int item) {
+        DrawerLayout drawer = m.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> false, 100);
+        m.findViewById(item).performClick();
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> false, 300);
+    }
+
+    public static Fragment shown(Mainscreen m) {
+        return m.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Picks the entry of the search list dialog the app shows last. */
+    public static void choose(String entry) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d.findViewById(R.id.lvDeatils);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(entry)) {
+                list.performItemClick(null, i, i);
+                waitFor(() -> false, 100);
+                return;
+            }
+        }
+        throw new AssertionError(entry + " not offered");
+    }
+
+    static void copy(File from, File to) {
+        try {
+            if (!from.equals(to)) {
+                to.getParentFile().mkdirs();
+                java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aValuatorAgreesToTheDeclarationAndMailsHelpWithTheDatabase() {
+        Mainscreen m = open("valuator", "valuator123");
+        assertTrue(shown(m) instanceof MyJobFragment);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) sheet.findViewById(R.id.click_here_to_agree)).setChecked(true);
+        sheet.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> false, 100);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Util.getstringvaluefromkey(m, "consent_acceptance_time"));
+
+        pick(m, R.id.llMyAccount);
+        assertTrue(shown(m) instanceof MyAccountFragment);
+
+        // the database helper is a process-wide singleton, opened in the first test's data folder
+        copy(new File(co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase().getPath()),
+                m.getDatabasePath("AIV2.db2"));
+        pick(m, R.id.llHelp);
+        File exported = new File(Environment.getExternalStorageDirectory(), m.getString(R.string.app_name) + "/AIV2.db2");
+        assertTrue(exported.exists());
+        Dialog help = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) help.findViewById(R.id.Camera_loading)).setChecked(true);
+        help.findViewById(R.id.btn_submit_help).performClick();
+        Intent mail = Shadows.shadowOf(m).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        Uri attached = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(m.getPackageName() + ".provider", attached.getAuthority());
+    }
+
+    @Test
+    public void decliningTheDeclarationClosesTheMainScreen() {
+        Mainscreen m = open("valuator", "valuator123");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        assertTrue(m.isFinishing());
+        assertEquals("", Util.getstringvaluefromkey(m, "consent_acceptance_time"));
+    }
+
+    @Test
+    public void thePricingDeskStartsOnPricingWithoutJobMenus() {
+        Mainscreen m = open("pricing", "pricing123");
+        assertTrue(shown(m) instanceof PricingFragment);
+        assertEquals(View.GONE, m.findViewById(R.id.llPickupLead).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.llAddJob).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.llTaskCompleted).getVisibility());
+    }
+
+    @Test
+    public void aClientStartsOnTheDashboardWithLeadDetails() {
+        Mainscreen m = open("client", "client123");
+        assertTrue(shown(m) instanceof ClientDashboardFragment);
+        assertEquals(View.VISIBLE, m.findViewById(R.id.llLeadDetails).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.llPickupLead).getVisibility());
+    }
+
+    @Test
+    public void aFreelancersAddJobEntryIsTheWallet() {
+        Mainscreen m = open("freelancer", "freelancer123");
+        assertEquals("My Wallet", ((TextView) m.findViewById(R.id.tvAddJob)).getText().toString());
+        Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        pick(m, R.id.llAddJob);
+        assertTrue(shown(m) instanceof WalletFragment);
+    }
+
+    @Test
+    public void helpWaitsFifteenMinutesAfterAnOfflineCompletion() {
+        Mainscreen m = open("valuator", "valuator123");
+        Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("offline_completed_timestamp", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", java.util.Locale.getDefault()).format(new Date()));
+        co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase().insert("Leads", null, row);
+        pick(m, R.id.llHelp);
+        android.app.Dialog shownDialog = ShadowDialog.getLatestDialog();
+        assertNotNull(shownDialog);
+        assertTrue(shownDialog instanceof androidx.appcompat.app.AlertDialog);
+    }
+}

@@ -1,0 +1,85 @@
+package co.in.telvotia.valuation.autoinspekt.autoinspekt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsurance;
+import co.in.telvotia.valuation.autoinspekt.fragment.ClientAssistantIDCreationFragment;
+import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.myaccount.MyAccountFragment;
+import co.in.telvotia.valuation.autoinspekt.quality.view.QCTaskCompletedFragment;
+import co.in.telvotia.valuation.autoinspekt.util.Util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PIMainscreenTest extends AppTest {
+
+    static PIMainscreen open(String user, String password) {
+        Intent next = loginAs(user, password);
+        assertEquals(PIMainscreen.class.getName(), next.getComponent().getClassName());
+        PIMainscreen m = Robolectric.buildActivity(PIMainscreen.class, next).setup().get();
+        Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        waitFor(() -> false, 300);
+        return m;
+    }
+
+    static void pick(PIMainscreen m, int item) {
+        DrawerLayout drawer = m.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> false, 100);
+        m.findViewById(item).performClick();
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> false, 300);
+    }
+
+    static Fragment shown(PIMainscreen m) {
+        return m.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    @Test
+    public void aSurveyorStartsOnPIMyJobsAndMovesThroughTheDrawer() {
+        PIMainscreen m = open("surveyor", "surveyor123");
+        assertTrue(shown(m) instanceof PIMyJobFragment);
+        pick(m, R.id.llMyAccount);
+        assertTrue(shown(m) instanceof MyAccountFragment);
+        pick(m, R.id.llAddJob);
+        assertTrue(shown(m) instanceof AddJobInsurance);
+        pick(m, R.id.llMyJob);
+        assertTrue(shown(m) instanceof PIMyJobFragment);
+    }
+
+    @Test
+    public void anAgentStartsOnAddJobWithoutMyJobs() {
+        PIMainscreen m = open("piagent", "piagent123");
+        assertTrue(shown(m) instanceof AddJobInsurance);
+        assertEquals(View.GONE, m.findViewById(R.id.llMyJob).getVisibility());
+    }
+
+    @Test
+    public void aCanDoUserStartsOnTheQCListAndMayCreateAssistants() {
+        PIMainscreen m = open("cando", "cando123");
+        assertTrue(shown(m) instanceof QCTaskCompletedFragment);
+        assertEquals(View.GONE, m.findViewById(R.id.llAddJob).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.llClientAssCreate).getVisibility());
+        pick(m, R.id.llClientAssCreate);
+        assertTrue(shown(m) instanceof ClientAssistantIDCreationFragment);
+    }
+
+    @Test
+    public void aCanDoPartnerMayNotCreateAssistants() {
+        PIMainscreen m = open("partner", "partner123");
+        assertEquals(View.GONE, m.findViewById(R.id.llClientAssCreate).getVisibility());
+    }
+}
