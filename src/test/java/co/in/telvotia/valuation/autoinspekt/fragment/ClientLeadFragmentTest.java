@@ -17,7 +17,7 @@ import org.junit.Test;
 public class ClientLeadFragmentTest extends AppTest {
 
     @Test
-    public void aClientSeesTheDashboardAndTheReportReadyLeads() {
+    public void aClientSeesTheDashboardAndTheOpenLeads() {
         Mainscreen m = MainscreenTest.open("client", "client123");
         assertTrue(MainscreenTest.shown(m) instanceof ClientDashboardFragment);
         assertTrue(waitFor(() -> ((TextView) m.findViewById(R.id.tvnlCurrent)).getText().toString().matches("\\d+"), 10000));
@@ -25,15 +25,15 @@ public class ClientLeadFragmentTest extends AppTest {
         MainscreenTest.pick(m, R.id.llLeadDetails);
         assertTrue(MainscreenTest.shown(m) instanceof ClientLeadFragment);
         long open = server.leads().stream().filter(l -> l.get("ai_comp_id").getAsInt() == 1
+                && (l.get("_kind").getAsString().equals("AI") || l.get("_kind").getAsString().equals("PICKUP"))
                 && l.get("_status").getAsString().equals("open")).count();
         assertTrue(waitFor(() -> ((TextView) m.findViewById(R.id.tvOpen)).getText().toString().equals(String.valueOf(open)), 10000));
 
-        long ready = server.qcLeads().stream().filter(q -> q.get("_client_id").getAsString().equals("1")).count();
-        m.findViewById(R.id.llReportReady).performClick();
+        m.findViewById(R.id.llOpen).performClick();
         waitFor(() -> false, 200);
         assertTrue(MainscreenTest.shown(m) instanceof ClientViewLeadsFragment);
         RecyclerView list = m.findViewById(R.id.recycler_view_today);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == ready, 10000));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == open, 10000));
 
         m.onBackPressed();
         waitFor(() -> false, 200);

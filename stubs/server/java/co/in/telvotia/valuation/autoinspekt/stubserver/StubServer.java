@@ -487,7 +487,7 @@ public final class StubServer {
             case "api/intimationReassign": return reassign(u, b);
             case "api/clientDashboard": return clientDashboard(u);
             case "api/totalReportClient": return totalReportClient(u);
-            case "api/qcLeadsForClients": return qcLeadsForClient(u, ex);
+            case "api/qcLeadsForClients": return qcLeadsForClient(u, b, ex);
             case "cando/cando_newuser": return createAssistant(u, b);
             case "api/freelancer-wallet": return wallet(u);
             case "api/freelancer-wallet-transaction-history": return walletHistory(u, b, ex);
@@ -1470,8 +1470,23 @@ public final class StubServer {
         return r;
     }
 
-    private JsonObject qcLeadsForClient(JsonObject u, HttpExchange ex) {
+    private JsonObject qcLeadsForClient(JsonObject u, JsonObject b, HttpExchange ex) {
         JsonArray result = new JsonArray();
+        String status = s(b, "status");
+        if (!status.isEmpty() && !status.equals("completed")) {
+            // open, progress, rejected: the client's leads in that state, as the status tiles count them
+            for (JsonObject l : clientLeads(u)) {
+                if (s(l, "_status").equals(status)) {
+                    JsonObject o = pub(l);
+                    for (String k : new String[]{"make_name", "model_name", "variant_name"}) {
+                        o.addProperty(k, s(l, k));
+                    }
+                    o.addProperty("qc_star", "0");
+                    result.add(o);
+                }
+            }
+            return ok("result", result);
+        }
         for (JsonObject q : qcLeads) {
             if (s(q, "_client_id").equals(s(u, "clientid"))) {
                 result.add(qcView(q, ex));
