@@ -67,7 +67,7 @@ public class AddJobFragmentTest extends AppTest {
         Mainscreen m = addJobScreen();
         fill(m, "MH04ZZ4321");
         m.findViewById(R.id.btSubmitJob).performClick();
-        assertTrue(waitFor(() -> server.leads().stream().anyMatch(l -> l.get("cus_veh_regno").getAsString().equals("MH04ZZ4321")
+        assertTrue(waitFor(() -> server.leads().stream().anyMatch(l -> "\"MH04ZZ4321\"".equals(String.valueOf(l.get("cus_veh_regno")))
                 && l.get("_assigned_to").getAsString().equals("101")), 10000));
         assertTrue(waitFor(() -> MainscreenTest.shown(m) instanceof MyJobFragment, 5000));
     }
@@ -84,10 +84,12 @@ public class AddJobFragmentTest extends AppTest {
     }
 
     @Test
-    public void offlineTheJobIsQueuedUnderAnOfflineIdAndValuationStarts() {
+    public void offlineTheJobIsQueuedUnderAnOfflineIdAndSentWhenTheNetworkReturns() {
         Mainscreen m = addJobScreen();
         fill(m, "MH04ZZ9876");
-        Shadows.shadowOf((ConnectivityManager) m.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager network = (ConnectivityManager) m.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
         m.findViewById(R.id.btSubmitJob).performClick();
         waitFor(() -> false, 300);
         try (android.database.Cursor c = DatabaseHelper.DATABASE_HELPER_INSTANCE.getReadableDatabase().rawQuery(
@@ -97,6 +99,11 @@ public class AddJobFragmentTest extends AppTest {
             assertEquals(c.getString(0), Mainscreen.strLeadId);
         }
         assertTrue(MainscreenTest.shown(m) instanceof ValuationStepOne);
-        assertTrue(server.leads().stream().noneMatch(l -> l.get("cus_veh_regno").getAsString().equals("MH04ZZ9876")));
+        assertTrue(server.leads().stream().noneMatch(l -> "\"MH04ZZ9876\"".equals(String.valueOf(l.get("cus_veh_regno")))));
+
+        // back online, the connectivity change replays the queued lead
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        m.sendBroadcast(new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(waitFor(() -> server.leads().stream().anyMatch(l -> "\"MH04ZZ9876\"".equals(String.valueOf(l.get("cus_veh_regno")))), 15000));
     }
 }

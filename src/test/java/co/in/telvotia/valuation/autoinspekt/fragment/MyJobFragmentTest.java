@@ -95,16 +95,35 @@ public class MyJobFragmentTest extends AppTest {
     @Test
     public void offlineTheCachedListShowsAndTheAppointmentIsQueued() {
         Mainscreen m = valuatorOnMyJobs();
-        Shadows.shadowOf((ConnectivityManager) m.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        Shadows.shadowOf((ConnectivityManager) m.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         MainscreenTest.pick(m, R.id.llMyJob);
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == openJobsOf("101", 0), 5000));
 
-        String before = server.lead(1002).get("appointment_on").getAsString();
-        fixAppointment(row(m, server.lead(1002).get("lead_reqno").getAsString()));
+        String before = server.lead(1001).get("appointment_on").getAsString();
+        fixAppointment(row(m, server.lead(1001).get("lead_reqno").getAsString()));
         waitFor(() -> false, 300);
-        assertEquals(1, AISQLLiteAdapter.getInstance().getAIStepsByLeadID("Appointment", "1002").size());
-        assertEquals(before, server.lead(1002).get("appointment_on").getAsString());
+        assertEquals(1, AISQLLiteAdapter.getInstance().getAIStepsByLeadID("Appointment", "1001").size());
+        assertEquals(before, server.lead(1001).get("appointment_on").getAsString());
+    }
+
+    @Test
+    public void aLongPressRejectsAJobWithAReason() {
+        Mainscreen m = valuatorOnMyJobs();
+        View r = row(m, server.lead(1002).get("lead_reqno").getAsString());
+        RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.getLeft() + 5, r.getTop() + 5, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_CANCEL, r.getLeft() + 5, r.getTop() + 5, 0));
+
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> false, 100);
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        waitFor(() -> false, 100);
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(waitFor(() -> server.lead(1002).get("_status").getAsString().equals("rejected"), 10000));
+        assertTrue(waitFor(() -> ((RecyclerView) m.findViewById(R.id.recycler_view_myJob)).getAdapter().getItemCount() == openJobsOf("101", 0), 10000));
     }
 }
