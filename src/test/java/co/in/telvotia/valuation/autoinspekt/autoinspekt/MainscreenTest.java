@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -30,7 +29,6 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +39,6 @@ public class MainscreenTest extends AppTest {
      * login screen and starts the main screen the login opened.
      */
     public static Mainscreen open(String user, String password) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
         nextStartedActivity(20000);
         assertTrue(waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
@@ -65,20 +62,6 @@ public class MainscreenTest extends AppTest {
 
     public static Fragment shown(Mainscreen m) {
         return m.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    /** Picks the entry of the search list dialog the app shows last. */
-    public static void choose(String entry) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView list = d.findViewById(R.id.lvDeatils);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).equals(entry)) {
-                list.performItemClick(null, i, i);
-                waitFor(() -> false, 100);
-                return;
-            }
-        }
-        throw new AssertionError(entry + " not offered");
     }
 
     static void copy(File from, File to) {
@@ -139,6 +122,15 @@ public class MainscreenTest extends AppTest {
     }
 
     @Test
+    public void backOnTheStartScreenAsksBeforeLeaving() {
+        Mainscreen m = open("pricing", "pricing123");
+        m.onBackPressed();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(m::isFinishing, 1000));
+    }
+
+    @Test
     public void aClientStartsOnTheDashboardWithLeadDetails() {
         Mainscreen m = open("client", "client123");
         assertTrue(shown(m) instanceof ClientDashboardFragment);
@@ -161,10 +153,15 @@ public class MainscreenTest extends AppTest {
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         android.content.ContentValues row = new android.content.ContentValues();
         row.put("offline_completed_timestamp", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", java.util.Locale.getDefault()).format(new Date()));
-        co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase().insert("Leads", null, row);
-        pick(m, R.id.llHelp);
-        android.app.Dialog shownDialog = ShadowDialog.getLatestDialog();
-        assertNotNull(shownDialog);
-        assertTrue(shownDialog instanceof androidx.appcompat.app.AlertDialog);
+        android.database.sqlite.SQLiteDatabase db = co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase();
+        long rowId = db.insert("Leads", null, row);
+        try {
+            pick(m, R.id.llHelp);
+            android.app.Dialog shownDialog = ShadowDialog.getLatestDialog();
+            assertNotNull(shownDialog);
+            assertTrue(shownDialog instanceof androidx.appcompat.app.AlertDialog);
+        } finally {
+            db.delete("Leads", "ROWID = ?", new String[]{String.valueOf(rowId)});
+        }
     }
 }
