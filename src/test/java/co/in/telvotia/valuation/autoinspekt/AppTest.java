@@ -32,6 +32,14 @@ public abstract class AppTest {
         System.setProperty(ServerAddress.PROPERTY, server.url());
     }
 
+    /** Each test meets the stub server as seeded: a fresh one on the same address. */
+    @org.junit.Before
+    public void freshServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port);
+    }
+
     /** The device as a field user keeps it: automatic time, location on, the app's permissions granted. */
     protected static void deviceReady() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -49,13 +57,27 @@ public abstract class AppTest {
      * intent of the screen the app opens next (Mainscreen, PIMainscreen, the terms screen), or null.
      */
     protected static Intent loginAs(String user, String password) {
+        submitLogin(user, password);
+        return nextStartedActivity(20000);
+    }
+
+    /** Opens the real login screen, types the user name and password and taps Login; returns the screen. */
+    protected static Activity submitLogin(String user, String password) {
         deviceReady();
         Activity login = Robolectric.buildActivity(
                 co.in.telvotia.valuation.autoinspekt.mvc.view.login.LoginScreenActivity.class).setup().get();
         ((android.widget.EditText) login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.etUsername)).setText(user);
         ((android.widget.EditText) login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.etPassword)).setText(password);
         login.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.btlogin).performClick();
-        return nextStartedActivity(20000);
+        return login;
+    }
+
+    /** The text of the message bar (Util.alertMessage) the activity shows, or null while it shows none. */
+    protected static String shownMessage(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        android.view.View text = activity.getWindow().getDecorView().findViewById(
+                co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.snackbar_text);
+        return text instanceof android.widget.TextView ? ((android.widget.TextView) text).getText().toString() : null;
     }
 
     /** Robolectric creates no manifest provider by itself: start Firebase's, as the device does at process start. */
@@ -84,6 +106,53 @@ public abstract class AppTest {
         }
         ShadowLooper.idleMainLooper();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Opens the main screen's navigation drawer and taps one of its items, as a user does. The drawer
+     * slides in draw passes (computeScroll), which Robolectric does not run: each frame is drawn here.
+     */
+    protected static void chooseFromDrawer(Activity main, int itemId) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        main.findViewById(itemId).performClick();
+        for (int i = 0; i < 100 && drawer.isDrawerVisible(androidx.core.view.GravityCompat.START); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Posts a JSON body to the stub server as the app does (test arrangement and clean-up); returns the HTTP code. */
+    protected static int stubPost(String path, String json) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
+    }
+
+    /** The text of a view shown anywhere in the window (snackbars, dialogs' own views), or null. */
+    protected static android.widget.TextView findText(android.view.View root, String part) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(part)) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView t = findText(((android.view.ViewGroup) root).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits for the next activity the app starts and returns its intent, or null. */

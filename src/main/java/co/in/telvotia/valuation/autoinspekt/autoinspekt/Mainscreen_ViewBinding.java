@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+
 public class Mainscreen_ViewBinding implements Unbinder {
     private Mainscreen target;
 

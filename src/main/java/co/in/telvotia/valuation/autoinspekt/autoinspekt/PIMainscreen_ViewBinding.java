@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+
 public class PIMainscreen_ViewBinding implements Unbinder {
     private PIMainscreen target;
 
@@ -16,8 +18,8 @@ public class PIMainscreen_ViewBinding implements Unbinder {
     public PIMainscreen_ViewBinding(PIMainscreen target, View source) {
         this.target = target;
 
-        target.menu_stardesign2 = Utils.findRequiredViewAsType(source, R.id.menu_stardesign2, "field 'menu_stardesign2'", LinearLayout.class);
         target.menu_stardesign1 = Utils.findRequiredViewAsType(source, R.id.menu_stardesign1, "field 'menu_stardesign1'", LinearLayout.class);
+        target.menu_stardesign2 = Utils.findRequiredViewAsType(source, R.id.menu_stardesign2, "field 'menu_stardesign2'", LinearLayout.class);
     }
 
     @Override
@@ -26,7 +28,7 @@ public class PIMainscreen_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.menu_stardesign2 = null;
         target.menu_stardesign1 = null;
+        target.menu_stardesign2 = null;
     }
 }
