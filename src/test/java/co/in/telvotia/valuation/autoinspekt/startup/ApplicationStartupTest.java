@@ -1,5 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.startup;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +10,10 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.aws.SecretsManager;
 import co.in.telvotia.valuation.autoinspekt.mvc.controller.launch.DeviceInfoController;
 import co.in.telvotia.valuation.autoinspekt.mvc.controller.launch.SplashScreenController;
 import co.in.telvotia.valuation.autoinspekt.mvc.controller.login.LoginController;
+
+import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.*;
+
+import com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,5 +28,12 @@ public class ApplicationStartupTest extends AppTest {
         assertTrue(app.getSystemService("SplashScreenController") instanceof SplashScreenController);
         assertTrue(app.getSystemService("LoginController") instanceof LoginController);
         assertTrue(app.getSystemService("DeviceInfoController") instanceof DeviceInfoController);
+        for (Class<?> record : new Class<?>[]{MasterDataRecordBodyType.class, MasterDataRecordBranch.class,
+                MasterDataRecordCity.class, MasterDataRecordState.class, MasterDataRecordDivision.class,
+                MasterDataRecordYard.class, MasterDataRecordInsuranceCompany.class, MasterDataRecordMMV.class,
+                MasterDataRecordClient.class, MasterDataRecordLeadsCategory.class,
+                MasterDataRecordInspectionTemplate.class, MasterDataRecordBuyerFee.class, MasterDataRecordVideo.class}) {
+            assertNotNull(record.getSimpleName(), MasterDataLocalPersistenceManager.getPersistenceManager(record));
+        }
     }
 }
