@@ -200,8 +200,9 @@ public abstract class ValuationFlow extends AppTest {
                     }
                 } else if (v instanceof RadioButton || v instanceof CheckBox) {
                     // left as they are: choices a user may skip
-                } else if (v instanceof Button && firstOfGroup(root, v) && tapped.add(v)) {
-                    // a row of rating buttons (butX1, butX2, ...): the first is taken
+                } else if (v instanceof Button && (firstOfGroup(root, v) || choiceButton(root, v)) && tapped.add(v)) {
+                    // a row of rating buttons (butX1, butX2, ... or butX1CV, butX2CV, ...): the first is
+                    // taken; a lone choice button (a date, a bank) opens its picker
                     v.performClick();
                     answerDialog(main);
                 } else if (!(v instanceof Button) && v.hasOnClickListeners() && !(v instanceof ImageView) && holdsEmptyChoice(root, v, tapped)) {
@@ -238,15 +239,24 @@ public abstract class ValuationFlow extends AppTest {
     }
 
     private static boolean firstOfGroup(View root, View b) {
-        if (b.getId() == View.NO_ID) {
-            return false;
-        }
+        return b.getId() != View.NO_ID && b.getResources().getResourceEntryName(b.getId()).matches(".*[^1]1[A-Za-z]*")
+                && sibling(root, b, "2") != null;
+    }
+
+    /** The button of the same row numbered {@code n} (butX2 beside butX1, butX2CV beside butX1CV), or null. */
+    private static View sibling(View root, View b, String n) {
         String name = b.getResources().getResourceEntryName(b.getId());
-        if (!name.endsWith("1") || name.endsWith("11")) {
-            return false;
+        if (!name.matches(".*\\d[A-Za-z]*")) {
+            return null;
         }
-        int second = b.getResources().getIdentifier(name.substring(0, name.length() - 1) + "2", "id", b.getContext().getPackageName());
-        return second != 0 && root.findViewById(second) != null;
+        int id = b.getResources().getIdentifier(name.replaceFirst("\\d+([A-Za-z]*)$", n + "$1"), "id", b.getContext().getPackageName());
+        return id == 0 || id == b.getId() ? null : root.findViewById(id);
+    }
+
+    /** A "butX" button that belongs to no numbered row: it opens a picker (a date, a bank). */
+    private static boolean choiceButton(View root, View b) {
+        String name = b.getId() == View.NO_ID ? "" : b.getResources().getResourceEntryName(b.getId());
+        return name.startsWith("but") && sibling(root, b, "1") == null && sibling(root, b, "2") == null;
     }
 
     private static String guess(EditText e) {
