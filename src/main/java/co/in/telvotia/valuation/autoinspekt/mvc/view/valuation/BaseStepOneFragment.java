@@ -176,10 +176,12 @@ public abstract class BaseStepOneFragment extends CommonStepFragment implements 
     }
 
     /**
-     * Slots with an empty image path are skipped, so uncaptured slots are never added. An
+     * Replaces the images with the captured slots of the whole list. Slots with an empty image path
+     * are skipped, so uncaptured slots are never added. An
      * exception stops the loop, and items already put stay put.
      */
     protected void updateImageJSON(ArrayList<MfcImageData> imgList) {
+        AutoInspectCustomCamera.clearImagesArray();
         try {
             for (MfcImageData obj : imgList) {
                 if (!obj.getImagePath().equals(""))
