@@ -65,7 +65,11 @@ public class CameraAPI1ActivityTest extends AppTest {
 
     /** The FileProvider keeps the paths it resolved in a static cache: each test has its own storage. */
     @org.junit.Before
-    public void forgetStoragePaths() throws Exception {
+    public void newStorage() throws Exception {
+        forgetStoragePaths();
+    }
+
+    public static void forgetStoragePaths() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
