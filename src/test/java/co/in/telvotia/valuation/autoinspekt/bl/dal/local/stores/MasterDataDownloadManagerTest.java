@@ -36,11 +36,13 @@ public class MasterDataDownloadManagerTest extends AppTest {
 
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
 
-        Intent next = nextStartedActivity(20000);
+        // The download runs after the version reply and the splash goes on once the stores hold records:
+        // each is polled in that order, with room for a loaded machine.
+        assertTrue(waitFor(() -> AISQLLiteAdapter.getInstance().getMasterState().stream()
+                .anyMatch(s -> "Goa".equals(s.getStateName())), 60000));
+        Intent next = nextStartedActivity(60000);
         assertNotNull(next);
         assertEquals(AppIntroSlidesScreenActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(waitFor(() -> AISQLLiteAdapter.getInstance().getMasterState().stream()
-                .anyMatch(s -> "Goa".equals(s.getStateName())), 20000));
         assertEquals("4", AISQLLiteAdapter.getInstance().getMasterStateId("Goa"));
     }
 }

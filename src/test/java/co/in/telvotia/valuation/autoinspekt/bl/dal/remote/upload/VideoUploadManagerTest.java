@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
 import co.in.telvotia.valuation.autoinspekt.mvc.controller.video.VideoCapturedHandler;
 import co.in.telvotia.valuation.autoinspekt.stubserver.StubServer;
 
@@ -34,6 +35,7 @@ public class VideoUploadManagerTest extends AppTest {
     @Test
     public void aRecordedVideoIsStoredOnS3AndItsAddressPosted() throws Exception {
         loginAs("valuator", "valuator123");
+        SqlAdapterForDML.getInstance().insertLeadData("1002", "AI");   // step one saved the lead (WebServicesCall), as before its video goes up
         recordVideo("1002", "AI");
 
         new VideoUploadManager().uploadAllPendingMedia();
