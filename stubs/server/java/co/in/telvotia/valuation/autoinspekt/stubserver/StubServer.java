@@ -85,6 +85,7 @@ public final class StubServer {
     private final List<JsonObject> bookSheets = new ArrayList<>();
     private final List<JsonObject> paperSubmissions = new ArrayList<>();
     private final List<JsonObject> conveyance = new ArrayList<>();
+    private final List<JsonObject> calls = new ArrayList<>();
     private final List<JsonObject> registrations = new ArrayList<>();
     private final List<JsonObject> troubleTickets = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();       // "mobile:<no>" / "email:<id>" -> OTP
@@ -229,6 +230,11 @@ public final class StubServer {
 
     public synchronized List<JsonObject> paperSubmissions() {
         return copies(paperSubmissions);
+    }
+
+    /** Click-to-call requests as received (without the token), with the caller's userid. */
+    public synchronized List<JsonObject> calls() {
+        return copies(calls);
     }
 
     public synchronized List<JsonObject> conveyance() {
@@ -468,6 +474,7 @@ public final class StubServer {
             case "api/fi/appointment-update": return appointment(u, b, "FI");
             case "api/PiAppointment": return piAppointment(u, b);
             case "api/PiConveyanceLocation": return conveyanceLocation(u, b);
+            case "api/click-to-call": return clickToCall(u, b);
             case "api/remarks_update": return remarksUpdate(u, b);
             case "api/appt_remarks": return appointmentRemarks(u, b);
             case "api/allimages": return allImages(b, ex);
@@ -962,6 +969,18 @@ public final class StubServer {
         JsonObject r = fail("true", "Appointment fixed for " + s(b, "appointment_at"));
         r.addProperty("int_id", i(l, "int_id"));
         return r;
+    }
+
+    private JsonObject clickToCall(JsonObject u, JsonObject b) {
+        JsonObject call = b.deepCopy();
+        call.remove("access_token");
+        call.addProperty("userid", s(u, "userid"));
+        calls.add(call);
+        String missing = missing(b, "valuator_mobile", "target_mobile");
+        if (missing != null) {
+            return fail("false", "Missing " + missing);
+        }
+        return fail("true", "Call placed to " + s(b, "target_mobile"));
     }
 
     private JsonObject conveyanceLocation(JsonObject u, JsonObject b) {
