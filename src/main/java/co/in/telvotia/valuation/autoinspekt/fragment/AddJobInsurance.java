@@ -177,6 +177,7 @@ public class AddJobInsurance extends Fragment {
         // For this user type the insurer is fixed: it comes from the stored pi_comp_id and its
         // name is shown from the local master records. If no active record matches, the name stays
         // empty and userType is not set.
+        userType = false;
         if (Util.getstringvaluefromkey(activity, "usertype").equals("24")) {
             llInsName.setEnabled(false);
             PIMainscreen.strInsId = Util.getstringvaluefromkey(activity, "pi_comp_id");
