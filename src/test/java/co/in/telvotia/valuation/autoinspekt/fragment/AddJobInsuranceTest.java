@@ -77,7 +77,7 @@ public class AddJobInsuranceTest extends JobScreens {
         assertTrue(job.getString("mob_lead_id"), job.getString("mob_lead_id").startsWith("OFF"));
         assertEquals("MH12AB1234", job.getString("cus_veh_regno"));
         assertEquals(before, server.intimations().size());
-        assertTrue(shown(main) + " " + message(main), shown(main) instanceof SingleStepPaperInspectionFragment);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof SingleStepPaperInspectionFragment);
         assertEquals("pi_4w_imgs", shown(main).getArguments().getString("steponescreenjsonname"));
     }
 
