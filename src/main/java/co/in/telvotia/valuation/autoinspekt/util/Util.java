@@ -91,7 +91,7 @@ public class Util {
     public static final int appURL = 0;
     public static final int appURLPI = 0;
 
-    public static String baseUrlXMart = "https://pricing.inspection.example/api/AI";
+    public static String baseUrlXMart = co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress.of("https://pricing.inspection.example/api/AI");
 
     private static ArrayAdapter<String> adapter;
     public static String ACCESS_TOKEN_URL = "https://pricing.inspection.example/api/get_access_token";

@@ -385,6 +385,20 @@ public final class StubServer {
                     reply = verification(path.substring("/verification/".length()).split("/"));
                 }
                 send(ex, 200, reply);
+            } else if (path.equals("/api/AI")) {
+                // the XMart pricing service's lookups: the cities of the leads
+                readAll(ex.getRequestBody());
+                JsonArray cities = new JsonArray();
+                synchronized (this) {
+                    for (JsonObject l : leads.values()) {
+                        if (l.has("cus_city") && !cities.contains(l.get("cus_city"))) {
+                            cities.add(l.get("cus_city"));
+                        }
+                    }
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("city", cities);
+                send(ex, 200, reply);
             } else {
                 s3(ex, path);
             }

@@ -1,0 +1,36 @@
+package co.in.telvotia.valuation.autoinspekt.mvc.view.cando;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
+
+import org.junit.Test;
+
+/** Job 30: XMart step two's rules (the lead's local steps stay apart from the whole run in XMartStep3Test). */
+public class XMartStep2Test extends ValuationFlow {
+
+    @Test
+    public void hypothecatedWithoutFinanceCompanyIsRefused() throws Exception {
+        Mainscreen main = valuate("AI24021421", XMartStep2.class);
+        pickVehicle(main);
+        fillForm(main, current(main).getView(), java.util.Collections.singletonMap(R.id.etFinanceCoName, ""));
+        main.findViewById(R.id.btNext).performClick();
+
+        assertEquals("Please enter finance company name", lastAlert(main));
+        assertTrue(current(main) instanceof XMartStep2);
+        assertTrue(android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep2Data("1421")));
+    }
+
+    /** Category, month/year, make, model and variant of step two, picked from the local master data. */
+    static void pickVehicle(Mainscreen main) {
+        pick(main.findViewById(R.id.llVehicleCategory), "4W");
+        pickToday(main.findViewById(R.id.llYOM));
+        pick(main.findViewById(R.id.llMake), "Maruti");
+        pick(main.findViewById(R.id.llModel), "Swift");
+        pick(main.findViewById(R.id.llVariant), "VXI");
+    }
+}
