@@ -35,6 +35,7 @@ public class XMartStep3Test extends ValuationFlow {
         assertEquals("Swift", step2.getString("model_name"));
         JSONObject step3 = new JSONObject(AISQLLiteAdapter.getInstance().getAIStepsByLeadID("step3", "1421").get(0).get("json_object"));
         assertEquals("1", step3.getString("stereo"));
+        assertEquals("1", step3.getString("front_bumper"));
         assertEquals("0", AISQLLiteAdapter.getInstance().getAIStepsByLeadID("step3", "1421").get(0).get("method_status"));
         assertTrue(AISQLLiteAdapter.getInstance().getDistinctLeadIDs().contains("1421"));
     }
