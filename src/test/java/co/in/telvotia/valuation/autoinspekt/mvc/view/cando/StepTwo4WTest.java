@@ -49,6 +49,27 @@ public class StepTwo4WTest extends ValuationFlow {
     }
 
     @Test
+    public void anSkFarmEquipmentLeadIsValuatedAndCompletedOffline() throws Exception {
+        Mainscreen main = toStepTwo("AI24021413", StepTwoFE.class);
+        pickToday(main.findViewById(R.id.llYOM));
+        pick(main.findViewById(R.id.llMake), "Mahindra");
+        pick(main.findViewById(R.id.llModel), "Arjun");
+        pick(main.findViewById(R.id.llVariant), "555 DI");
+        fillForm(main, current(main).getView(), java.util.Collections.emptyMap());
+        main.findViewById(R.id.btNext).performClick();
+        waitForScreen(main, StepThreeFE.class);
+        fillForm(main, current(main).getView(), java.util.Collections.emptyMap());
+        main.findViewById(R.id.butHypo2).performClick();
+        main.findViewById(R.id.btnNext).performClick();
+
+        waitForScreen(main, MyJobFragment.class);
+        JSONObject step2 = new JSONObject(AISQLLiteAdapter.getInstance().getStep2Data("1413"));
+        assertEquals("Arjun", step2.getString("model_name"));
+        assertEquals("1", step2.getString("trolley"));
+        assertCompletedOffline("1413", 3);
+    }
+
+    @Test
     public void aCommercialVehicleWithoutOdometerReadingIsRefused() throws Exception {
         Mainscreen main = toStepTwo("AI24021412", StepTwoCV.class);
         fillForm(main, current(main).getView(), java.util.Collections.singletonMap(R.id.etOdoReading, ""));
