@@ -167,13 +167,18 @@ public abstract class AppTest {
      * Starts the app at its launcher (which fetches the master data), logs in, opens the main screen
      * the login hands over to, and waits until My Jobs lists the stub's leads.
      */
+    /** Records in a master-data store; 0 while the start-up has not mounted it yet. */
+    protected static long storeCount(Class<?> record) {
+        com.talmeria.mfcrandroiddatastore.MasterDataStore<?> store =
+                com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(record);
+        return store == null ? 0 : store.getCount();
+    }
+
     protected static androidx.fragment.app.FragmentActivity openMyJobs(String user, String password) {
         Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
         nextStartedActivity(20000);
-        waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
-                co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class).getCount() > 0
-                && com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
-                co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordMMV.class).getCount() > 0, 20000);
+        waitFor(() -> storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class) > 0
+                && storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordMMV.class) > 0, 20000);
         Intent next = loginAs(user, password);
         androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity)
                 Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen.class, next).setup().visible().get();

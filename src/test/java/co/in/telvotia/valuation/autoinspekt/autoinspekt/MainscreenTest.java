@@ -41,8 +41,7 @@ public class MainscreenTest extends AppTest {
     public static Mainscreen open(String user, String password) {
         Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
         nextStartedActivity(20000);
-        assertTrue(waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager.getPersistenceManager(
-                co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class).getCount() > 0, 20000));
+        assertTrue(waitFor(() -> storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class) > 0, 20000));
         Intent next = loginAs(user, password);
         assertEquals(Mainscreen.class.getName(), next.getComponent().getClassName());
         Mainscreen m = Robolectric.buildActivity(Mainscreen.class, next).setup().get();

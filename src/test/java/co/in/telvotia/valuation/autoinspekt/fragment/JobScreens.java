@@ -29,7 +29,7 @@ abstract class JobScreens extends AppTest {
     static <A extends Activity> A open(Class<A> screen, String user, String password) {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         nextStartedActivity(20000);
-        assertTrue(waitFor(() -> MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getCount() > 0, 20000));
+        assertTrue(waitFor(() -> storeCount(MasterDataRecordClient.class) > 0, 20000));
         Intent next = loginAs(user, password);
         assertTrue(String.valueOf(next), next != null && screen.getName().equals(next.getComponent().getClassName()));
         A a = Robolectric.buildActivity(screen, next).setup().get();
