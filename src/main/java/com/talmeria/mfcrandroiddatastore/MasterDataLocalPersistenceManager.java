@@ -2,16 +2,18 @@ package com.talmeria.mfcrandroiddatastore;
 
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public final class MasterDataLocalPersistenceManager {
 
     /**
-     * This registry is shared by the whole process and is not synchronized. Registering the same
-     * class again replaces the earlier store.
+     * This registry is shared by the whole process; the initializer's threads register into it at
+     * once. Registering the same class again replaces the earlier store.
      */
-    private static final HashMap<Class, MasterDataStore<?>> storage =
-            new HashMap<>();
+    private static final Map<Class, MasterDataStore<?>> storage =
+            Collections.synchronizedMap(new HashMap<>());
     private static final String TAG = MasterDataLocalPersistenceManager.class.getSimpleName();
 
     private MasterDataLocalPersistenceManager() {

@@ -163,10 +163,6 @@ public abstract class AppTest {
         return found[0];
     }
 
-    /**
-     * Starts the app at its launcher (which fetches the master data), logs in, opens the main screen
-     * the login hands over to, and waits until My Jobs lists the stub's leads.
-     */
     /** Records in a master-data store; 0 while the start-up has not mounted it yet. */
     protected static long storeCount(Class<?> record) {
         com.talmeria.mfcrandroiddatastore.MasterDataStore<?> store =
@@ -174,11 +170,50 @@ public abstract class AppTest {
         return store == null ? 0 : store.getCount();
     }
 
-    protected static androidx.fragment.app.FragmentActivity openMyJobs(String user, String password) {
+    private static boolean mastersFilled() {
+        for (Class<?> record : co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataStoresAPIConstants.METHOD_CLASS_MAP.values()) {
+            if (storeCount(record) == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The master-data refresh the splash screen runs (the S3 keys come with the login), waited for until every store holds the stub's seed. */
+    protected static void mastersLoaded() {
+        if (!mastersFilled()) {
+            new co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataDownloadManager().initiateMasterDataDownloadForOfflineUse();
+        }
+        waitFor(AppTest::mastersFilled, 5000);
+        StringBuilder counts = new StringBuilder();
+        for (Class<?> record : co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataStoresAPIConstants.METHOD_CLASS_MAP.values()) {
+            counts.append(record.getSimpleName()).append('=').append(storeCount(record)).append(' ');
+        }
+        org.junit.Assert.assertTrue("master data: " + counts, mastersFilled());
+    }
+
+    /** Starts the app at its launcher screen, the splash: returns the screen it opens, once its master-data refresh is done. */
+    protected static Intent launch() {
         Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
-        nextStartedActivity(20000);
-        waitFor(() -> storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class) > 0
-                && storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordMMV.class) > 0, 20000);
+        Intent next = nextStartedActivity(20000);
+        waitFor(AppTest::mastersFilled, 20000);
+        mastersLoaded();
+        return next;
+    }
+
+    /** Starts the app, logs the user in and starts the screen the login opens, which must be {@code screen}. */
+    protected static <A extends Activity> A open(Class<A> screen, String user, String password) {
+        launch();
+        Intent next = loginAs(user, password);
+        org.junit.Assert.assertTrue(String.valueOf(next), next != null && screen.getName().equals(next.getComponent().getClassName()));
+        A a = Robolectric.buildActivity(screen, next).setup().get();
+        waitFor(() -> false, 300);
+        return a;
+    }
+
+    /** Starts the app, logs in, opens the main screen the login hands over to, and waits until My Jobs lists the stub's leads. */
+    protected static androidx.fragment.app.FragmentActivity openMyJobs(String user, String password) {
+        launch();
         Intent next = loginAs(user, password);
         androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity)
                 Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen.class, next).setup().visible().get();

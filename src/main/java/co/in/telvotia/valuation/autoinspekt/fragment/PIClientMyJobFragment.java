@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Lists insurance jobs saved locally under the "AddJobInsurance" step. Views, context and list are
+ * Lists insurance jobs saved locally under the "AddMyJobInsurance" step. Views, context and list are
  * static, so each new onCreateView overwrites them and listeners always act on the most recently
  * created instance.
  */
@@ -316,7 +316,7 @@ public class PIClientMyJobFragment extends Fragment {
         myJobList = new ArrayList<>();
         try {
             AISQLLiteAdapter adapter = AISQLLiteAdapter.getInstance();
-            List<Map<String, String>> map = adapter.getAIStepsAll("AddJobInsurance");
+            List<Map<String, String>> map = adapter.getAIStepsAll("AddMyJobInsurance");
             for (int i = 0; i < map.size(); i++) {
                 Map<String, String> place = map.get(i);
                 // Each row stores its job as a JSON string. If it does not parse, the loop stops

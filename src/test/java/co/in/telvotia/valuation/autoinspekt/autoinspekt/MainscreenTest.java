@@ -28,26 +28,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainscreenTest extends AppTest {
-
-    /**
-     * Starts the app at its splash (which downloads the master data), logs the user in through the
-     * login screen and starts the main screen the login opened.
-     */
-    public static Mainscreen open(String user, String password) {
-        Robolectric.buildActivity(co.in.telvotia.valuation.autoinspekt.mvc.view.launch.SplashScreenActivity.class).setup();
-        nextStartedActivity(20000);
-        assertTrue(waitFor(() -> storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class) > 0, 20000));
-        Intent next = loginAs(user, password);
-        assertEquals(Mainscreen.class.getName(), next.getComponent().getClassName());
-        Mainscreen m = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
-        waitFor(() -> false, 300);
-        return m;
-    }
 
     /** Opens the drawer, taps the item and lets the drawer close as a user's tap does. */
     public static void pick(Mainscreen m, int item) {
@@ -76,7 +60,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void aValuatorAgreesToTheDeclarationAndMailsHelpWithTheDatabase() {
-        Mainscreen m = open("valuator", "valuator123");
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         assertTrue(shown(m) instanceof MyJobFragment);
 
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -105,7 +89,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void decliningTheDeclarationClosesTheMainScreen() {
-        Mainscreen m = open("valuator", "valuator123");
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
         assertTrue(m.isFinishing());
         assertEquals("", Util.getstringvaluefromkey(m, "consent_acceptance_time"));
@@ -113,7 +97,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void thePricingDeskStartsOnPricingWithoutJobMenus() {
-        Mainscreen m = open("pricing", "pricing123");
+        Mainscreen m = open(Mainscreen.class, "pricing", "pricing123");
         assertTrue(shown(m) instanceof PricingFragment);
         assertEquals(View.GONE, m.findViewById(R.id.llPickupLead).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.llAddJob).getVisibility());
@@ -122,7 +106,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void backOnTheStartScreenAsksBeforeLeaving() {
-        Mainscreen m = open("pricing", "pricing123");
+        Mainscreen m = open(Mainscreen.class, "pricing", "pricing123");
         m.onBackPressed();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -131,7 +115,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void aClientStartsOnTheDashboardWithLeadDetails() {
-        Mainscreen m = open("client", "client123");
+        Mainscreen m = open(Mainscreen.class, "client", "client123");
         assertTrue(shown(m) instanceof ClientDashboardFragment);
         assertEquals(View.VISIBLE, m.findViewById(R.id.llLeadDetails).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.llPickupLead).getVisibility());
@@ -139,7 +123,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void aFreelancersAddJobEntryIsTheWallet() {
-        Mainscreen m = open("freelancer", "freelancer123");
+        Mainscreen m = open(Mainscreen.class, "freelancer", "freelancer123");
         assertEquals("My Wallet", ((TextView) m.findViewById(R.id.tvAddJob)).getText().toString());
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         pick(m, R.id.llAddJob);
@@ -148,7 +132,7 @@ public class MainscreenTest extends AppTest {
 
     @Test
     public void helpWaitsFifteenMinutesAfterAnOfflineCompletion() {
-        Mainscreen m = open("valuator", "valuator123");
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         android.content.ContentValues row = new android.content.ContentValues();
         row.put("offline_completed_timestamp", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", java.util.Locale.getDefault()).format(new Date()));

@@ -28,7 +28,7 @@ public class AddJobFragmentTest extends AppTest {
 
     /** A valuator opens Add Job with the "New report" button of My Jobs. */
     static Mainscreen addJobScreen() {
-        Mainscreen m = MainscreenTest.open("valuator", "valuator123");
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         m.findViewById(R.id.butNewReport).performClick();
         waitFor(() -> false, 200);

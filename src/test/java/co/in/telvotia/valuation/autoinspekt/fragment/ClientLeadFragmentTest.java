@@ -18,7 +18,7 @@ public class ClientLeadFragmentTest extends AppTest {
 
     @Test
     public void aClientSeesTheDashboardAndTheOpenLeads() {
-        Mainscreen m = MainscreenTest.open("client", "client123");
+        Mainscreen m = open(Mainscreen.class, "client", "client123");
         assertTrue(MainscreenTest.shown(m) instanceof ClientDashboardFragment);
         assertTrue(waitFor(() -> ((TextView) m.findViewById(R.id.tvnlCurrent)).getText().toString().matches("\\d+"), 10000));
 

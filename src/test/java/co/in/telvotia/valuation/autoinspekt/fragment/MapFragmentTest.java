@@ -26,7 +26,7 @@ public class MapFragmentTest extends AppTest {
 
     @Test
     public void aFreelancerTakesUpAnOpenLeadAndAYardLead() {
-        Mainscreen m = MainscreenTest.open("freelancer", "freelancer123");
+        Mainscreen m = open(Mainscreen.class, "freelancer", "freelancer123");
         assertTrue(MainscreenTest.shown(m) instanceof MapFragment);
 
         JsonObject open = server.lead(1101);

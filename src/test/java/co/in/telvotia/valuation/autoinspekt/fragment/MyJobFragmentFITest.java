@@ -18,8 +18,6 @@ public class MyJobFragmentFITest extends JobScreens {
     @Test
     public void aFieldUserFillsResidenceVerificationAndFinishesIt() {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
-        // the FI form's rows come from the leads-category master (fi_fields_mapping), downloaded from the splash on
-        assertTrue(waitFor(() -> storeCount(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordLeadsCategory.class) > 0, 60000));
         pick(main, R.id.llMyJobFI);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof MyJobFragmentFI);
         RecyclerView list = main.findViewById(R.id.recycler_view_myJob);

@@ -39,7 +39,7 @@ public class MyJobFragmentTest extends AppTest {
     }
 
     static Mainscreen valuatorOnMyJobs() {
-        Mainscreen m = MainscreenTest.open("valuator", "valuator123");
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == openJobsOf("101", 0), 10000));

@@ -27,15 +27,15 @@ public class PIClientMyJobFragmentTest extends JobScreens {
 
     /**
      * The partner's main screen with one report made on the device (the approved tile counts the
-     * "intimationCreateWithValuationInsert" rows) and one intimation kept under "AddJobInsurance"
+     * "intimationCreateWithValuationInsert" rows) and one intimation kept offline under "AddMyJobInsurance"
      * (the rows the job list reads); its job list opened from the approved tile.
      */
     static View partnersJob(PIMainscreen[] main) throws Exception {
         main[0] = open(PIMainscreen.class, "partner", "partner123");
         SqlAdapterForDML.getInstance().insertStepsIns(new JSONObject().put("cus_veh_regno", "MH12PQ4321"), "intimationCreateWithValuationInsert");
         SqlAdapterForDML.getInstance().insertStepsIns(new JSONObject()
-                .put("int_id", "OFF2024011").put("cus_veh_regno", "MH12PQ4321").put("insured_name", "Ravi Kumar")
-                .put("insured_mobile", "9811111111").put("payment_mode", "Cash").put("fees_amount", "500"), "AddJobInsurance");
+                .put("mob_lead_id", "OFF2024011").put("cus_veh_regno", "MH12PQ4321").put("insured_name", "Ravi Kumar")
+                .put("insured_mobile", "9811111111").put("payment_mode", "Cash").put("fees_amount", "500"), "AddMyJobInsurance");
         main[0].findViewById(R.id.imgPrev).performClick();
         waitFor(() -> false, 1000);
         main[0].findViewById(R.id.imgNext).performClick();

@@ -59,11 +59,7 @@ public abstract class ValuationFlow extends AppTest {
     protected static Mainscreen openMyJobs() {
         Intent next = loginAs("valuator", "valuator123");
         assertNotNull(next);
-        // the master-data download the splash screen starts (S3 keys come with the login)
-        new co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataDownloadManager().initiateMasterDataDownloadForOfflineUse();
-        assertTrue("client master loaded", waitFor(() -> com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager
-                .getPersistenceManager(co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordClient.class)
-                .getRecordFromID("2") != null, 20000));
+        mastersLoaded();
         Mainscreen main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
         assertTrue("My Jobs lists the leads", waitFor(() -> {
             RecyclerView rv = main.findViewById(R.id.recycler_view_myJob);
@@ -267,6 +263,9 @@ public abstract class ValuationFlow extends AppTest {
         if (name.contains("chassis") || name.contains("engine") && !name.contains("cc")) {
             return "ABC12345";
         }
+        if (name.contains("pin")) {
+            return "400001";
+        }
         if (name.contains("mobile") || name.contains("phone")) {
             return "9876543210";
         }
@@ -291,7 +290,8 @@ public abstract class ValuationFlow extends AppTest {
         if (list == null && d instanceof android.app.AlertDialog) {
             list = ((android.app.AlertDialog) d).getListView();
         }
-        if (list == null) {
+        // a date picker's year list is no choice list: its date is set above
+        if (list == null && !(d instanceof android.app.DatePickerDialog)) {
             for (View v : views(d.getWindow().getDecorView())) {
                 if (v instanceof ListView) {
                     list = (ListView) v;

@@ -27,12 +27,8 @@ import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThre
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns2w;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
 
-import co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataDownloadManager;
-import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordInsuranceCompany;
-import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordMMV;
 
 import com.google.gson.Gson;
-import com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager;
 import com.talmeria.aiviewcamera.AIViewCamera.Utils.ImagesJson;
 import com.talmeria.aiviewcamera.AIViewCamera.model.ImageResponse;
 import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData;
@@ -97,22 +93,8 @@ public class ValuationStatusIns2wTest extends AppTest {
         Intent next = loginAs(user, password);
         assertNotNull(next);
         assertEquals(PIMainscreen.class.getName(), next.getComponent().getClassName());
-        mastersDownloaded();
+        mastersLoaded();
         return Robolectric.buildActivity(PIMainscreen.class, next).setup().get();
-    }
-
-    /** The master-data refresh the start-up runs after the version check, waited for. */
-    public static void mastersDownloaded() {
-        new MasterDataDownloadManager().initiateMasterDataDownloadForOfflineUse();
-        assertTrue("masters", waitFor(() -> {
-            try {
-                return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class)
-                        .getRecordFromName("Demo Motor Insurance") != null
-                        && MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordMMV.class).getRecordFromID("4") != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 20000));
     }
 
     /** Taps the valuate button of the PI My Jobs row of the given registration number. */

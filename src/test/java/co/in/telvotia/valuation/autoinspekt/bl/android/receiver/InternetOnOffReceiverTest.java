@@ -32,7 +32,7 @@ public class InternetOnOffReceiverTest extends AppTest {
 
     @Test
     public void whenTheNetworkComesBackTheQueuedAppointmentIsSent() {
-        Mainscreen m = MainscreenTest.open("valuator", "valuator123");
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0, 10000));
