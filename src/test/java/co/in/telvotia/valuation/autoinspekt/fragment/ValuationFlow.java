@@ -346,8 +346,9 @@ public abstract class ValuationFlow extends AppTest {
     protected static String lastAlert(Mainscreen main) {
         waitFor(() -> false, 50);
         String text = "";
-        // an alert bar still up elsewhere holds this one back until it times out
-        for (int second = 0; second < 4 && text.isEmpty(); second++) {
+        // an alert bar still up elsewhere holds this one back until it times out (2.75 s after its
+        // entry, then its exit: about 3.25 s)
+        for (int second = 0; second < 7 && text.isEmpty(); second++) {
             for (View v : views(main.getWindow().getDecorView())) {
                 if (v.getId() == R.id.snackbar_text && v instanceof TextView) {
                     text = ((TextView) v).getText().toString();
