@@ -221,6 +221,21 @@ public abstract class AppTest {
         return main;
     }
 
+    /** Opens the main screen's drawer, taps the item and lets the drawer close as a user's tap does. */
+    protected static void pick(Activity a, int item) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = a.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        waitFor(() -> false, 100);
+        a.findViewById(item).performClick();
+        drawer.closeDrawer(androidx.core.view.GravityCompat.START, false);
+        waitFor(() -> false, 300);
+    }
+
+    /** The fragment the screen shows in its frame. */
+    protected static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.frame);
+    }
+
     /** The My Jobs rows laid out on the screen. */
     protected static java.util.List<android.view.View> jobRows(Activity main) {
         java.util.List<android.view.View> rows = new java.util.ArrayList<>();

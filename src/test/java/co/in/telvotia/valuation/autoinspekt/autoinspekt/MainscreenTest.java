@@ -11,9 +11,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.ClientDashboardFragment;
@@ -32,20 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainscreenTest extends AppTest {
-
-    /** Opens the drawer, taps the item and lets the drawer close as a user's tap does. */
-    public static void pick(Mainscreen m, int item) {
-        DrawerLayout drawer = m.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        waitFor(() -> false, 100);
-        m.findViewById(item).performClick();
-        drawer.closeDrawer(GravityCompat.START, false);
-        waitFor(() -> false, 300);
-    }
-
-    public static Fragment shown(Mainscreen m) {
-        return m.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
 
     static void copy(File from, File to) {
         try {

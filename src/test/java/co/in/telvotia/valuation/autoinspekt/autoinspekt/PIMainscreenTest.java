@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsurance;
@@ -33,19 +30,6 @@ public class PIMainscreenTest extends AppTest {
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         waitFor(() -> false, 300);
         return m;
-    }
-
-    static void pick(PIMainscreen m, int item) {
-        DrawerLayout drawer = m.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        waitFor(() -> false, 100);
-        m.findViewById(item).performClick();
-        drawer.closeDrawer(GravityCompat.START, false);
-        waitFor(() -> false, 300);
-    }
-
-    static Fragment shown(PIMainscreen m) {
-        return m.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
     @Test

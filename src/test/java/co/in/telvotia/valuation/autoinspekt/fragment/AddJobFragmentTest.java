@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
-import co.in.telvotia.valuation.autoinspekt.autoinspekt.MainscreenTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
@@ -32,7 +31,7 @@ public class AddJobFragmentTest extends AppTest {
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         m.findViewById(R.id.butNewReport).performClick();
         waitFor(() -> false, 200);
-        assertTrue(MainscreenTest.shown(m) instanceof AddJobFragment);
+        assertTrue(shown(m) instanceof AddJobFragment);
         return m;
     }
 
@@ -69,7 +68,7 @@ public class AddJobFragmentTest extends AppTest {
         m.findViewById(R.id.btSubmitJob).performClick();
         assertTrue(waitFor(() -> server.leads().stream().anyMatch(l -> "\"MH04ZZ4321\"".equals(String.valueOf(l.get("cus_veh_regno")))
                 && l.get("_assigned_to").getAsString().equals("101")), 10000));
-        assertTrue(waitFor(() -> MainscreenTest.shown(m) instanceof MyJobFragment, 5000));
+        assertTrue(waitFor(() -> shown(m) instanceof MyJobFragment, 5000));
     }
 
     @Test
@@ -79,7 +78,7 @@ public class AddJobFragmentTest extends AppTest {
         m.findViewById(R.id.btSubmitJob).performClick();
         waitFor(() -> false, 300);
         assertEquals(leads, server.leads().size());
-        assertTrue(MainscreenTest.shown(m) instanceof AddJobFragment);
+        assertTrue(shown(m) instanceof AddJobFragment);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -98,7 +97,7 @@ public class AddJobFragmentTest extends AppTest {
             assertTrue(c.getString(0).startsWith("OFF"));
             assertEquals(c.getString(0), Mainscreen.strLeadId);
         }
-        assertTrue(MainscreenTest.shown(m) instanceof ValuationStepOne);
+        assertTrue(shown(m) instanceof ValuationStepOne);
         assertTrue(server.leads().stream().noneMatch(l -> "\"MH04ZZ9876\"".equals(String.valueOf(l.get("cus_veh_regno")))));
 
         // back online, the connectivity change replays the queued lead

@@ -5,27 +5,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 
-/** The job screens' drawer, lists and messages. */
+/** The job screens' network, lists and messages. */
 abstract class JobScreens extends AppTest {
-
-    /** Opens the drawer, taps the item, and the drawer closes as after a user's tap. */
-    static void pick(Activity a, int item) {
-        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        waitFor(() -> false, 100);
-        a.findViewById(item).performClick();
-        drawer.closeDrawer(GravityCompat.START, false);
-        waitFor(() -> false, 300);
-    }
 
     /** The device loses or regains its network. */
     static void online(boolean on) {
@@ -63,7 +49,4 @@ abstract class JobScreens extends AppTest {
         return bar == null ? null : bar.getText().toString();
     }
 
-    static Fragment shown(FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
-import co.in.telvotia.valuation.autoinspekt.autoinspekt.MainscreenTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.dialog.MapDialog;
 
@@ -27,7 +26,7 @@ public class MapFragmentTest extends AppTest {
     @Test
     public void aFreelancerTakesUpAnOpenLeadAndAYardLead() {
         Mainscreen m = open(Mainscreen.class, "freelancer", "freelancer123");
-        assertTrue(MainscreenTest.shown(m) instanceof MapFragment);
+        assertTrue(shown(m) instanceof MapFragment);
 
         JsonObject open = server.lead(1101);
         MapDialog dialog = new MapDialog(m, open.get("ai_comp_name").getAsString(), open.get("final_price").getAsString(), 0,

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
-import co.in.telvotia.valuation.autoinspekt.autoinspekt.MainscreenTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
@@ -75,7 +74,7 @@ public class MyJobFragmentTest extends AppTest {
 
         row(m, lead.get("lead_reqno").getAsString()).findViewById(R.id.butValuateNow).performClick();
         waitFor(() -> false, 300);
-        assertTrue(MainscreenTest.shown(m) instanceof ValuationStepOne);
+        assertTrue(shown(m) instanceof ValuationStepOne);
         assertEquals("1001", Mainscreen.strLeadId);
     }
 
@@ -97,7 +96,7 @@ public class MyJobFragmentTest extends AppTest {
         Mainscreen m = valuatorOnMyJobs();
         Shadows.shadowOf((ConnectivityManager) m.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        MainscreenTest.pick(m, R.id.llMyJob);
+        pick(m, R.id.llMyJob);
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == openJobsOf("101", 0), 5000));
 

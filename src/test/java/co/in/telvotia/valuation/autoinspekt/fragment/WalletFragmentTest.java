@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
@@ -24,10 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class WalletFragmentTest extends AppTest {
-
-    private static Fragment shown(AppCompatActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
 
     @Test
     public void aFreelancerSeesTheWalletBalanceAndApprovesAPendingInvoice() {

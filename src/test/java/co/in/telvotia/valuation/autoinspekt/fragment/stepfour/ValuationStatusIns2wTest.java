@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
@@ -118,10 +116,6 @@ public class ValuationStatusIns2wTest extends AppTest {
             }
         }
         return null;
-    }
-
-    public static Fragment shown(FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
     /** Answers the step-one camera as the camera library does: every slot of the screen photographed. */

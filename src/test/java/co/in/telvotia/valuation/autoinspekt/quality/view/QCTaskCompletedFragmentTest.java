@@ -50,10 +50,6 @@ public class QCTaskCompletedFragmentTest extends AppTest {
         return n;
     }
 
-    static Fragment shown(AppCompatActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
     @Test
     public void aValuatorSeesTheMonthsCountsListsThePendingLeadAndEditsIt() throws Exception {
         Intent next = loginAs("valuator", "valuator123");

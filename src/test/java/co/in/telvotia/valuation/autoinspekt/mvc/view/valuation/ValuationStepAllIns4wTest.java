@@ -3,7 +3,6 @@ package co.in.telvotia.valuation.autoinspekt.mvc.view.valuation;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.photographAll;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.piMainscreen;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.shown;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.texts;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.type;
 import static org.junit.Assert.assertEquals;
