@@ -40,6 +40,19 @@ public abstract class AppTest {
         server = StubServer.start(port);
     }
 
+    /**
+     * Each test starts with no alert bar (Util.alertMessage) queued. The bars' manager is a static of the
+     * Material library, which Robolectric keeps between tests while it drops the looper's messages: a bar
+     * left up by the last test would never time out and could hold this test's bars back.
+     */
+    @org.junit.Before
+    public void noAlertBarLeft() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
     /** The device as a field user keeps it: automatic time, location on, the app's permissions granted. */
     protected static void deviceReady() {
         android.app.Application app = RuntimeEnvironment.getApplication();
