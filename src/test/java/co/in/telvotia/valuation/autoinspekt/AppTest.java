@@ -246,6 +246,7 @@ public abstract class AppTest {
 
     /** The fragment the screen shows in its frame. */
     protected static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity a) {
+        ShadowLooper.idleMainLooper();
         return a.getSupportFragmentManager().findFragmentById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.frame);
     }
 
@@ -277,46 +278,79 @@ public abstract class AppTest {
         throw new AssertionError("My Jobs shows no lead " + leadReqNo);
     }
 
-    /** The fragment the main screen shows in its frame. */
-    protected static androidx.fragment.app.Fragment shownFragment(androidx.fragment.app.FragmentActivity main) {
-        ShadowLooper.idleMainLooper();
-        return main.getSupportFragmentManager().findFragmentById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.frame);
-    }
-
     /**
-     * Step one: opens the continuous camera and answers it as the camera library does, with the
-     * "imageInfo" broadcast carrying every slot with a photo taken.
+     * Opens the continuous camera from step one and answers as the camera screen does: the slot list it
+     * was given comes back in an "imageInfo" broadcast with a photo file in each slot (only the mandatory
+     * ones when {@code mandatoryOnly}).
      */
     @SuppressWarnings("unchecked")
-    protected static void takeAllPhotos(Activity main) throws java.io.IOException {
+    protected static void takePhotos(Activity main, boolean mandatoryOnly) throws Exception {
         main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.imageViewContinuousCamera).performClick();
         Intent camera = nextStartedActivity(5000);
-        java.util.ArrayList<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData> slots =
-                (java.util.ArrayList<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData>) camera.getSerializableExtra("screenName");
+        org.junit.Assert.assertNotNull("the camera opens", camera);
+        java.util.List<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData> slots =
+                (java.util.List<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData>) camera.getSerializableExtra("screenName");
+        java.io.File dir = new java.io.File(camera.getStringExtra("fileDirectory"));
+        dir.mkdirs();
         for (com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData slot : slots) {
-            java.io.File photo = java.io.File.createTempFile(slot.getApiKey(), ".jpg");
+            if (mandatoryOnly && !"yes".equals(slot.getMandatory())) {
+                continue;
+            }
+            java.io.File photo = new java.io.File(dir, slot.getApiKey() + ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
             slot.setImagePath(photo.getAbsolutePath());
-            slot.setTimestamp("2024-02-01 10:00:00");
+            slot.setLatitude(19.07);
+            slot.setLongitude(72.87);
+            slot.setTimestamp("2024-01-15 11:05:00");
         }
-        Intent result = new Intent("imageInfo").setPackage(main.getPackageName()).putExtra("result", slots);
+        Intent result = new Intent("imageInfo");
+        result.setPackage(main.getPackageName());
+        result.putExtra("result", new java.util.ArrayList<>(slots));
+        result.putExtra("placeHolderPosition", 0);
         main.sendBroadcast(result);
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> false, 200);
     }
 
     /** Opens the list a form row offers (a tap on the row) and picks the entry with this label. */
     protected static void pick(android.view.View row, String label) {
         row.performClick();
         ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.lvDeatils);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list, i, i);
-                ShadowLooper.idleMainLooper();
+        pick(label);
+    }
+
+    /** Picks a label in the search-list dialog the app shows last. */
+    protected static void pick(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView lv = d.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.lvDeatils);
+        if (lv == null) {
+            throw new AssertionError(label + " not offered: " + texts(d.getWindow().getDecorView()));
+        }
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
+                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+                waitFor(() -> false, 20);
                 return;
             }
         }
-        throw new AssertionError("No " + label + " to pick");
+        throw new AssertionError(label + " not offered");
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((android.widget.TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The texts a view tree shows, for failure messages. */
+    protected static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + " ";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
     }
 
     /** Opens the date picker a form row offers and confirms today's date. */
@@ -326,12 +360,5 @@ public abstract class AppTest {
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the alert bar (Util.alertMessage) the screen shows, or "". */
-    protected static String alertText(Activity screen) {
-        ShadowLooper.idleMainLooper();
-        android.widget.TextView text = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? "" : text.getText().toString();
     }
 }

@@ -20,10 +20,6 @@ import org.junit.Test;
 
 public class AddJobInsuranceTest extends JobScreens {
 
-    static void type(PIMainscreen main, int field, String text) {
-        ((EditText) main.findViewById(field)).setText(text);
-    }
-
     /** Fills the form as an agent does: a 4-wheeler of the insurer's West division, fee and conveyance from the client. */
     static void fill(PIMainscreen main) {
         pick(main.findViewById(R.id.llVehicleCat), "4 Wheelers");

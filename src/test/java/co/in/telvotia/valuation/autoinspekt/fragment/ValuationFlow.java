@@ -28,15 +28,11 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper;
 
-import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -127,48 +123,14 @@ public abstract class ValuationFlow extends AppTest {
         assertTrue("Images rows", count("Images", leadId) > 0);
     }
 
-    protected static Fragment current(Mainscreen main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
     protected static <T extends Fragment> T waitForScreen(Mainscreen main, Class<T> type) {
-        waitFor(() -> type.isInstance(current(main)), 10000);
-        Fragment f = current(main);
-        assertTrue("expected " + type.getSimpleName() + " but is " + (f == null ? null : f.getClass().getSimpleName())
-                + " (" + lastAlert(main) + "; empty: " + (f == null || f.getView() == null ? "" : emptyFields(f.getView())) + ")", type.isInstance(f));
-        return type.cast(f);
-    }
-
-    /**
-     * Opens the continuous camera from step one and answers as the camera screen does: the slot list it
-     * was given comes back in an "imageInfo" broadcast with a photo file in each slot (only the mandatory
-     * ones when {@code mandatoryOnly}).
-     */
-    @SuppressWarnings("unchecked")
-    protected static void takePhotos(Mainscreen main, boolean mandatoryOnly) throws Exception {
-        main.findViewById(R.id.imageViewContinuousCamera).performClick();
-        Intent camera = Shadows.shadowOf(main).getNextStartedActivity();
-        assertNotNull("the camera opens", camera);
-        List<MfcImageData> slots = (List<MfcImageData>) camera.getSerializableExtra("screenName");
-        File dir = new File(camera.getStringExtra("fileDirectory"));
-        dir.mkdirs();
-        for (MfcImageData slot : slots) {
-            if (mandatoryOnly && !"yes".equals(slot.getMandatory())) {
-                continue;
-            }
-            File photo = new File(dir, slot.getApiKey() + ".jpg");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            slot.setImagePath(photo.getAbsolutePath());
-            slot.setLatitude(19.07);
-            slot.setLongitude(72.87);
-            slot.setTimestamp("2024-01-15 11:05:00");
+        waitFor(() -> type.isInstance(shown(main)), 10000);
+        Fragment f = shown(main);
+        if (!type.isInstance(f)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but is " + (f == null ? null : f.getClass().getSimpleName())
+                    + " (" + lastAlert(main) + "; empty: " + (f == null || f.getView() == null ? "" : emptyFields(f.getView())) + ")");
         }
-        Intent result = new Intent("imageInfo");
-        result.setPackage(main.getPackageName());
-        result.putExtra("result", (Serializable) new ArrayList<>(slots));
-        result.putExtra("placeHolderPosition", 0);
-        main.sendBroadcast(result);
-        waitFor(() -> false, 200);
+        return type.cast(f);
     }
 
     /**

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -135,40 +133,5 @@ public class ValuationStatusIns2wTest extends AppTest {
         result.putExtra("result", images);
         RuntimeEnvironment.getApplication().sendBroadcast(result);
         waitFor(() -> false, 50);
-    }
-
-    public static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** The texts a view tree shows, for failure messages. */
-    public static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + " ";
-        }
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return b.toString();
-    }
-
-    /** Picks a label in the search-list dialog the app shows last. */
-    public static void pick(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView lv = d.findViewById(R.id.lvDeatils);
-        if (lv == null) {
-            throw new AssertionError(label + " not offered: " + texts(d.getWindow().getDecorView()));
-        }
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
-                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-                waitFor(() -> false, 20);
-                return;
-            }
-        }
-        throw new AssertionError(label + " not offered");
     }
 }

@@ -1,8 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.fragment.stepfour;
 
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.piMainscreen;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.texts;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -38,7 +38,7 @@ public class ValuationStepThreeMFCTest extends AppTest {
                 "Owner Name", "Ravi Kumar", "Tyre Condition", "Replace", "Inspection Date", "today", "Remarks", "clean");
         main.findViewById(R.id.btnNext1).performClick();
 
-        assertTrue(shownFragment(main) instanceof MyJobFragment);
+        assertTrue(shown(main) instanceof MyJobFragment);
         JSONObject step3 = new JSONObject(AISQLLiteAdapter.getInstance().getStep3Data("1401"));
         assertEquals("1", step3.getString("certification_status"));
         assertEquals("3", step3.getString("tyre_condition"));
@@ -60,7 +60,7 @@ public class ValuationStepThreeMFCTest extends AppTest {
         main.findViewById(R.id.btnNext1).performClick();
 
         assertEquals("Please fill all mandatory fields", ShadowToast.getTextOfLatestToast());
-        assertTrue(shownFragment(main) instanceof ValuationStepThreeMFC);
+        assertTrue(shown(main) instanceof ValuationStepThreeMFC);
         assertTrue(android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep3Data("1402")));
     }
 
@@ -69,10 +69,10 @@ public class ValuationStepThreeMFCTest extends AppTest {
         // the lead left unfinished (1402) belongs to another valuator, so the valuator's My Jobs has no pending lead
         FragmentActivity main = leadReqNo.endsWith("1401") ? openMyJobs("valuator", "valuator123") : openMyJobs("skvaluator", "skvaluator123");
         valuateNow(main, leadReqNo);
-        assertTrue(shownFragment(main) instanceof ValuationStepOne);
-        takeAllPhotos(main);
+        assertTrue(shown(main) instanceof ValuationStepOne);
+        takePhotos(main, false);
         main.findViewById(R.id.buttonNext).performClick();
-        assertTrue(shownFragment(main) instanceof ValuationStepTwoMFC);
+        assertTrue(shown(main) instanceof ValuationStepTwoMFC);
 
         pick(main.findViewById(R.id.llVehicleType), "Private");
         pickToday(main.findViewById(R.id.llYearOfManufacture));
@@ -92,7 +92,7 @@ public class ValuationStepThreeMFCTest extends AppTest {
         ((EditText) main.findViewById(R.id.etChassisNumber)).setText("CHS14011");
         ((EditText) main.findViewById(R.id.etOdoReadingCurrent)).setText("12000");
         main.findViewById(R.id.btnNext).performClick();
-        assertTrue(alertText(main), shownFragment(main) instanceof ValuationStepThreeMFC);
+        assertTrue(shownMessage(main), shown(main) instanceof ValuationStepThreeMFC);
         return main;
     }
 

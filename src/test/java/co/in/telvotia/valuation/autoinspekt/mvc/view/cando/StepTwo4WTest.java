@@ -55,10 +55,10 @@ public class StepTwo4WTest extends ValuationFlow {
         pick(main.findViewById(R.id.llMake), "Mahindra");
         pick(main.findViewById(R.id.llModel), "Arjun");
         pick(main.findViewById(R.id.llVariant), "555 DI");
-        fillForm(main, current(main).getView(), java.util.Collections.emptyMap());
+        fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.btNext).performClick();
         waitForScreen(main, StepThreeFE.class);
-        fillForm(main, current(main).getView(), java.util.Collections.emptyMap());
+        fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.butHypo2).performClick();
         main.findViewById(R.id.btnNext).performClick();
 
@@ -72,11 +72,11 @@ public class StepTwo4WTest extends ValuationFlow {
     @Test
     public void aCommercialVehicleWithoutOdometerReadingIsRefused() throws Exception {
         Mainscreen main = toStepTwo("AI24021412", StepTwoCV.class);
-        fillForm(main, current(main).getView(), java.util.Collections.singletonMap(R.id.etOdoReading, ""));
+        fillForm(main, shown(main).getView(), java.util.Collections.singletonMap(R.id.etOdoReading, ""));
         main.findViewById(R.id.btNext).performClick();
 
         assertEquals("Please Select all fields", lastAlert(main));
-        assertTrue(current(main) instanceof StepTwoCV);
+        assertTrue(shown(main) instanceof StepTwoCV);
         assertTrue(android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep2Data("1412")));
     }
 
@@ -110,21 +110,8 @@ public class StepTwo4WTest extends ValuationFlow {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.llLocation).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        pickShown("Mumbai");
+        pick("Mumbai");
         ((EditText) main.findViewById(R.id.etOdoReading)).setText("45000");
         ((EditText) main.findViewById(R.id.etVehiSummary)).setText("well kept");
-    }
-
-    /** Picks an entry of the list dialog already shown. */
-    private static void pickShown(String label) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lvDeatils);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list, i, i);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("No " + label + " to pick");
     }
 }

@@ -17,11 +17,11 @@ public class XMartStep2Test extends ValuationFlow {
     public void hypothecatedWithoutFinanceCompanyIsRefused() throws Exception {
         Mainscreen main = valuate("AI24021421", XMartStep2.class);
         pickVehicle(main);
-        fillForm(main, current(main).getView(), java.util.Collections.singletonMap(R.id.etFinanceCoName, ""));
+        fillForm(main, shown(main).getView(), java.util.Collections.singletonMap(R.id.etFinanceCoName, ""));
         main.findViewById(R.id.btNext).performClick();
 
         assertEquals("Please enter finance company name", lastAlert(main));
-        assertTrue(current(main) instanceof XMartStep2);
+        assertTrue(shown(main) instanceof XMartStep2);
         assertTrue(android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep2Data("1421")));
     }
 

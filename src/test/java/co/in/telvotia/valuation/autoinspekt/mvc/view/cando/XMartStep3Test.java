@@ -19,10 +19,10 @@ public class XMartStep3Test extends ValuationFlow {
     public void anXMartLeadIsInspectedAndCompletedOffline() throws Exception {
         Mainscreen main = valuate("AI24021421", XMartStep2.class);
         XMartStep2Test.pickVehicle(main);
-        fillForm(main, current(main).getView(), java.util.Collections.emptyMap());
+        fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.btNext).performClick();
         waitForScreen(main, XMartStep3.class);
-        fillForm(main, current(main).getView(), java.util.Collections.emptyMap());
+        fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.btnNext).performClick();
         waitForScreen(main, MyJobFragment.class);
 

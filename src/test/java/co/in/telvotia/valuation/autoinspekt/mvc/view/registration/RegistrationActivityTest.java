@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -132,8 +131,8 @@ public class RegistrationActivityTest extends AppTest {
         type(form, R.id.etBankAccNo, "001122334455");
         type(form, R.id.etBankName, "State Bank");
         type(form, R.id.etIFSCCode, "SBIN0001234");
-        pickFromList(form, R.id.llState, "Karnataka");
-        pickFromList(form, R.id.llCity, "Bengaluru");
+        pick(form.findViewById(R.id.llState), "Karnataka");
+        pick(form.findViewById(R.id.llCity), "Bengaluru");
         int[] rows = {R.id.llAdhaar, R.id.llPan, R.id.llCancelledCheck, R.id.llDrivingLicense};
         for (int row : rows) {
             choose(form, row, "Camera");
@@ -150,23 +149,6 @@ public class RegistrationActivityTest extends AppTest {
         Shadows.shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         return form;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps the row and picks the entry from the search list it opens. */
-    private static void pickFromList(Activity activity, int row, String entry) {
-        activity.findViewById(row).performClick();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lvDeatils);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (entry.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(entry + " not offered");
     }
 
     /** Taps a document row and picks Camera or Gallery from the popup menu it shows. */

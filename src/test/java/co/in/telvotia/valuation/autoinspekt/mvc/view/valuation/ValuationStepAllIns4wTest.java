@@ -2,9 +2,6 @@ package co.in.telvotia.valuation.autoinspekt.mvc.view.valuation;
 
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.photographAll;
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.piMainscreen;
-import co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.texts;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,22 +69,22 @@ public class ValuationStepAllIns4wTest extends AppTest {
         type(main, R.id.etOdoMtr, "42000");
         type(main, R.id.etDamage, "Scratch on the rear bumper");
         main.findViewById(R.id.llINSType).performClick();
-        ValuationStatusIns2wTest.pick("Break-In");
+        pick("Break-In");
         main.findViewById(R.id.llFuelType).performClick();
-        ValuationStatusIns2wTest.pick("PETROL");
+        pick("PETROL");
         main.findViewById(R.id.llCNGLPG).performClick();
-        ValuationStatusIns2wTest.pick("NA");
+        pick("NA");
         main.findViewById(R.id.llVehType).performClick();
-        ValuationStatusIns2wTest.pick("4W");
+        pick("4W");
         main.findViewById(R.id.llYOM).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> false, 20);
         main.findViewById(R.id.llManuf).performClick();
-        ValuationStatusIns2wTest.pick("Maruti");
+        pick("Maruti");
         main.findViewById(R.id.llModel).performClick();
-        ValuationStatusIns2wTest.pick("Swift");
+        pick("Swift");
         main.findViewById(R.id.llVariant).performClick();
-        ValuationStatusIns2wTest.pick("VXI");
+        pick("VXI");
     }
 
     /** The video screen answers the request the row starts, as the capture screen does. */
