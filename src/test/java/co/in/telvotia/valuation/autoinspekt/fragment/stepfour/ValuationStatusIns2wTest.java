@@ -1,7 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.fragment.stepfour;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +40,7 @@ public class ValuationStatusIns2wTest extends AppTest {
 
     @Test
     public void aSurveyorInspectsATwoWheelerInFourStepsAndTheLeadIsCompletedOffline() throws Exception {
-        PIMainscreen main = piMainscreen("surveyor", "surveyor123");
+        PIMainscreen main = open(PIMainscreen.class, "surveyor", "surveyor123");
         valuateNow(main, "MH01PI2002");
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
 
@@ -82,15 +80,6 @@ public class ValuationStatusIns2wTest extends AppTest {
         assertEquals("4", db.getStepStatusInFourSteps("2002", "PI"));
         assertTrue(db.LeadsOfflineChecks("2002"));
         assertTrue(db.getStep2Data("2002").contains("ENG1234567"));
-    }
-
-    /** Logs in through the login screen and starts the screen it opens, as the login does. */
-    public static PIMainscreen piMainscreen(String user, String password) {
-        Intent next = loginAs(user, password);
-        assertNotNull(next);
-        assertEquals(PIMainscreen.class.getName(), next.getComponent().getClassName());
-        mastersLoaded();
-        return Robolectric.buildActivity(PIMainscreen.class, next).setup().get();
     }
 
     /** Taps the valuate button of the PI My Jobs row of the given registration number. */

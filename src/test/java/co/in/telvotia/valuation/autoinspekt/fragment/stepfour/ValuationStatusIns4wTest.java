@@ -1,6 +1,5 @@
 package co.in.telvotia.valuation.autoinspekt.fragment.stepfour;
 
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.piMainscreen;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +29,7 @@ public class ValuationStatusIns4wTest extends AppTest {
 
     /** Step four of intimation 2001 (its lead row stands, as step one leaves it), whose insurer requires the owner's signature. */
     private static PIMainscreen stepFourOf2001() {
-        PIMainscreen main = piMainscreen("surveyor", "surveyor123");
+        PIMainscreen main = open(PIMainscreen.class, "surveyor", "surveyor123");
         SqlAdapterForDML.getInstance().insertLeadData("2001", "PI");
         PIMainscreen.strLeadId = "2001";
         PIMainscreen.strClient = "Sample General Insurance";

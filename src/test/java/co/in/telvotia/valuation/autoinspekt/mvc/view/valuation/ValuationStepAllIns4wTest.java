@@ -1,7 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.mvc.view.valuation;
 
 import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.photographAll;
-import static co.in.telvotia.valuation.autoinspekt.fragment.stepfour.ValuationStatusIns2wTest.piMainscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,7 @@ public class ValuationStepAllIns4wTest extends AppTest {
     }
 
     private static PIMainscreen openNewReport(String user, String password) {
-        PIMainscreen main = piMainscreen(user, password);
+        PIMainscreen main = open(PIMainscreen.class, user, password);
         assertTrue(waitFor(() -> shown(main) instanceof QCTaskCompletedFragment, 5000));
         main.findViewById(R.id.llFooter).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepAllIns4w, 5000));
