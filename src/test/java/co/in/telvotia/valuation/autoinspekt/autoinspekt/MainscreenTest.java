@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.ClientDashboardFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.MyJobFragment;

@@ -3,9 +3,7 @@ package co.in.telvotia.valuation.autoinspekt.autoinspekt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsurance;
@@ -19,16 +17,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class PIMainscreenTest extends AppTest {
 
+    /** The PI main screen of the user, with today's declaration already agreed to. */
     static PIMainscreen open(String user, String password) {
-        Intent next = loginAs(user, password);
-        assertEquals(PIMainscreen.class.getName(), next.getComponent().getClassName());
-        PIMainscreen m = Robolectric.buildActivity(PIMainscreen.class, next).setup().get();
+        PIMainscreen m = open(PIMainscreen.class, user, password);
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        waitFor(() -> false, 300);
         return m;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.text.InputType;
 import android.view.View;
@@ -21,15 +20,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,33 +47,9 @@ public abstract class ValuationFlow extends AppTest {
         }
     }
 
-    /** Logs in as the valuator and opens the main screen the login leads to, with My Jobs loaded. */
+    /** Starts the app, logs in as the valuator and opens the main screen the login leads to, with My Jobs loaded. */
     protected static Mainscreen openMyJobs() {
-        Intent next = loginAs("valuator", "valuator123");
-        assertNotNull(next);
-        mastersLoaded();
-        Mainscreen main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
-        assertTrue("My Jobs lists the leads", waitFor(() -> {
-            RecyclerView rv = main.findViewById(R.id.recycler_view_myJob);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
-        }, 20000));
-        return main;
-    }
-
-    /** Taps Valuate Now on the row of My Jobs showing the lead's request number. */
-    protected static void valuateNow(Mainscreen main, String leadRefNo) {
-        RecyclerView rv = main.findViewById(R.id.recycler_view_myJob);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            layout(rv);
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && ((TextView) h.itemView.findViewById(R.id.tvID)).getText().toString().endsWith(leadRefNo)) {
-                h.itemView.findViewById(R.id.butValuateNow).performClick();
-                waitFor(() -> false, 300);
-                return;
-            }
-        }
-        throw new AssertionError("lead " + leadRefNo + " not in My Jobs");
+        return (Mainscreen) openMyJobs("valuator", "valuator123");
     }
 
     private static void layout(View v) {
@@ -308,8 +280,7 @@ public abstract class ValuationFlow extends AppTest {
     protected static String lastAlert(Mainscreen main) {
         waitFor(() -> false, 50);
         String text = "";
-        // an alert bar still up elsewhere holds this one back until it times out (2.75 s after its
-        // entry, then its exit: about 3.25 s)
+        // an alert bar still up on the screen is first dismissed (it slides out), then this one shows
         for (int second = 0; second < 7 && text.isEmpty(); second++) {
             for (View v : views(main.getWindow().getDecorView())) {
                 if (v.getId() == R.id.snackbar_text && v instanceof TextView) {
