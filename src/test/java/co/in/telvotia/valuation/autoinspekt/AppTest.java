@@ -217,8 +217,18 @@ public abstract class AppTest {
     /** Starts the app, logs the user in and starts the screen the login opens, which must be {@code screen}. */
     protected static <A extends Activity> A open(Class<A> screen, String user, String password) {
         launch();
+        return loggedIn(screen, user, password);
+    }
+
+    /**
+     * Logs the user in with the master data loaded and starts the screen the login opens, which must be
+     * {@code screen}, without the splash: its one-off upload would race the tests that check what a
+     * valuation leaves waiting for upload.
+     */
+    protected static <A extends Activity> A loggedIn(Class<A> screen, String user, String password) {
         Intent next = loginAs(user, password);
         org.junit.Assert.assertTrue(String.valueOf(next), next != null && screen.getName().equals(next.getComponent().getClassName()));
+        mastersLoaded();
         A a = Robolectric.buildActivity(screen, next).setup().get();
         waitFor(() -> false, 300);
         return a;

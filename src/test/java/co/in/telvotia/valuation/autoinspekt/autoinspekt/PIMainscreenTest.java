@@ -22,7 +22,7 @@ public class PIMainscreenTest extends AppTest {
 
     /** The PI main screen of the user, with today's declaration already agreed to. */
     static PIMainscreen open(String user, String password) {
-        PIMainscreen m = open(PIMainscreen.class, user, password);
+        PIMainscreen m = loggedIn(PIMainscreen.class, user, password);
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         return m;
     }

@@ -47,9 +47,11 @@ public abstract class ValuationFlow extends AppTest {
         }
     }
 
-    /** Starts the app, logs in as the valuator and opens the main screen the login leads to, with My Jobs loaded. */
+    /** Logs in as the valuator and opens the main screen the login leads to, with My Jobs loaded. */
     protected static Mainscreen openMyJobs() {
-        return (Mainscreen) openMyJobs("valuator", "valuator123");
+        Mainscreen main = loggedIn(Mainscreen.class, "valuator", "valuator123");
+        assertTrue("My Jobs lists the leads", waitFor(() -> jobRows(main).size() > 0, 20000));
+        return main;
     }
 
     private static void layout(View v) {

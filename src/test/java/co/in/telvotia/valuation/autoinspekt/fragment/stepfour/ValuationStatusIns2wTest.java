@@ -40,7 +40,7 @@ public class ValuationStatusIns2wTest extends AppTest {
 
     @Test
     public void aSurveyorInspectsATwoWheelerInFourStepsAndTheLeadIsCompletedOffline() throws Exception {
-        PIMainscreen main = open(PIMainscreen.class, "surveyor", "surveyor123");
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
         valuateNow(main, "MH01PI2002");
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
 

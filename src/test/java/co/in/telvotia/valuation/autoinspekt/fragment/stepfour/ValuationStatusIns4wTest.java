@@ -29,7 +29,7 @@ public class ValuationStatusIns4wTest extends AppTest {
 
     /** Step four of intimation 2001 (its lead row stands, as step one leaves it), whose insurer requires the owner's signature. */
     private static PIMainscreen stepFourOf2001() {
-        PIMainscreen main = open(PIMainscreen.class, "surveyor", "surveyor123");
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
         SqlAdapterForDML.getInstance().insertLeadData("2001", "PI");
         PIMainscreen.strLeadId = "2001";
         PIMainscreen.strClient = "Sample General Insurance";

@@ -51,7 +51,7 @@ public class ValuationStepAllIns4wTest extends AppTest {
     }
 
     private static PIMainscreen openNewReport(String user, String password) {
-        PIMainscreen main = open(PIMainscreen.class, user, password);
+        PIMainscreen main = loggedIn(PIMainscreen.class, user, password);
         assertTrue(waitFor(() -> shown(main) instanceof QCTaskCompletedFragment, 5000));
         main.findViewById(R.id.llFooter).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepAllIns4w, 5000));
