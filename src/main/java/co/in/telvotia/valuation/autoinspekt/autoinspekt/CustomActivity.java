@@ -3,7 +3,11 @@ package co.in.telvotia.valuation.autoinspekt.autoinspekt;
 import android.app.Activity;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
+import android.os.Environment;
+import android.util.Log;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 /**
@@ -11,6 +15,7 @@ import java.util.List;
  * setParams, so the common picture settings are sent along with each change (zoom, focus, flash).
  */
 public class CustomActivity extends Activity {
+    private static final String TAG = CustomActivity.class.getSimpleName();
 
     /**
      * JPEG at full quality and the largest picture size the camera offers.
@@ -31,5 +36,33 @@ public class CustomActivity extends Activity {
             }
         }
         return params;
+    }
+
+    /**
+     * Writes the raw bytes beside the photos as "<name>_original.jpg", e.g. "123.jpg" becomes
+     * "123_original.jpg". A name without ".jpg" is used unchanged. Failures are only logged.
+     */
+    public void createOriginalJPGImageFile(String Imgname, byte[] imageData) {
+        try {
+            File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
+                    "/" + getResources().getString(R.string.app_name));
+            if (Mainscreen.strLeadId != null && !Mainscreen.strLeadId.equals("")) {
+                mediaStorageDir = new File(mediaStorageDir + "/" + Mainscreen.strLeadId);
+            }
+            if (PIMainscreen.strLeadId != null && !PIMainscreen.strLeadId.equals("")) {
+                mediaStorageDir = new File(mediaStorageDir + "/" + PIMainscreen.strLeadId);
+            }
+            if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
+                Log.i(TAG, "No access to create directory: ");
+            }
+            File originalfile = new File(mediaStorageDir, Imgname.replace(".jpg", "_original.jpg"));
+            FileOutputStream fos = new FileOutputStream(originalfile);
+            fos.write(imageData);
+            fos.flush();
+            fos.close();
+            Log.i(TAG, "onPictureTaken - wrote bytes: " + imageData.length + " to " + originalfile.getAbsolutePath());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -97,7 +97,25 @@ public final class Mainscreen extends AbstractMainScreenActivity {
     public static ImageView toolbar_search;
     public static boolean shouldExecuteOnResume;
     private static ImageView ivToolTitle;
-    private static boolean boolMore = false;
+    public static boolean boolMore = false;
+    /**
+     * Photo paths of the older step-one screens and their cameras, by slot; "" until a photo is taken.
+     */
+    public static String str3WVehiType = "", strAxle = "", strBigT1 = "", strBigT2 = "", strChassis = "", strChassisIMP = "", strChassisNo = "", strDamagePart1 = "";
+    public static String strDamagePart2 = "", strDamagePart3 = "", strDamagePart4 = "", strDamagePart5 = "", strDashBoard = "", strDmg1 = "", strDmg2 = "", strDmg3 = "";
+    public static String strDmg4 = "", strDmg5 = "", strDmg6 = "", strDmg7 = "", strDmg8 = "", strEng = "", strEngComp = "", strEngineNo = "";
+    public static String strFrontLeftTyre = "", strFrontRightTyre = "", strGearAndSeat = "", strInsurance = "", strInterior1 = "", strInterior2 = "", strLhside = "", strMore = "";
+    public static String strOdometer = "", strProfilePic = "", strPsgrSeat = "", strRc = "", strRcBack = "", strRcCopy = "", strRear = "", strRearAxle = "";
+    public static String strRearLeftTyre = "", strRearRightTyre = "", strRhside = "", strSMT1 = "", strSMT2 = "", strSMT3 = "", strSMT4 = "", strSMT5 = "";
+    public static String strSMT6 = "", strSk4wChassis = "", strSk4wChassisImageWithMore = "", strSk4wChassisImprint = "", strSk4wChassisImprintWithMore = "", strSk4wDamage1 = "", strSk4wDamage2 = "", strSk4wDamage3 = "";
+    public static String strSk4wDamage4 = "", strSk4wEngineComponent = "", strSk4wEngineComponent2RegNo = "", strSk4wFront = "", strSk4wInterior1GearSeats = "", strSk4wInterior2Odometer = "", strSk4wInteriorCabin = "", strSk4wInteriorDashBoard = "";
+    public static String strSk4wLHSide = "", strSk4wLastAxle = "", strSk4wRC = "", strSk4wRCBack = "", strSk4wRHSide = "", strSk4wRear = "", strSk4wSpeedometer = "", strSk4wTyre1 = "";
+    public static String strSk4wTyre2 = "", strSk4wTyre3 = "", strSk4wTyre4 = "", strSkTyre10 = "", strSkTyre5 = "", strSkTyre6 = "", strSkTyre7 = "", strSkTyre8 = "";
+    public static String strSkTyre9 = "", strTyre1 = "", strTyre10 = "", strTyre2 = "", strTyre3 = "", strTyre4 = "", strTyre5 = "", strTyre6 = "";
+    public static String strTyre7 = "", strTyre8 = "", strTyre9 = "", strTyreRear = "", strTyres = "", strVeh45DegLeftView = "", strVeh45DegRightView = "", strVehInterior = "";
+    public static String stradhar_copy = "", strfit_cert = "", strfront = "", strins_cert = "", strnp = "", strpol_cert = "", strroad_tax = "";
+    public static boolean boolProfilePic;
+    public static JSONObject staticImgURL;
     @BindView(R.id.menu_stardesign2)
     LinearLayout menu_stardesign2;
     @BindView(R.id.menu_stardesign1)

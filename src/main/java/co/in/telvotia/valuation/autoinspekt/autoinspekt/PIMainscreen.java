@@ -102,6 +102,26 @@ public class PIMainscreen extends AbstractMainScreenActivity {
     public static String strInsuredMobile = "", strInsVariantId = "", strBranchId = "";
     public static String strLeadId = "", strLeadReq = "";
     /**
+     * Photo paths of the older PI step-one screens and their cameras, by slot; "" until a photo is
+     * taken. The last GPS fix stays in latitude/longitude (null before the first one).
+     */
+    public static String back_side = "", front_side = "", open_bonnet_and_engine_photo = "", speedometer = "", strAxle = "", strBack = "", strBigT1 = "", strBigT2 = "";
+    public static String strChasisimprint = "", strChassis = "", strChassisBck = "", strChassisFrnt = "", strChassisIMP = "", strChassisNo = "", strChassisThumb = "", strCloseupDamage1 = "";
+    public static String strCloseupDamage10 = "", strCloseupDamage11 = "", strCloseupDamage12 = "", strCloseupDamage13 = "", strCloseupDamage14 = "", strCloseupDamage15 = "", strCloseupDamage16 = "", strCloseupDamage17 = "";
+    public static String strCloseupDamage2 = "", strCloseupDamage3 = "", strCloseupDamage4 = "", strCloseupDamage5 = "", strDashBoard = "", strDmg = "", strEng = "", strEngComp = "";
+    public static String strEngineNo = "", strGearAndSeat = "", strInspectorPhoto = "", strInterior1 = "", strInterior2 = "", strInvoice = "", strJackBody = "", strLhside = "";
+    public static String strLoadBody = "", strMore = "", strOdometer = "", strOdometerVal = "", strOther1 = "", strOther2 = "", strOther3 = "", strOther4 = "";
+    public static String strOther5 = "", strOther6 = "", strOther7 = "", strOther8 = "", strPermit = "", strPreviousInsCopy = "", strPsgrSeat = "", strRCcopy = "";
+    public static String strRc = "", strRcCopy = "", strRear = "", strRearAxle = "", strRhside = "", strSMT1 = "", strSMT2 = "", strSMT3 = "";
+    public static String strSMT4 = "", strSMT5 = "", strSMT6 = "", strTyre1 = "", strTyre10 = "", strTyre2 = "", strTyre3 = "", strTyre4 = "";
+    public static String strTyre5 = "", strTyre6 = "", strTyre7 = "", strTyre8 = "", strTyre9 = "", strTyreRear = "", strTyres = "", strUSlip = "";
+    public static String strVideoURL = "", strWindscreenglass = "", strck = "", strdcn = "", strdo = "", strea = "", strencp = "", strflcd = "";
+    public static String strflsc = "", strfrcd = "", strfront = "", strfrsc = "", strfwnp = "", strlsvm = "", strmr = "", strobe = "";
+    public static String stror = "", strrbrl = "", strrsvm = "", strscu = "", strselfy = "", strucb = "", strucpf = "", strvdc1 = "";
+    public static String strvdc2 = "", strvdc3 = "", strvdc4 = "", strvdc5 = "", strvdc6 = "";
+    public static Double latitude, longitude;
+    public static JSONObject staticImgURLPI;
+    /**
      * Set to this activity's support fragment manager on every onCreate.
      */
     public static FragmentManager fragmentM;
@@ -120,7 +140,7 @@ public class PIMainscreen extends AbstractMainScreenActivity {
     private LinearLayout llTaskCompleted;
     private LinearLayout llAddJob;
     private LinearLayout llClientAssCreate;
-    private static String stepOne = "";
+    public static String stepOne = "";
     private LinearLayout llMyAccount;
 
     /**

@@ -741,6 +741,22 @@ public class Util {
 
 
     /**
+     * The older screens' forms of the dialogs below, with the tapped view first; the dialog does
+     * not need it.
+     */
+    public static void setAlertDialogSearch(View view, TextView textView, ImageView imageView, ImageView movingIcon, Context context, Activity activity, String title, String[] options) {
+        setAlertDialogSearch(textView, imageView, movingIcon, context, activity, title, options);
+    }
+
+    public static void setAlertDialogSearch(View view, TextView textView, ImageView imageView, ImageView movingIcon, Context context, Activity activity, String title, String[] options, String[] optionsValues) {
+        setAlertDialogSearch(textView, imageView, movingIcon, context, activity, title, options, optionsValues);
+    }
+
+    public static void setAlertDialogCheck(View view, TextView textView, ImageView imageView, ImageView movingIcon, Context context, Activity activity, String title, String[] options) {
+        setAlertDialogCheck(textView, imageView, movingIcon, context, activity, title, options);
+    }
+
+    /**
      * Search dialog that writes the chosen label into textView and hides the soft keyboard. When
      * the value changes, some titles clear dependent fields or store the value in Mainscreen.
      */

@@ -37,6 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -932,6 +933,42 @@ class UtilMethods {
             .put("img_longitude_key", mfcImageData?.apiKey + "_long")
             .put("timestamp_key", mfcImageData?.apiKey + "_timestamp")
             .put("step_count_key", mfcImageData?.apiKey + "_step_count")
+
+        /**
+         * The older cameras' form: an AI lead's image row from the slot's key, path, fix and time.
+         */
+        @Throws(JSONException::class)
+        fun getImageObject(
+            imageNameKey: String?, localPath: String?, latitude: String?,
+            longitude: String?, timestamp: String?
+        ): JSONObject = JSONObject()
+            .put("lead_id", Mainscreen.strLeadId)
+            .put("image_name", imageNameKey)
+            .put("image_local_path", localPath)
+            .put("image_server_url", "")
+            .put("image_upload_status", "0")
+            .put("img_latitude", latitude)
+            .put("img_longitude", longitude)
+            .put("timestamp", timestamp)
+            .put("img_latitude_key", imageNameKey + "_lat")
+            .put("img_longitude_key", imageNameKey + "_long")
+            .put("timestamp_key", imageNameKey + "_timestamp")
+
+        /**
+         * Drops the rows of jsonArray named imageNameKey, so that a retaken photo or video
+         * replaces its slot's row instead of adding a second one.
+         */
+        fun checkJsonEntry(jsonArray: JSONArray, imageNameKey: String) {
+            for (i in jsonArray.length() - 1 downTo 0) {
+                if (jsonArray.optJSONObject(i)?.optString("image_name") == imageNameKey) jsonArray.remove(i)
+            }
+        }
+
+        /**
+         * The older step screens save their steps on the device and upload them later (the
+         * webCallNewFlow route) for every user type, as the newer copies of those screens do.
+         */
+        fun proceedWithNewFlow(usertype: String?): Boolean = true
 
         @Throws(JSONException::class)
         fun getImageObjectPI(

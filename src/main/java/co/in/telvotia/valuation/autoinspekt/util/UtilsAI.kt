@@ -51,6 +51,11 @@ class UtilsAI {
         const val FAILURE = "failure"
         const val FALSE = "false"
 
+        /**
+         * Image name of the owner's signature, as the Images table stores it.
+         */
+        var digital_sign = "digital_sign"
+
         const val KEY_LEAD_ID = "KEY_LEAD_ID"
         const val KEY_CLIENT_ID = "KEY_CLIENT_ID"
         const val KEY_VEHICLE_TYPE = "KEY_VEHICLE_TYPE"

@@ -12,6 +12,8 @@ public class ProgressHUD extends Dialog {
 
   private static final String TAG = ProgressHUD.class.getSimpleName();
 
+  private String message;
+
   private ProgressHUD(Context context, int themeResId) {
     super(context, themeResId);
   }
@@ -19,6 +21,7 @@ public class ProgressHUD extends Dialog {
   private ProgressHUD processShow(String message, boolean cancelable) {
     try {
       setTitle("");
+      this.message = message;
       setContentView(R.layout.progress_hud);
       if (message == null || message.length() == 0) {
         findViewById(com.talmeria.patterns.R.id.message).setVisibility(View.GONE);
@@ -32,6 +35,22 @@ public class ProgressHUD extends Dialog {
       Log.e(TAG, "Exception in processShow: " + e.getMessage());
     }
     return this;
+  }
+
+  /**
+   * The older screens' form: indeterminate is always true there, and the wheel is the layout's.
+   */
+  public static ProgressHUD show(Context context, String message, boolean indeterminate, boolean cancelable) {
+    return show(context, message, cancelable);
+  }
+
+  /**
+   * Shows a progress figure such as " 5%" after the message, in place of the last one.
+   */
+  public void setPercent(String percent) {
+    TextView messageView = findViewById(com.talmeria.patterns.R.id.message);
+    messageView.setVisibility(View.VISIBLE);
+    messageView.setText(message + percent);
   }
 
   public static ProgressHUD show(Context context,  String message, boolean cancelable) {
