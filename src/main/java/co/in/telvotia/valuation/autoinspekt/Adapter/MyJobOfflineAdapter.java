@@ -15,11 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
-import co.in.telvotia.valuation.autoinspekt.background.WebServices;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.portal.WebServices;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.dialog.DatePicker;
 import co.in.telvotia.valuation.autoinspekt.dialog.TimePicker;
 import co.in.telvotia.valuation.autoinspekt.fragment.MyJobOffLineFragment;
+import co.in.telvotia.valuation.autoinspekt.listener.CallbackInterface;
 import co.in.telvotia.valuation.autoinspekt.model.MyJobOffline;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
 
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  * Appointment, step1, step2, step3, step4, and each successful upload starts the next through
  * onRequestCompleted.
  */
-public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapter.MyViewHolder> implements DatePicker.DateWatcher, WebServices.CallbackInterface ,
+public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapter.MyViewHolder> implements DatePicker.DateWatcher, CallbackInterface ,
         TimePicker .TimeWatcher {
 
     /**

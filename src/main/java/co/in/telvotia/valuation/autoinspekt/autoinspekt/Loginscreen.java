@@ -27,9 +27,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import co.in.telvotia.valuation.autoinspekt.bl.android.services.LocationService;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.listener.CallbackInterface;
-import co.in.telvotia.valuation.autoinspekt.services.LocationService;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
@@ -152,7 +152,7 @@ llCallUS.setVisibility(View.GONE);
                     Util.alertMessage(Loginscreen.this, getString(R.string.pls_enter_un));
                 }
                 else{
-                    WebServicesCall.webCall(Loginscreen.this,((CallbackInterface)Loginscreen.this), jsonMakeTroubleLogin(), "TroubleLogin");
+                    WebServicesCall.webCall(Loginscreen.this, Loginscreen.this, jsonMakeTroubleLogin(), "TroubleLogin");
                 }
                 break;
 

@@ -6,10 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import co.in.telvotia.valuation.autoinspekt.slides.SlideFour;
-import co.in.telvotia.valuation.autoinspekt.slides.SlideOne;
-import co.in.telvotia.valuation.autoinspekt.slides.SlideThree;
-import co.in.telvotia.valuation.autoinspekt.slides.SlideTwo;
+import androidx.fragment.app.Fragment;
+
+import co.in.telvotia.valuation.autoinspekt.mvc.view.launch.slides.AppIntroSlideFragment;
 
 import com.github.paolorotolo.appintro.AppIntro;
 
@@ -26,7 +25,8 @@ public class SlidesScreen extends AppIntro {
     public static final String PREFS_NAME = "FirstCheck";
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -40,10 +40,10 @@ public class SlidesScreen extends AppIntro {
         editor.putString("firstTime", "NO");
         editor.apply();
 
-        SlideOne slideOneFragment = new SlideOne();
-        SlideTwo slideTwoFragment = new SlideTwo();
-        SlideThree slideThreeFragment = new SlideThree();
-        SlideFour slideFourFragment = new SlideFour();
+        Fragment slideOneFragment = AppIntroSlideFragment.newInstance(R.layout.fragment_slide_one);
+        Fragment slideTwoFragment = AppIntroSlideFragment.newInstance(R.layout.fragment_slide_two);
+        Fragment slideThreeFragment = AppIntroSlideFragment.newInstance(R.layout.fragment_slide_three);
+        Fragment slideFourFragment = AppIntroSlideFragment.newInstance(R.layout.fragment_slide_four);
 
         addSlide(slideOneFragment);
         addSlide(slideTwoFragment);
@@ -55,7 +55,7 @@ public class SlidesScreen extends AppIntro {
     }
 
     @Override
-    public void onSkipPressed() {
+    public void onSkipPressed(Fragment currentFragment) {
         // Do something when users tap on Skip button.
         startActivity(skipOrDone);
         this.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
@@ -63,18 +63,16 @@ public class SlidesScreen extends AppIntro {
     }
 
     @Override
-    public void onDonePressed() {
+    public void onDonePressed(Fragment currentFragment) {
         // Do something when users tap on Done button.
         startActivity(skipOrDone);
         this.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
         finish();
     }
 
-    @Override
     public void onSlideChanged() {
     }
 
-    @Override
     public void onNextPressed() {
     }
 

@@ -15,15 +15,15 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
+import co.in.telvotia.valuation.autoinspekt.bl.scheduler.JobScheduler;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.encrypt.DataEncrypt;
-import co.in.telvotia.valuation.autoinspekt.scheduler.BackgroundThreadInvocationManager;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD;
 import co.in.telvotia.valuation.autoinspekt.services.MasterOffline;
 import co.in.telvotia.valuation.autoinspekt.services.MasterOfflineNew;
 import co.in.telvotia.valuation.autoinspekt.util.JsonObjectParse;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
-import co.in.telvotia.valuation.autoinspekt.view.ProgressHUD;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -189,10 +189,9 @@ public class Splashscreen extends Activity {
         rotation();
 
 
-        // Periods are 15 min (900000 ms) and 20 min (1200000 ms), both with 7 min (420000 ms) as
-        // the last argument. Both are scheduled again on every call.
-        BackgroundThreadInvocationManager.getObjectInstance().schedulePeriodic(this, "job_demo_tag", 15 * 60 * 1000, 7 * 60 * 1000);
-        BackgroundThreadInvocationManager.getObjectInstance().schedulePeriodic(this, "job_video_tag", 20 * 60 * 1000, 7 * 60 * 1000);
+        // The upload jobs: leads every 15 min, videos every 20 min, each run in the last 7 min of
+        // its period; a job already scheduled keeps its period.
+        new JobScheduler().schedule(this);
     }
 
 

@@ -56,7 +56,7 @@ public class WebServicesMaster extends AsyncTask<String, JSONObject, JSONObject>
             RequestBody body = RequestBody.create(JSON, arg0[1]);
             Request request = new Request.Builder()
                     .url(arg0[0])
-                    .addHeader("DeviceType", "Android :" + Util.devices_getdetails())
+                    .addHeader("DeviceType", "Android :" + Util.devicesGetDetails())
                     .addHeader("AppVersion", "1.5.40")
                     .addHeader("DeviceName", Util.getDeviceName())
                     .post(body)

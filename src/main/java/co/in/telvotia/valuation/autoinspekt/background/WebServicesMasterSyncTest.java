@@ -63,7 +63,7 @@ public class WebServicesMasterSyncTest extends AsyncTask<String, String, JSONObj
             RequestBody body = RequestBody.create(JSON, arg0[1]);
             Request request = new Request.Builder()
                     .url(arg0[0])
-                    .addHeader("DeviceType", "Android :" + Util.devices_getdetails())
+                    .addHeader("DeviceType", "Android :" + Util.devicesGetDetails())
                     .addHeader("AppVersion", "1.5.40")
                     .addHeader("DeviceName", Util.getDeviceName())
                     .post(body)

@@ -57,7 +57,7 @@ public class WebServicesPIOff extends AsyncTask<String, JSONObject, JSONObject> 
             RequestBody body = RequestBody.create(JSON, Params[1]);
             Request request = new Request.Builder()
                     .url(Params[0])
-                    .addHeader("DeviceType", "Android :" + Util.devices_getdetails())
+                    .addHeader("DeviceType", "Android :" + Util.devicesGetDetails())
                     .addHeader("AppVersion", "1.5.40")
                     .addHeader("DeviceName", Util.getDeviceName())
                     .post(body)

@@ -1260,7 +1260,7 @@ public class AITransSteps extends IntentService {
             connection.setDoInput(true);
             connection.setDoOutput(true);
 
-            connection.addRequestProperty("DeviceType", "Android: " + Util.devices_getdetails());
+            connection.addRequestProperty("DeviceType", "Android: " + Util.devicesGetDetails());
             connection.addRequestProperty("AppVersion", "1.5.40");
             connection.addRequestProperty("DeviceName", Util.getDeviceName());
 

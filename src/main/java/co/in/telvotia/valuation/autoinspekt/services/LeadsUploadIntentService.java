@@ -177,7 +177,7 @@ public class LeadsUploadIntentService extends IntentService {
             urlConnection.setRequestProperty("charset", "utf-8");
             // These headers identify the device and app on every upload. The AppVersion value is
             // fixed in code.
-            urlConnection.addRequestProperty("DeviceType", "Android :" + Util.devices_getdetails());
+            urlConnection.addRequestProperty("DeviceType", "Android :" + Util.devicesGetDetails());
             urlConnection.addRequestProperty("AppVersion", "1.5.40");
             urlConnection.addRequestProperty("DeviceName", Util.getDeviceName());
             urlConnection.setUseCaches(false);

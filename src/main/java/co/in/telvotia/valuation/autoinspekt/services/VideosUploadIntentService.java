@@ -288,7 +288,7 @@ public class VideosUploadIntentService extends IntentService {
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("charset", "utf-8");
-            urlConnection.addRequestProperty("DeviceType", "Android :" + Util.devices_getdetails());
+            urlConnection.addRequestProperty("DeviceType", "Android :" + Util.devicesGetDetails());
             urlConnection.addRequestProperty("AppVersion", "1.5.40");
             urlConnection.addRequestProperty("DeviceName", Util.getDeviceName());
             urlConnection.setUseCaches(false);

@@ -12,6 +12,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PricingPanelActivity;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.TermsAndConditionScreen;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.aws.SecretsManager;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.download.VersionCheck;
 import co.in.telvotia.valuation.autoinspekt.dialog.ViewImageDialog;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsurance;
@@ -87,6 +88,14 @@ public class JsonObjectParse {
      */
     private Activity activity;
     private Context context;
+
+    /**
+     * The older splash's version gate: true when this app's version is not behind the server's
+     * (compared as VersionCheck compares them).
+     */
+    public static boolean checkAppVersion(String serverVersion, String appVersion) {
+        return VersionCheck.versionCompare(serverVersion, appVersion) <= 0;
+    }
 
     /**
      * Entry point for every parsed response. A new instance is built per call, so `activity` and

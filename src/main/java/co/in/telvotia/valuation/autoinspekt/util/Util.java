@@ -1,6 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.util;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -47,21 +49,27 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PricingPanelActivity;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.UpdateAlertDialogActivity;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsurance;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwo4WTMF;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.cando.XMartStep2;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepAllIns4w;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
+import co.in.telvotia.valuation.autoinspekt.services.AITransSteps;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -92,6 +100,12 @@ public class Util {
     public static final int appURLPI = 0;
 
     public static String baseUrlXMart = co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress.of("https://pricing.inspection.example/api/AI");
+
+    /* The older upload services' addresses: the paths that the upload managers post to */
+    public static final String LEAD_VALUATION_MAIN_URL = ServerAddress.of("https://api.valuation.example/r3/api/V2/cons_valuation");
+    public static final String LEAD_VALUATION_MAIN_URL_PI = ServerAddress.of("https://api.valuation.example/r3/api/valuationAllSteps");
+    public static final String LEAD_VALUATION_MAIN_URL_FI = ServerAddress.of("https://api.valuation.example/r3/api/fi/inspection");
+    public static final String VIDEO_UPLOAD_MAIN_URL_PI = ServerAddress.of("https://inspection-api.example/r3/api/update-valuation-video-pi");
 
     private static ArrayAdapter<String> adapter;
     public static String ACCESS_TOKEN_URL = "https://pricing.inspection.example/api/get_access_token";
@@ -1588,7 +1602,7 @@ public class Util {
      * @param json2 second jsonObject that need to be merged with
      * @return merged jsonObject (json1) would be returned
      */
-    private static JSONObject mergeJSONObjects(JSONObject json1, JSONObject json2) {
+    public static JSONObject mergeJSONObjects(JSONObject json1, JSONObject json2) {
         JSONObject mergedJSON;
         try {
             mergedJSON = json1;
@@ -1699,6 +1713,18 @@ public class Util {
             Log.e(TAG, "Exception " + e.getMessage());
         }
         return mergedSteps;
+    }
+
+    /**
+     * The older services' forms, with the older adapter: both adapters open the same database
+     * file, so the running one reads the lead.
+     */
+    public static JSONObject getAllSteps(Context context, co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter olderAdapter, String leadId) {
+        return getAllSteps(AISQLLiteAdapter.getInstance(), leadId, context);
+    }
+
+    public static void getVideoMetrics(co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter olderAdapter, JSONObject jsonObject) {
+        getVideoMetrics(AISQLLiteAdapter.getInstance(), jsonObject);
     }
 
     /**
@@ -1959,6 +1985,55 @@ public class Util {
         } else {
             return Character.toUpperCase(first) + str.substring(1);
         }
+    }
+
+    public static void closeCursor(Cursor cursor) {
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The older splash's answer to an app that is behind the server's version: the update screen
+     * that the version check opens.
+     */
+    public static void Version(Activity activity, Context context) {
+        activity.startActivity(new Intent(context, UpdateAlertDialogActivity.class));
+    }
+
+    /**
+     * The first address of this device that is not a loopback one, of the family asked for
+     * (IPv6 without its zone, upper case), or "" when there is none.
+     */
+    public static String getIPAddress(boolean useIPv4) {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    String hostAddress = address.getHostAddress();
+                    boolean isIPv4 = hostAddress.indexOf(':') < 0;
+                    if (!address.isLoopbackAddress() && isIPv4 == useIPv4) {
+                        int zone = hostAddress.indexOf('%');
+                        return isIPv4 ? hostAddress : (zone < 0 ? hostAddress : hostAddress.substring(0, zone)).toUpperCase();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "getIPAddress: " + e.getMessage());
+        }
+        return "";
+    }
+
+    /**
+     * True while the older step upload service, AITransSteps, runs in this app.
+     */
+    public static boolean isServiceRunning(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (AITransSteps.class.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -970,6 +970,18 @@ class UtilMethods {
          */
         fun proceedWithNewFlow(usertype: String?): Boolean = true
 
+        /**
+         * A "false" upload reply that carries a message is the server's last word on the lead (the
+         * newer LeadsUploadManager marks every "false" reply synced), so it is not sent again.
+         */
+        fun checkServerMessage(message: String?): Boolean = !message.isNullOrBlank()
+
+        /**
+         * True when text is a JSON object or array.
+         */
+        fun isValidJSON(text: String?): Boolean =
+            runCatching { JSONObject(text) }.isSuccess || runCatching { JSONArray(text) }.isSuccess
+
         @Throws(JSONException::class)
         fun getImageObjectPI(
             imageNameKey: String?, localPath: String?, latitude: String?,

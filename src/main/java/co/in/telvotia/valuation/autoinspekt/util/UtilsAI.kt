@@ -1,12 +1,18 @@
 package co.`in`.telvotia.valuation.autoinspekt.util
 
 import android.content.Context
+import android.util.Log
 import android.widget.Toast
 
 import co.`in`.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter
+import co.`in`.telvotia.valuation.autoinspekt.startup.MyApplication
 
+import java.io.File
 import java.util.ArrayList
+import java.util.Date
 import java.util.regex.Pattern
+
+import org.json.JSONObject
 
 class UtilsAI {
 
@@ -55,6 +61,20 @@ class UtilsAI {
          * Image name of the owner's signature, as the Images table stores it.
          */
         var digital_sign = "digital_sign"
+
+        /**
+         * Appends one server call of the older services (address, request, reply) to
+         * calls/<tag>.txt in the app's own files; a failure to write is only logged.
+         */
+        fun writeDataIntoFile(tag: String?, url: String?, request: String?, response: JSONObject?) {
+            try {
+                val dir = File(MyApplication.getInstance().filesDir, "calls")
+                dir.mkdirs()
+                File(dir, "$tag.txt").appendText("${Date()} $url\n$request\n$response\n\n")
+            } catch (e: Exception) {
+                Log.e(TAG, "writeDataIntoFile: " + e.message)
+            }
+        }
 
         const val KEY_LEAD_ID = "KEY_LEAD_ID"
         const val KEY_CLIENT_ID = "KEY_CLIENT_ID"

@@ -99,7 +99,7 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
      */
     static String strMethodTemp;
 
-    private static String baseURL(int num) {
+    public static String baseURL(int num) {
         return UtilMethods.Companion.getbaseURL(num);
     }
 

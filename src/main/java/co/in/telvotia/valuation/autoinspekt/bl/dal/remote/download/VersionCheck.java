@@ -94,7 +94,7 @@ public final class VersionCheck extends SimplePublisherImpl<VersionInfo, Activit
      * vs "1.9" gives 1 because segments compare as numbers, and "1.2" vs "1.2.0" gives -1 because
      * it is shorter.
      */
-    private Integer versionCompare(String str1, String str2) {
+    public static Integer versionCompare(String str1, String str2) {
         if(str1 != null && str2 != null) {
             String[] vals1 = str1.split("\\.");
             String[] vals2 = str2.split("\\.");

@@ -14,7 +14,7 @@ public class AppIntroSlideFragment extends Fragment {
 
   private int resourceId = R.layout.fragment_slide_one;
 
-  static AppIntroSlideFragment newInstance(int valueOfResourceId) {
+  public static AppIntroSlideFragment newInstance(int valueOfResourceId) {
 
     Bundle args = new Bundle();
     args.putInt("resourceId", valueOfResourceId);
