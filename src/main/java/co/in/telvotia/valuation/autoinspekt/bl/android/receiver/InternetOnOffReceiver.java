@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -62,7 +63,10 @@ public class InternetOnOffReceiver extends BroadcastReceiver {
     }
 
     private void showPendingNotification(Context context, NotificationManager notificationManager, int pendingCount) {
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new android.app.NotificationChannel("notifications", "Notifications", NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "notifications")
                 .setSmallIcon(R.drawable.ai_circle)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ai_circle))
                 .setContentTitle("You have " + pendingCount + " " + notificationTitle)

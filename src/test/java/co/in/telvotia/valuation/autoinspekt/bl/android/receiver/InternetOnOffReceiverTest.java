@@ -1,9 +1,12 @@
 package co.in.telvotia.valuation.autoinspekt.bl.android.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,11 +21,13 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.MainscreenTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InternetOnOffReceiverTest extends AppTest {
 
     @Test
-    public void whenTheNetworkComesBackTheQueuedAppointmentIsSent() {
+    public void whenTheNetworkComesBackTheQueuedAppointmentIsSent() throws Exception {
         Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
         Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
@@ -53,8 +58,14 @@ public class InternetOnOffReceiverTest extends AppTest {
         waitFor(() -> false, 200);
         assertEquals(1, AISQLLiteAdapter.getInstance().getAIStepsByLeadID("Appointment", "1001").size());
 
+        SqlAdapterForDML.getInstance().insertSteps(new JSONObject().put("lead_id", "1002"), "step2"); // a step saved offline: one lead pending
         network.setActiveNetworkInfo(online);
         m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").getAsString().isEmpty(), 15000));
+        NotificationManager nm = (NotificationManager) m.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification pending = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("You have 1 Pending leads", pending.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull("with no channel Android 8 and later drop it", pending.getChannelId());
+        assertNotNull("the notification's channel exists", nm.getNotificationChannel(pending.getChannelId()));
     }
 }
