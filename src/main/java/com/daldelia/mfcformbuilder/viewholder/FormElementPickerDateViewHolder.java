@@ -42,7 +42,7 @@ public class FormElementPickerDateViewHolder extends BaseViewHolder {
             new DatePickerDialog(mContext, (picker, year, month, day) -> {
                 calendar.set(year, month, day);
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
-                mReloadListener.updateValue(getAdapterPosition(), date);
+                mReloadListener.updateValue(position, date);
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
         };
         mEditTextValue.setOnClickListener(openPicker);

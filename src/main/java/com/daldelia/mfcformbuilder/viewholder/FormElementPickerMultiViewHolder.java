@@ -58,9 +58,8 @@ public class FormElementPickerMultiViewHolder extends BaseViewHolder {
                                 chosenValues.add(options.get(i).getValue());
                             }
                         }
-                        int pos = getAdapterPosition();
-                        mReloadListener.updateOptionValue(pos, TextUtils.join(",", chosenValues));
-                        mReloadListener.updateValue(pos, TextUtils.join(",", chosenTexts));
+                        mReloadListener.updateOptionValue(position, TextUtils.join(",", chosenValues));
+                        mReloadListener.updateValue(position, TextUtils.join(",", chosenTexts));
                     })
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();

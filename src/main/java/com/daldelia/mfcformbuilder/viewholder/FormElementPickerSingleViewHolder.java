@@ -44,9 +44,8 @@ public class FormElementPickerSingleViewHolder extends BaseViewHolder {
                 .setTitle(formElement.getTitle())
                 .setAdapter(new SingleSelectionAdapter(mContext, options), (dialog, which) -> {
                     Option option = options.get(which);
-                    int pos = getAdapterPosition();
-                    mReloadListener.updateOptionValue(pos, option.getValue());
-                    mReloadListener.updateValue(pos, option.getText());
+                    mReloadListener.updateOptionValue(position, option.getValue());
+                    mReloadListener.updateValue(position, option.getText());
                 })
                 .show();
         mEditTextValue.setOnClickListener(openPicker);

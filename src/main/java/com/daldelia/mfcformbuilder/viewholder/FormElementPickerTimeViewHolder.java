@@ -39,7 +39,7 @@ public class FormElementPickerTimeViewHolder extends BaseViewHolder {
         View.OnClickListener openPicker = view -> {
             Calendar calendar = Calendar.getInstance();
             new TimePickerDialog(mContext, (picker, hour, minute) ->
-                    mReloadListener.updateValue(getAdapterPosition(), String.format(Locale.US, "%02d:%02d", hour, minute)),
+                    mReloadListener.updateValue(position, String.format(Locale.US, "%02d:%02d", hour, minute)),
                     calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
         };
         mEditTextValue.setOnClickListener(openPicker);

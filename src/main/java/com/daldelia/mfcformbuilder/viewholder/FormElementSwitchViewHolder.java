@@ -32,6 +32,6 @@ public class FormElementSwitchViewHolder extends BaseViewHolder {
         mSwitch.setOnCheckedChangeListener(null);
         mSwitch.setChecked("true".equals(formElement.getValue()));
         mSwitch.setOnCheckedChangeListener((button, isChecked) ->
-                mReloadListener.updateValue(getAdapterPosition(), String.valueOf(isChecked)));
+                mReloadListener.updateValue(position, String.valueOf(isChecked)));
     }
 }

@@ -108,8 +108,8 @@ public class ValuationStepThreeMFCTest extends AppTest {
         for (int i = 0; i < titlesAndValues.length; i += 2) {
             values.put(titlesAndValues[i], titlesAndValues[i + 1]);
         }
+        layOut(form);
         for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
-            layOut(form);
             View row = form.getLayoutManager().findViewByPosition(i);
             String value = values.get(((TextView) row.findViewById(R.id.formElementTitle)).getText().toString());
             EditText field = row.findViewById(R.id.formElementValue);
@@ -120,9 +120,7 @@ public class ValuationStepThreeMFCTest extends AppTest {
                 field.setText(value);
                 continue;
             }
-            row.performClick();
-            ShadowLooper.idleMainLooper();
-            layOut(form);
+            row.performClick(); // at once, as a quick tap: no frame has laid the list out since the typing above
             android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             if (value.equals("today")) {
                 dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -135,6 +133,7 @@ public class ValuationStepThreeMFCTest extends AppTest {
                 }
             }
             ShadowLooper.idleMainLooper();
+            layOut(form);
         }
     }
 }
