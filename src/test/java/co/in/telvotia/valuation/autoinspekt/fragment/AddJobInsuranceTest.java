@@ -21,7 +21,7 @@ import org.junit.Test;
 public class AddJobInsuranceTest extends JobScreens {
 
     /** Fills the form as an agent does: a 4-wheeler of the insurer's West division, fee and conveyance from the client. */
-    static void fill(PIMainscreen main) {
+    public static void fill(PIMainscreen main) {
         pick(main.findViewById(R.id.llVehicleCat), "4 Wheelers");
         pick(main.findViewById(R.id.llDivName), "West Division");
         pick(main.findViewById(R.id.llBrhName), "Andheri Branch");

@@ -17,13 +17,17 @@ import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsuranceTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeIns2w;
+import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeInsC;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns2w;
+import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoInsC;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
 
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.talmeria.aiviewcamera.AIViewCamera.Utils.ImagesJson;
 import com.talmeria.aiviewcamera.AIViewCamera.model.ImageResponse;
 import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData;
@@ -33,6 +37,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 28: the four-step insurance inspection, from PI My Jobs back to PI My Jobs. */
@@ -82,6 +87,77 @@ public class ValuationStatusIns2wTest extends AppTest {
         assertTrue(db.getStep2Data("2002").contains("ENG1234567"));
     }
 
+    /** Job 28 for a commercial vehicle whose insurer wants video and the owner's signature: make, model and variant from the master data. */
+    @Test
+    public void aCommercialVehicleIsInspectedSignedByTheOwnerAndUploaded() throws Exception {
+        PIMainscreen main = stepTwoOfANewIntimation("CV (Commercial Vehicle)", "pi_ce_imgs");
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStepTwoInsC, 5000));
+        type(main, R.id.etInsAddriC, "12 Lake Road, Mumbai");
+        type(main, R.id.etEngineNoiC, "ENG1234567");
+        type(main, R.id.etChassisNoiC, "CHS12");
+        type(main, R.id.etLociC, "Andheri East");
+        type(main, R.id.etOdoMtr, "15000");
+        pick(main.findViewById(R.id.llVehTypeiC), "CV");
+        pickToday(main.findViewById(R.id.llYOMiC));
+        pick(main.findViewById(R.id.llManufiC), "Tata");
+        pick(main.findViewById(R.id.llModeliC), "Ace");
+        pick(main.findViewById(R.id.llVariant), "Gold");
+        main.findViewById(R.id.btNextiC).performClick();
+        assertEquals("Please enter correct chassis no(min is 7 char)", shownMessage(main));
+        type(main, R.id.etChassisNoiC, "CHS1234567");
+        main.findViewById(R.id.btNextiC).performClick();
+        assertTrue(shownMessage(main), waitFor(() -> shown(main) instanceof ValuationStepThreeInsC, 5000));
+
+        type(main, R.id.etsmiC, "Sony");
+        type(main, R.id.etefriC, "MRF");
+        type(main, R.id.etcpniC, "2");
+        type(main, R.id.etUpdatedContactNumberC, "9822222222");
+        ((Spinner) main.findViewById(R.id.vehLoc)).setSelection(1);
+        for (int id : new int[]{R.id.butcngInsC2, R.id.butFnoPInsC1, R.id.butRnoPInsC1, R.id.butMaintenanceOfTheVehicleInsC1, R.id.butVehicleTimeOfInspectionInsC1}) {
+            main.findViewById(id).performClick();
+        }
+        pick(main.findViewById(R.id.llfueli3w), "Diesel");
+        main.findViewById(R.id.btNextiC3).performClick();
+        assertTrue(shownMessage(main), waitFor(() -> shown(main) instanceof ValuationStatusInsC, 5000));
+
+        JsonObject sent = ValuationStatusIns4wTest.signedAndUploaded(main, R.id.etRemiC, R.id.btSubmitiC);
+        assertEquals("4 Tata Ace Gold 401", sent.get("veh_cat").getAsString() + " " + sent.get("make_name").getAsString() + " "
+                + sent.get("model_name").getAsString() + " " + sent.get("variant_name").getAsString() + " " + sent.get("ibb_variant_id").getAsString());
+    }
+
+    /**
+     * A new intimation of the insurer that wants video and the owner's signature, added by the surveyor:
+     * PI My Jobs tracks the conveyance to it, then step one takes its photos and video and goes on to step two.
+     */
+    public static PIMainscreen stepTwoOfANewIntimation(String category, String photos) throws Exception {
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
+        pick(main, R.id.llAddJob);
+        pick(main.findViewById(R.id.llInsName), "Sample General Insurance");
+        AddJobInsuranceTest.fill(main);
+        pick(main.findViewById(R.id.llVehicleCat), category);
+        main.findViewById(R.id.btSubmitJob).performClick();
+        tapWhenItReads(main, "Start Conveyance Tracking");
+        tapWhenItReads(main, "End Conveyance Tracking");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // share the end location
+        tapWhenItReads(main, "VALUATE NOW");
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
+
+        photographAll(main, photos);
+        main.findViewById(R.id.linLayVideo).performClick();
+        Shadows.shadowOf(main).receiveResult(nextStartedActivity(2000), Activity.RESULT_OK, new Intent().putExtra("result", "/sdcard/walkaround.mp4"));
+        main.findViewById(R.id.buttonNext).performClick();
+        return main;
+    }
+
+    /** Taps the PI My Jobs button of the new intimation once its row shows this label. */
+    private static void tapWhenItReads(PIMainscreen main, String label) {
+        assertTrue(label, waitFor(() -> {
+            View row = row(main, "MH12AB1234");
+            return row != null && label.equalsIgnoreCase(((TextView) row.findViewById(R.id.butValuateNow)).getText().toString());
+        }, 10000));
+        valuateNow(main, "MH12AB1234");
+    }
+
     /** Taps the valuate button of the PI My Jobs row of the given registration number. */
     public static void valuateNow(PIMainscreen main, String regNo) {
         View[] row = new View[1];
@@ -89,7 +165,7 @@ public class ValuationStatusIns2wTest extends AppTest {
         row[0].findViewById(R.id.butValuateNow).performClick();
     }
 
-    private static View row(Activity a, String regNo) {
+    public static View row(Activity a, String regNo) {
         RecyclerView list = a.findViewById(R.id.recycler_view_myJob);
         if (list == null) {
             return null;
