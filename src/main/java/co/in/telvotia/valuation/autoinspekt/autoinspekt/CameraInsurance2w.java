@@ -25,8 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import co.in.telvotia.valuation.autoinspekt.camara.CompressImage;
-import co.in.telvotia.valuation.autoinspekt.camara.Preview;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.CompressImage;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.Preview;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOneIns2w;
 import co.in.telvotia.valuation.autoinspekt.util.GPSTracker;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;

@@ -1,10 +1,17 @@
 package co.in.telvotia.valuation.autoinspekt.autoinspekt;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,6 +23,10 @@ import java.util.List;
  */
 public class CustomActivity extends Activity {
     private static final String TAG = CustomActivity.class.getSimpleName();
+    /**
+     * The file the device camera started by captureImage writes its photo to.
+     */
+    protected File mFile;
 
     /**
      * JPEG at full quality and the largest picture size the camera offers.
@@ -64,5 +75,22 @@ public class CustomActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Has the device camera take a photo into <external storage>/<app name>/<name>.jpg (mFile) and
+     * answer requestCode. Without the camera permission it asks for it, under permissionRequestCode.
+     */
+    public void captureImage(String name, int requestCode, int permissionRequestCode) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
+            return;
+        }
+        File dir = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+        dir.mkdirs();
+        mFile = new File(dir, name + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", mFile));
+        startActivityForResult(intent, requestCode);
     }
 }

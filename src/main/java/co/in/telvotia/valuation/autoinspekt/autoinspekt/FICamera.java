@@ -30,12 +30,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import co.in.telvotia.valuation.autoinspekt.CustomImplementation.ImagesJson;
-import co.in.telvotia.valuation.autoinspekt.camara.CompressImage;
-import co.in.telvotia.valuation.autoinspekt.camara.Preview;
+import com.talmeria.aiviewcamera.AIViewCamera.Utils.ImagesJson;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.CompressImage;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.Preview;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOneIns2w;
 import co.in.telvotia.valuation.autoinspekt.util.GPSTracker;
-import co.in.telvotia.valuation.autoinspekt.util.SpinnerManager;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 
 import java.io.ByteArrayOutputStream;
@@ -493,12 +493,13 @@ public class FICamera extends CustomActivity {
         }
     }
     private class SaveImageTask extends AsyncTask<byte[], Void, Void> {
+        private ProgressHUD spinner;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             if (mPreferences.getBoolean("IsDefaultCam",false)) {
-                SpinnerManager.showSpinner(FICamera.this, "Saving image");
+                spinner = ProgressHUD.show(FICamera.this, "Saving image", false);
 
             }
         }
@@ -562,7 +563,7 @@ public class FICamera extends CustomActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if(mPreferences.getBoolean("IsDefaultCam",false)) {
-                SpinnerManager.hideSpinner(FICamera.this);
+                spinner.dismiss();
             }
         }
 

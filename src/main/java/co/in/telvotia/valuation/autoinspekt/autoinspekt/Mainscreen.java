@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -65,6 +66,7 @@ import co.in.telvotia.valuation.autoinspekt.mvc.view.myaccount.MyAccountFragment
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
 import co.in.telvotia.valuation.autoinspekt.quality.view.QCTaskCompletedFragment;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
+import co.in.telvotia.valuation.autoinspekt.util.Helper;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import com.bumptech.glide.Glide;
@@ -170,6 +172,13 @@ public final class Mainscreen extends AbstractMainScreenActivity {
         Fragment walletTransactionFragment = new WalletTransactionsHistoryFragment(transactionsList);
         ft1.replace(R.id.frame, walletTransactionFragment);
         ft1.commit();
+    }
+
+    /**
+     * The older step-one screens' thumbnail of a photo path, through Helper.decodeFile.
+     */
+    public static Bitmap decodeFile(int width, int height, String path) {
+        return Helper.decodeFile(width, height, path, MyApplication.getInstance());
     }
 
     @Override

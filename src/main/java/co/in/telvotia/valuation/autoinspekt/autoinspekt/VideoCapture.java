@@ -28,14 +28,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import co.in.telvotia.valuation.autoinspekt.camara.DefaultQualityVideoCapture;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
-import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOne;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOne4W;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOneIns2w;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOneIns3w;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOneIns4w;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationStepOneInsC;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
 import co.in.telvotia.valuation.autoinspekt.util.GPSTracker;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
@@ -47,6 +46,7 @@ import java.sql.Timestamp;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VideoCapture extends Activity {
@@ -135,11 +135,12 @@ public class VideoCapture extends Activity {
                             // The microphone is muted before recording starts.
                             mgr.setMicrophoneMute(true);
                         }
-                        mediaRecorder = new MediaRecorder();
-                        // If preparation throws, only an alert is shown. The start() call below
+                        // If preparation fails, only an alert is shown. The start() call below
                         // then fails and is only logged, so recording stays false and the timer
                         // never starts.
-                        filePath=new DefaultQualityVideoCapture().prepareMediaForVideoCapture(myCamera,myCameraSurfaceView.getHolder().getSurface(),MAX_CAPTURE_DURATION_IN_MILLIS,mediaRecorder);
+                        if (!prepareMediaRecorder()) {
+                            Util.alertMessage(activity, "Fail in prepareMediaForVideoCapture()");
+                        }
                     }catch (Exception e){
                         Util.alertMessage(activity,"Fail in prepareMediaForVideoCapture()");
                     }
@@ -173,7 +174,7 @@ public class VideoCapture extends Activity {
      * Builds the "short_video" entry with the current GPS position and time. The caller appends it
      * to jsonArray; checkJsonEntry runs on the array first.
      */
-    public JSONObject addVideoData(JSONArray jsonArray, String selectedImagePath) {
+    public JSONObject addVideoData(JSONArray jsonArray, String selectedImagePath) throws JSONException {
         String timestamp;
         GPSTracker gpsTracker;
         String latitude, longitude;
@@ -352,7 +353,8 @@ public class VideoCapture extends Activity {
         return camera;
     }
     private boolean prepareMediaRecorder() {
-        myCamera = getCameraInstance();
+        // The camera opened by onCreate is showing the preview; it is opened here only if that failed.
+        if (myCamera == null) myCamera = getCameraInstance();
         mediaRecorder = new MediaRecorder();
         // The camera must be unlocked before MediaRecorder can take it over. releaseMediaRecorder
         // locks it again afterwards.

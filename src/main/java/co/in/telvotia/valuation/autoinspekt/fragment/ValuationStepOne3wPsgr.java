@@ -31,6 +31,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.background.ImageLoad;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwo3wp;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;

@@ -33,6 +33,8 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.VideoCapture;
 import co.in.telvotia.valuation.autoinspekt.background.ImageLoad;
+import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailFWValuationStepTwo;
+import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwo4WTMF;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;

@@ -31,11 +31,12 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.VideoCapture;
 import co.in.telvotia.valuation.autoinspekt.background.ImageLoad;
-import co.in.telvotia.valuation.autoinspekt.services.LocationService;
+import co.in.telvotia.valuation.autoinspekt.bl.android.services.LocationService;
+import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns4w;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
-import co.in.telvotia.valuation.autoinspekt.view.ProgressHUD;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

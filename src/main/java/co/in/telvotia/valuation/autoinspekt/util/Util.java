@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -1930,6 +1931,13 @@ public class Util {
                 "\n" + "scaledDensity: " + displayMetrics.scaledDensity + "\n" + "xdpi: " + displayMetrics.xdpi +
                 "\n" + "ydpi: " + displayMetrics.ydpi;
         return strDetails;
+    }
+
+    /**
+     * Two digits at least, for the older video screen's countdown: 7 gives "07", 42 gives "42".
+     */
+    public static String getTwoDigit(int number) {
+        return String.format(Locale.US, "%02d", number);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
+import android.media.MediaCodecList
+import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -969,6 +971,18 @@ class UtilMethods {
          * webCallNewFlow route) for every user type, as the newer copies of those screens do.
          */
         fun proceedWithNewFlow(usertype: String?): Boolean = true
+
+        /**
+         * Whether the older video screen records on this device (named for the log) with MPEG-4 SP
+         * rather than H.264: true when the device offers no H.264 encoder.
+         */
+        fun checkDevice(deviceName: String): Boolean {
+            val h264 = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { codec ->
+                codec.isEncoder && codec.supportedTypes.any { it.equals(MediaFormat.MIMETYPE_VIDEO_AVC, true) }
+            }
+            Log.i(TAG, "checkDevice: $deviceName, H.264 encoder: $h264")
+            return !h264
+        }
 
         @Throws(JSONException::class)
         fun getImageObjectPI(

@@ -103,6 +103,13 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
         return UtilMethods.Companion.getbaseURL(num);
     }
 
+    /**
+     * Whether the PI insurer asks for a video (the older PI step-one screens' form).
+     */
+    public static boolean isVideoRequiredBasedOnPIinsurer(String insurerName) {
+        return AISQLLiteAdapter.getInstance().isVideoRequiredForPI(insurerName);
+    }
+
     public static void webCall(Activity myactivity, Context myContext, JSONObject myJsonObject, String methodName) {
         WebServicesCall webServicesCall = new WebServicesCall();
         activity = myactivity;

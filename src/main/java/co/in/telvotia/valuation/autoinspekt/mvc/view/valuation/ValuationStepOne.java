@@ -58,6 +58,10 @@ public class ValuationStepOne extends BaseStepOneFragment {
     private boolean isVideoRequired;
     public static String video_captured = "video_captured";
     /**
+     * The video path the older VideoCapture screen leaves for this screen.
+     */
+    public static String strVideoURL = "";
+    /**
      * "1" is sent when video is required for this client and "2" otherwise; it keeps "2" until
      * initView has checked the requirement.
      */

@@ -1,0 +1,6 @@
+package co.in.telvotia.valuation.autoinspekt.autoinspekt;
+
+import co.in.telvotia.valuation.autoinspekt.oldcamera.CommonCamera;
+
+public class Camara3wPassenger extends CommonCamera {
+}
