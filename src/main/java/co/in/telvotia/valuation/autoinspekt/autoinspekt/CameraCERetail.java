@@ -656,11 +656,11 @@ public class CameraCERetail extends CustomActivity {
                     finish();
                 } else {
                     boolCamera = false;
-                    // The series goes on in a new CamaraActivity started from the step fragment's
+                    // The series goes on in a new CameraCERetail started from the step fragment's
                     // activity. Its result goes to that activity, not to this one, which then
                     // finishes.
                     ValuationStepOneCE.clickedImage++;
-                    Intent i = new Intent(ValuationStepOneCE.activity, CamaraActivity.class);
+                    Intent i = new Intent(ValuationStepOneCE.activity, CameraCERetail.class);
                     ValuationStepOneCE.activity.startActivityForResult(i, 1);
                     this.finish();
                 }

@@ -154,17 +154,25 @@ public class CommonCamera extends CustomActivity {
                 outStream.flush();
                 outStream.close();
                 Log.i(TAG, "onPictureTaken - wrote bytes: " + data.length + " to " + outFile.getAbsolutePath());
-                Intent intent = new Intent();
-                // The result holds the full path of the file just written, e.g.
-                // <folder>/<imageName>.jpg.
-                intent.putExtra("result", strFolderPath + "/" + strFileName);
-                setResult(Activity.RESULT_OK, intent);
-                finish();
+                saved(strFolderPath + "/" + strFileName);
             } catch (Exception e) {
                 Log.e(TAG, e.toString());
             }
             return null;
         }
 
+    }
+
+    /**
+     * Runs on the saving thread once the photo is written (the step-one cameras override it to
+     * store the photo in their screen's slot).
+     */
+    protected void saved(String path) throws Exception {
+        Intent intent = new Intent();
+        // The result holds the full path of the file just written, e.g.
+        // <folder>/<imageName>.jpg.
+        intent.putExtra("result", path);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
     }
 }
