@@ -36,9 +36,12 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.ScreenRefreshDataUploadManager;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.enums.VehicleCategory;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordInsuranceCompany;
 import co.in.telvotia.valuation.autoinspekt.listener.RecyclerTouchListener;
 import co.in.telvotia.valuation.autoinspekt.model.PIMyJob;
+import co.in.telvotia.valuation.autoinspekt.mvc.controller.leads.ValuateNowController;
+import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
 
@@ -851,6 +854,42 @@ public class PIMyJobFragment extends Fragment {
 
         if (!activity.isFinishing())
             dialog.show();
+    }
+
+    /**
+     * The old QC lists' edit of an insurance lead (PIMainscreen.strLeadId): opens its screen for
+     * the saved step on the category's step screens, as Valuate Now does.
+     */
+    public static void loadPage2WPI(String step) {
+        loadPagePI(VehicleCategory.TWO_WHEELER, step);
+    }
+
+    public static void loadPage3WPI(String step) {
+        loadPagePI(VehicleCategory.THREE_WHEELER, step);
+    }
+
+    public static void loadPageFWPI(String step) {
+        loadPagePI(VehicleCategory.FOUR_WHEELER, step);
+    }
+
+    public static void loadPageCVPI(String step) {
+        loadPagePI(VehicleCategory.COMMERCIAL_VEHICLE, step);
+    }
+
+    public static void loadPageFEPI(String step) {
+        loadPagePI(VehicleCategory.FARM_EQUIPMENT, step);
+    }
+
+    public static void loadPageCEPI(String step) {
+        loadPagePI(VehicleCategory.COMMERCIAL_EQUIPMENT, step);
+    }
+
+    private static void loadPagePI(VehicleCategory category, String step) {
+        PIMyJob lead = new PIMyJob();
+        lead.setInt_id(PIMainscreen.strLeadId);
+        lead.setVeh_cat(category.toString());
+        lead.setLeadStep(step);
+        new ValuateNowController().valuateNow(R.id.frame, lead, MyApplication.getInstance());
     }
 
     /**

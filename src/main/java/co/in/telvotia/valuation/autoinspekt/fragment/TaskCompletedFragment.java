@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.AbstractMainScreenActivity;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
@@ -238,9 +239,9 @@ public class TaskCompletedFragment extends Fragment {
             // always stored in Mainscreen before the fragment is replaced.
             if (!etFStarReport.getText().toString().equals("0")){
                 if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")) {
-                    Mainscreen.tvToolTitle.setText("5Star Report");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("5Star Report");
                 }else{
-                    PIMainscreen.tvToolTitle.setText("5Star Report");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("5Star Report");
                 }
 
                 Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
@@ -255,9 +256,9 @@ public class TaskCompletedFragment extends Fragment {
         llQCApproved.setOnClickListener(view -> {
             if (!etQCApproved.getText().toString().equals("0")){
                 if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")) {
-                    Mainscreen.tvToolTitle.setText("QC Approved");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("QC Approved");
                 }else{
-                    PIMainscreen.tvToolTitle.setText("QC Hold");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("QC Hold");
                 }
 
                 Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
@@ -272,9 +273,9 @@ public class TaskCompletedFragment extends Fragment {
         llReportCompleted.setOnClickListener(view -> {
             if (!etNoofReportsSubmitted.getText().toString().equals("0")){
                 if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")) {
-                    Mainscreen.tvToolTitle.setText("Reports Completed");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("Reports Completed");
                 }else{
-                    PIMainscreen.tvToolTitle.setText("Reports Completed");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("Reports Completed");
                 }
 
                 Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
@@ -291,9 +292,9 @@ public class TaskCompletedFragment extends Fragment {
             // count.
             if (!tvQCRejected.getText().toString().equals("0 REPORT")){
                 if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")) {
-                    Mainscreen.tvToolTitle.setText("QC HOLD");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("QC HOLD");
                 }else{
-                    PIMainscreen.tvToolTitle.setText("QC Rejected");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("QC Rejected");
                 }
                 Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
                 Mainscreen.strTaskCmtYear = tvYear.getText().toString();
@@ -306,9 +307,9 @@ public class TaskCompletedFragment extends Fragment {
         llQCPending.setOnClickListener(view -> {
             if (!tvQCPending.getText().toString().equals("0 REPORT")){
                 if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")) {
-                    Mainscreen.tvToolTitle.setText("QC Pending");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("QC Pending");
                 }else{
-                    PIMainscreen.tvToolTitle.setText("QC Pending");
+                    ((AbstractMainScreenActivity) getActivity()).setHeading("QC Pending");
                 }
                 Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
                 Mainscreen.strTaskCmtYear = tvYear.getText().toString();

@@ -19,11 +19,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.AbstractMainScreenActivity;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.OfflineLeadsStepsUploadManager;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
-import co.in.telvotia.valuation.autoinspekt.services.PITransSteps;
+import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepAllIns4w;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
@@ -63,12 +65,11 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
         fragmentM = getActivity().getSupportFragmentManager();
         activity = getActivity();
 
-        // "stepDetail" is reset before the PITransSteps service starts. If starting the service
-        // throws, that is only logged and the screen is still built.
+        // "stepDetail" is reset before the offline steps' upload starts in the background. If
+        // starting it throws, that is only logged and the screen is still built.
         Util.setvalueAgainstKey(activity, "stepDetail", "0");
         try {
-            Intent intent = new Intent(activity, PITransSteps.class);
-            activity.startService(intent);
+            new Thread(() -> new OfflineLeadsStepsUploadManager().startUpload()).start();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -242,9 +243,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 // Both "0" and an empty box count as nothing to show, so no navigation happens.
                 if(!etFStarReport.getText().toString().equals("0")&&!etFStarReport.getText().toString().equals("")) {
                     if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")){
-                        Mainscreen.tvToolTitle.setText("5Star Report");
+                        ((AbstractMainScreenActivity) getActivity()).setHeading("5Star Report");
                     }else {
-                        PIMainscreen.tvToolTitle.setText("5Star Report");
+                        ((AbstractMainScreenActivity) getActivity()).setHeading("5Star Report");
                     }
 
                     // The selected month number and year are written to Mainscreen before the
@@ -272,9 +273,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 // of 0 is always shown as "0 REPORT".
                 if(!tvQCRejected.getText().toString().equals("0 REPORT")) {
                     if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")){
-                        Mainscreen.tvToolTitle.setText("QC HOLD");
+                        ((AbstractMainScreenActivity) getActivity()).setHeading("QC HOLD");
                     }else {
-                        PIMainscreen.tvToolTitle.setText("QC Rejected");
+                        ((AbstractMainScreenActivity) getActivity()).setHeading("QC Rejected");
                     }
 
                     Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
@@ -291,9 +292,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
             public void onClick(View v) {
                 if(!tvQCPending.getText().toString().equals("0 REPORT")) {
                     if(Util.getstringvaluefromkey(activity,"LoginType").equals("1")){
-                        Mainscreen.tvToolTitle.setText("QC Pending");
+                        ((AbstractMainScreenActivity) getActivity()).setHeading("QC Pending");
                     }else {
-                        PIMainscreen.tvToolTitle.setText("QC Pending");
+                        ((AbstractMainScreenActivity) getActivity()).setHeading("QC Pending");
                     }
                     Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
                     Mainscreen.strTaskCmtYear = tvYear.getText().toString();
@@ -515,9 +516,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 reports = etNoofReportsSubmitted.getText().toString();
                 if (!reports.equals("0")&&!reports.equals("")) {
                     if(strLoginType.equals("1")){
-                        Mainscreen.tvToolTitle.setText(getResources().getString(R.string.reports_completed));
+                        ((AbstractMainScreenActivity) getActivity()).setHeading(getResources().getString(R.string.reports_completed));
                     }else{
-                        PIMainscreen.tvToolTitle.setText(getResources().getString(R.string.reports_completed));
+                        ((AbstractMainScreenActivity) getActivity()).setHeading(getResources().getString(R.string.reports_completed));
                     }
                     ReportCompletedList reportCompletedList = new ReportCompletedList();
                     reportCompletedList.title = "My Job";
@@ -532,9 +533,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                     String strLoginType1 = Util.getstringvaluefromkey(activity, "LoginType");
                     if (!reports.equals("0") && !reports.equals("")) {
                         if (strLoginType1.equals("1")) {
-                            Mainscreen.tvToolTitle.setText("QC Approved");
+                            ((AbstractMainScreenActivity) getActivity()).setHeading("QC Approved");
                         } else {
-                            PIMainscreen.tvToolTitle.setText("NOT YET UPLOADED");
+                            ((AbstractMainScreenActivity) getActivity()).setHeading("NOT YET UPLOADED");
                         }
                         PIClientMyJobFragment qcApprovedList = new PIClientMyJobFragment();
                         qcApprovedList.title = "My Job";

@@ -75,7 +75,7 @@ public class ThisMonthPending extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
         prepareQcData();

@@ -99,7 +99,7 @@ public class ThisMonthRejected extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
         prepareRejectedData();

@@ -77,7 +77,7 @@ public class ThisMonthSubmitedReport extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
         prepareQcData();

@@ -82,7 +82,7 @@ public class ThisWeekPending extends Fragment {
             public void onClick(View view, int position) {}
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
 

@@ -97,7 +97,7 @@ public class ThisWeekRejected extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
         prepareRejectedData();

@@ -101,7 +101,7 @@ public class ThisWeekSubmitedReport extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
             }
         }));
 

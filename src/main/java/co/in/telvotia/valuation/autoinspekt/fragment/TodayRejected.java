@@ -113,7 +113,7 @@ public class TodayRejected extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
 
             }
         }));

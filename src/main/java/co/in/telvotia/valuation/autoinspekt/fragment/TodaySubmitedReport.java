@@ -95,7 +95,7 @@ public class TodaySubmitedReport extends Fragment {
             }
 
             @Override
-            public void onLongClick(View view, int position) {
+            public void onLongClick(int position) {
 
             }
         }));

@@ -104,6 +104,8 @@ public class Util {
     /* API Integration */
     static final String URL_PUSH_TO_AI="https://api.inspection.example/r3/api/createLead_sc";
     static final String URL_LEAD_QC_REMARKS="https://api.inspection.example/r3/cando/qc-remarks";
+    /** The can-do report page of the old QC lists, opened with the Base64 of the lead's cd_id appended. */
+    public static final String REPORT_GENERATE_URL = co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress.of("https://api.inspection.example/r3/cando/report/");
 
     /* Auto Populate Strings */
     public static String[] getFuel = {"PETROL", "DIESEL", "LPG", "CNG", "HYBRID(PETROL&CNG)",
@@ -565,6 +567,11 @@ public class Util {
             i++;
         }
         return year;
+    }
+
+    /** The month names of the task-completed screens, as QCTaskCompleteController has them. */
+    public static String[] monthInfo() {
+        return new co.in.telvotia.valuation.autoinspekt.quality.controller.QCTaskCompleteController(null).monthInfo();
     }
 
     /**

@@ -28,6 +28,7 @@ import co.`in`.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress
 import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwo4W
 import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoCV
 import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepTwoFE
+import co.`in`.telvotia.valuation.autoinspekt.quality.controller.QCTaskCompleteController
 
 import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData
 
@@ -766,6 +767,18 @@ class UtilMethods {
             datePickerDialog.show()
         }
 
+
+        /**
+         * QCTaskCompleteController's month steps for the old task-completed screens, whose labels
+         * are Util.monthInfo names cut to three letters ("JUN" stands for "JUNE").
+         */
+        fun getMonthNumber(month: String): String = QCTaskCompleteController(null).getMonthNumber(fullMonth(month))
+
+        fun getMonthPre(month: String): String = QCTaskCompleteController(null).getMonthPre(fullMonth(month))
+
+        fun getMonthNext(month: String): String = QCTaskCompleteController(null).getMonthNext(fullMonth(month))
+
+        private fun fullMonth(label: String) = Util.monthInfo().firstOrNull { it.startsWith(label) } ?: label
 
         fun addMandatoryStar(str: String): String {
             return str + "<font color='red' style='bold'>*</font>"

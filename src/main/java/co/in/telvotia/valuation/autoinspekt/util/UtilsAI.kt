@@ -442,6 +442,14 @@ class UtilsAI {
             return false
         }
 
+        /**
+         * The Ess Kay pair of isEsskayClient alone: the lead's client (looked up by name) and the
+         * logged-in valuator's stored "clientid".
+         */
+        fun isEsskayOnly(context: Context, clientNameByLead: String): Boolean =
+            AISQLLiteAdapter.getInstance().getMasterClientIdUsingName(clientNameByLead) == CLIENT_ID_ESSKAY_LEAD_PROD_144 &&
+                Util.getstringvaluefromkey(context, "clientid") == CLIENT_ID_ESSKAY_VALUATOR_PROD_228
+
         fun getProcessedVehicleTypes(strVehTypes: String): Array<String?> {
             var mArrsplit = arrayOf<String?>()
             val mArrVehType: MutableList<String?> = ArrayList()

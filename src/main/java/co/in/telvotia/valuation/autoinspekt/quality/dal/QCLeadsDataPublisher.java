@@ -35,7 +35,7 @@ public final class QCLeadsDataPublisher extends SimplePublisherImpl<List<QCLead>
         try {
             // A failure in the call, the translation or publish is only logged. Subscribers then
             // receive nothing, not even an empty list.
-            JSONObject response = invoker.invokePost("api/qcleads_c", createRequestBody(qcLeadsContext));
+            JSONObject response = requestQCLeads(qcLeadsContext);
             GenericTranslator<QCLead> translator = new GenericTranslator<QCLead>() {
                 @Override
                 protected Type getDataType() {
@@ -50,6 +50,14 @@ public final class QCLeadsDataPublisher extends SimplePublisherImpl<List<QCLead>
         } catch (Exception e) {
             Log.e(TAG, "exception when making API call for QC leads " + e.getMessage());
         }
+    }
+
+    /**
+     * The server's reply as it comes (its "result" list), on the calling thread; the old QC report
+     * screens keep it whole.
+     */
+    public JSONObject requestQCLeads(QCLeadsContext qcLeadsContext) throws JSONException {
+        return invoker.invokePost("api/qcleads_c", createRequestBody(qcLeadsContext));
     }
 
     private JSONObject createRequestBody(QCLeadsContext qcLeadsContext) throws JSONException {
