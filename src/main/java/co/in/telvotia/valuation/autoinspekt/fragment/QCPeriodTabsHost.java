@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.AbstractMainScreenActivity;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.enums.InspectionType;
@@ -31,6 +32,10 @@ import org.json.JSONObject;
 public abstract class QCPeriodTabsHost extends Fragment {
 
     private static final String TAG = QCPeriodTabsHost.class.getSimpleName();
+    /**
+     * The heading given back when the list goes, as PIClientMyJobFragment does ("" unless the
+     * caller sets it).
+     */
     public String title = "";
     private final Class<?>[] tabs;
 
@@ -78,5 +83,13 @@ public abstract class QCPeriodTabsHost extends Fragment {
         });
         ((TabLayout) view.findViewById(R.id.tab_layout_qc)).setupWithViewPager(viewPager);
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() instanceof AbstractMainScreenActivity) {
+            ((AbstractMainScreenActivity) getActivity()).setHeading(title);
+        }
     }
 }
