@@ -26,8 +26,8 @@ import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.CustomActivity
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
-import co.`in`.telvotia.valuation.autoinspekt.camara.Preview
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.Preview
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 
 import java.io.File
@@ -202,7 +202,7 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
 
         // The title is set here only for category "3".
         if (Mainscreen.strCategory == "3") {
-            UtilMethods.setEsskayImageTitle4W(tvName, clickedImage)
+            setImageTitle()
         }
 
     }

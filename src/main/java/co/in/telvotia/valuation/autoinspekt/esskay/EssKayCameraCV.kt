@@ -26,8 +26,8 @@ import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.CustomActivity
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
-import co.`in`.telvotia.valuation.autoinspekt.camara.Preview
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.Preview
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 
 import java.io.File
@@ -195,7 +195,7 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
         btnCapture.setOnClickListener(this)
         val i = EsskayStepOneCV.clickedImage
 
-        UtilMethods.setEsskayImageTitleCV(tvName, i)
+        setImageTitle()
 
     }
     fun setImageTitle() {
@@ -346,9 +346,9 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
                 stream.flush()
                 stream.close()
                 Log.i(TAG, "onPictureTaken " + data.size + " to " + imageFile.absolutePath)
-                var lati = "" + UtilMethods.getLatitude()
-                var longi = "" + UtilMethods.getLongitude()
-                val dateTimeSeconds = UtilMethods.getDateTimeSeconds()
+                var lati = "" + UtilMethods.latitude
+                var longi = "" + UtilMethods.longitude
+                val dateTimeSeconds = UtilMethods.dateTimeSeconds
                 CompressImage.CompressImageNew(folder + "/" + fileName, 0, act)
 
                 // Each slot stores its path in its own Mainscreen field and appends an entry with

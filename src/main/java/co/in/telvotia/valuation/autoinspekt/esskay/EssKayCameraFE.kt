@@ -25,8 +25,8 @@ import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.CustomActivity
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
-import co.`in`.telvotia.valuation.autoinspekt.camara.Preview
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.Preview
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 
 import java.io.File
@@ -273,9 +273,9 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
 
                 Log.i(TAG, "onPictureTaken ${data.size} to ${file.absolutePath}")
 
-                val latitude = "" + UtilMethods.getLatitude()
-                val longitutde = "" + UtilMethods.getLongitude()
-                val dateTime = UtilMethods.getDateTimeSeconds()
+                val latitude = "" + UtilMethods.latitude
+                val longitutde = "" + UtilMethods.longitude
+                val dateTime = UtilMethods.dateTimeSeconds
 
                 CompressImage.CompressImageNew(dirPath + "/" + fileName, 0, act)
 

@@ -28,13 +28,13 @@ import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.background.ImageLoad
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
 import co.`in`.telvotia.valuation.autoinspekt.fragment.ValuationStepOneInsC
-import co.`in`.telvotia.valuation.autoinspekt.services.LocationService
+import co.`in`.telvotia.valuation.autoinspekt.bl.android.services.LocationService
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
-import co.`in`.telvotia.valuation.autoinspekt.view.ProgressHUD
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD
 
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -141,27 +141,27 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
     private fun initView(vi: View) {
         // These are companion fields so that jsonToText, which is static, can draw into them. They
         // are lateinit and must be assigned here before jsonToText runs.
-        ivFront = vi.findViewById(R.id.ivFront)
-        ivRhSide = vi.findViewById(R.id.ivRhSide)
-        ivRear = vi.findViewById(R.id.ivRear)
-        ivLhSide = vi.findViewById(R.id.ivLhSide)
-        ivDashBoard = vi.findViewById(R.id.ivDashBoard)
-        ivInteriorGS = vi.findViewById(R.id.ivInteriorGS)
-        ivInteriorOdometer = vi.findViewById(R.id.ivInteriorOdometer)
-        ivEnginComptment = vi.findViewById(R.id.ivEnginComptment)
-        ivEnginComptment2withMore = vi.findViewById(R.id.ivEngineComptment2withMore)
-        ivChassisImprint = vi.findViewById(R.id.ivChassisImprint)
-        ivChassis = vi.findViewById(R.id.ivChassis)
-        ivRc = vi.findViewById(R.id.ivRc)
-        ivRcBack = vi.findViewById(R.id.ivRcBack)
-        ivTyre1 = vi.findViewById(R.id.ivTyre1)
-        ivTyre2 = vi.findViewById(R.id.ivTyre2)
-        ivTyre3 = vi.findViewById(R.id.ivTyre3)
-        ivTyre4 = vi.findViewById(R.id.ivTyre4)
-        ivDamage1 = vi.findViewById(R.id.ivDamage1)
-        ivDamage2 = vi.findViewById(R.id.ivDamage2)
-        ivDamage3 = vi.findViewById(R.id.ivDamage3)
-        ivDamage4 = vi.findViewById(R.id.ivDamage4)
+        ivFront = vi.findViewById(R.id.ivFront)!!
+        ivRhSide = vi.findViewById(R.id.ivRhSide)!!
+        ivRear = vi.findViewById(R.id.ivRear)!!
+        ivLhSide = vi.findViewById(R.id.ivLhSide)!!
+        ivDashBoard = vi.findViewById(R.id.ivDashBoard)!!
+        ivInteriorGS = vi.findViewById(R.id.ivInteriorGS)!!
+        ivInteriorOdometer = vi.findViewById(R.id.ivInteriorOdometer)!!
+        ivEnginComptment = vi.findViewById(R.id.ivEnginComptment)!!
+        ivEnginComptment2withMore = vi.findViewById(R.id.ivEngineComptment2withMore)!!
+        ivChassisImprint = vi.findViewById(R.id.ivChassisImprint)!!
+        ivChassis = vi.findViewById(R.id.ivChassis)!!
+        ivRc = vi.findViewById(R.id.ivRc)!!
+        ivRcBack = vi.findViewById(R.id.ivRcBack)!!
+        ivTyre1 = vi.findViewById(R.id.ivTyre1)!!
+        ivTyre2 = vi.findViewById(R.id.ivTyre2)!!
+        ivTyre3 = vi.findViewById(R.id.ivTyre3)!!
+        ivTyre4 = vi.findViewById(R.id.ivTyre4)!!
+        ivDamage1 = vi.findViewById(R.id.ivDamage1)!!
+        ivDamage2 = vi.findViewById(R.id.ivDamage2)!!
+        ivDamage3 = vi.findViewById(R.id.ivDamage3)!!
+        ivDamage4 = vi.findViewById(R.id.ivDamage4)!!
 
         // Kept statically for getLocation, which has no fragment of its own to read a context
         // from.
@@ -608,7 +608,7 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
             return  null
         }else{
             val js = JSONObject()
-            var stDate = UtilMethods.getDateTime()
+            var stDate = UtilMethods.dateTime
             var stLat :String ?= ""
             var stLng :String ?= ""
             var stImgDate :String ?= ""

@@ -27,13 +27,13 @@ import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.background.ImageLoad
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
 import co.`in`.telvotia.valuation.autoinspekt.fragment.ValuationStepOneInsC
-import co.`in`.telvotia.valuation.autoinspekt.services.LocationService
+import co.`in`.telvotia.valuation.autoinspekt.bl.android.services.LocationService
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
-import co.`in`.telvotia.valuation.autoinspekt.view.ProgressHUD
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD
 
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -204,9 +204,7 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
 
 
         // Registers this fragment as the click listener for every tile and for btNext; onClick
-        // dispatches by view id. Here rlChassisImprintwithMore means the bound RelativeLayout
-        // property, because an instance member takes precedence over the companion field of the
-        // same name.
+        // dispatches by view id.
         UtilMethods.setClickListeners(
             this,
             rlTopCamera,
@@ -569,7 +567,7 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
             // NullPointerException if getDateTime returns null, and none of the fallbacks below
             // can catch it. Any slot whose date can't be read, and any unknown slot number, gets
             // this value.
-            var tempDate =UtilMethods.getDateTime()!!
+            var tempDate =UtilMethods.dateTime!!
 
                 when (intVal) {
                     1 -> {
@@ -1614,7 +1612,7 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
         lateinit var ivInteriorGS: ImageView
         lateinit var ivInteriorOdometer: ImageView
         lateinit var ivEngineComponent: ImageView
-        lateinit var rlChassisImprintwithMore: ImageView
+        lateinit var rlChassisImprintwithMoreImage: ImageView
         lateinit var ivLastAxle: ImageView
         lateinit var ivChassisImprintwithMore: ImageView
         lateinit var ivChassis: ImageView

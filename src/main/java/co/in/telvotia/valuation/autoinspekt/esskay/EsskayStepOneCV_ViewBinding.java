@@ -41,9 +41,7 @@ public final class EsskayStepOneCV_ViewBinding implements Unbinder {
     target.rlInteriorOdometer = Utils.findRequiredViewAsType(source, R.id.rlInteriorOdometer, "field 'rlInteriorOdometer'", RelativeLayout.class);
     target.rlEngineComponent = Utils.findRequiredViewAsType(source, R.id.rlEngineComponent, "field 'rlEngineComponent'", RelativeLayout.class);
     target.rlLastAxle = Utils.findRequiredViewAsType(source, R.id.rlLastAxle, "field 'rlLastAxle'", RelativeLayout.class);
-    // The field name ends in $1, but the layout id rlChassisImprintwithMore does not. The quoted
-    // description keeps the field name so that an error names the field rather than the id.
-    target.rlChassisImprintwithMore$1 = Utils.findRequiredViewAsType(source, R.id.rlChassisImprintwithMore, "field 'rlChassisImprintwithMore$1'", RelativeLayout.class);
+    target.rlChassisImprintwithMore = Utils.findRequiredViewAsType(source, R.id.rlChassisImprintwithMore, "field 'rlChassisImprintwithMore'", RelativeLayout.class);
     target.rlChassis = Utils.findRequiredViewAsType(source, R.id.rlChassis, "field 'rlChassis'", RelativeLayout.class);
     target.rlRc = Utils.findRequiredViewAsType(source, R.id.rlRc, "field 'rlRc'", RelativeLayout.class);
     target.rlRcBack = Utils.findRequiredViewAsType(source, R.id.rlRcBack, "field 'rlRcBack'", RelativeLayout.class);
@@ -102,7 +100,7 @@ public final class EsskayStepOneCV_ViewBinding implements Unbinder {
     target.rlInteriorOdometer = null;
     target.rlEngineComponent = null;
     target.rlLastAxle = null;
-    target.rlChassisImprintwithMore$1 = null;
+    target.rlChassisImprintwithMore = null;
     target.rlChassis = null;
     target.rlRc = null;
     target.rlRcBack = null;

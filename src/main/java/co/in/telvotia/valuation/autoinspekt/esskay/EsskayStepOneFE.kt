@@ -29,13 +29,13 @@ import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.background.ImageLoad
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
 import co.`in`.telvotia.valuation.autoinspekt.fragment.ValuationStepOneInsC
-import co.`in`.telvotia.valuation.autoinspekt.services.LocationService
+import co.`in`.telvotia.valuation.autoinspekt.bl.android.services.LocationService
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
-import co.`in`.telvotia.valuation.autoinspekt.view.ProgressHUD
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD
 
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -172,29 +172,29 @@ class EsskayStepOneFE : Fragment() , View.OnClickListener {
 
         // The image views live in the companion so the static jsonToText can load into them. Each
         // new fragment replaces the views of the one before.
-        ivFront = vi.findViewById(R.id.ivFront) as ImageView
-        ivRhSide = vi.findViewById(R.id.ivRhSide) as ImageView
-        ivRear = vi.findViewById(R.id.ivRear) as ImageView
-        ivLhSide = vi.findViewById(R.id.ivLhSide) as ImageView
-        ivEngineComponent = vi.findViewById(R.id.ivEngineComponent) as ImageView
-        ivDashBoard = vi.findViewById(R.id.ivDashBoard) as ImageView
-        ivSpeedometer = vi.findViewById(R.id.ivSpeedometer) as ImageView
-        ivChassisImprint = vi.findViewById(R.id.ivChassisImprint) as ImageView
-        ivChassisImageWithMore = vi.findViewById(R.id.ivChassisImageWithMore) as ImageView
-        ivRc = vi.findViewById(R.id.ivRc) as ImageView
-        ivRcBack = vi.findViewById(R.id.ivRcBack) as ImageView
-        ivTyre1 = vi.findViewById(R.id.ivTyre1) as ImageView
-        ivTyre2 = vi.findViewById(R.id.ivTyre2) as ImageView
-        ivTyre3 = vi.findViewById(R.id.ivTyre3) as ImageView
-        ivTyre4 = vi.findViewById(R.id.ivTyre4) as ImageView
-        ivTyre5 = vi.findViewById(R.id.ivTyre5) as ImageView
-        ivTyre6 = vi.findViewById(R.id.ivTyre6) as ImageView
-        ivTyre7 = vi.findViewById(R.id.ivTyre7) as ImageView
-        ivTyre8 = vi.findViewById(R.id.ivTyre8) as ImageView
-        ivDamage1 = vi.findViewById(R.id.ivDamage1) as ImageView
-        ivDamage2 = vi.findViewById(R.id.ivDamage2) as ImageView
-        ivDamage3 = vi.findViewById(R.id.ivDamage3) as ImageView
-        ivDamage4 = vi.findViewById(R.id.ivDamage4) as ImageView
+        ivFront = vi.findViewById<View>(R.id.ivFront) as ImageView
+        ivRhSide = vi.findViewById<View>(R.id.ivRhSide) as ImageView
+        ivRear = vi.findViewById<View>(R.id.ivRear) as ImageView
+        ivLhSide = vi.findViewById<View>(R.id.ivLhSide) as ImageView
+        ivEngineComponent = vi.findViewById<View>(R.id.ivEngineComponent) as ImageView
+        ivDashBoard = vi.findViewById<View>(R.id.ivDashBoard) as ImageView
+        ivSpeedometer = vi.findViewById<View>(R.id.ivSpeedometer) as ImageView
+        ivChassisImprint = vi.findViewById<View>(R.id.ivChassisImprint) as ImageView
+        ivChassisImageWithMore = vi.findViewById<View>(R.id.ivChassisImageWithMore) as ImageView
+        ivRc = vi.findViewById<View>(R.id.ivRc) as ImageView
+        ivRcBack = vi.findViewById<View>(R.id.ivRcBack) as ImageView
+        ivTyre1 = vi.findViewById<View>(R.id.ivTyre1) as ImageView
+        ivTyre2 = vi.findViewById<View>(R.id.ivTyre2) as ImageView
+        ivTyre3 = vi.findViewById<View>(R.id.ivTyre3) as ImageView
+        ivTyre4 = vi.findViewById<View>(R.id.ivTyre4) as ImageView
+        ivTyre5 = vi.findViewById<View>(R.id.ivTyre5) as ImageView
+        ivTyre6 = vi.findViewById<View>(R.id.ivTyre6) as ImageView
+        ivTyre7 = vi.findViewById<View>(R.id.ivTyre7) as ImageView
+        ivTyre8 = vi.findViewById<View>(R.id.ivTyre8) as ImageView
+        ivDamage1 = vi.findViewById<View>(R.id.ivDamage1) as ImageView
+        ivDamage2 = vi.findViewById<View>(R.id.ivDamage2) as ImageView
+        ivDamage3 = vi.findViewById<View>(R.id.ivDamage3) as ImageView
+        ivDamage4 = vi.findViewById<View>(R.id.ivDamage4) as ImageView
 
 
         // Kept static for getLocation, which has no instance to ask for a context.
@@ -617,7 +617,7 @@ class EsskayStepOneFE : Fragment() , View.OnClickListener {
             // is the time the request is built, not the time of capture.
             var strLat = "0.0"
             var strLng = "0.0"
-            var strDate = UtilMethods.getDateTime()
+            var strDate = UtilMethods.dateTime
 
             try {
                 // intVal is the slot number that onClick stores in clickedImage and that

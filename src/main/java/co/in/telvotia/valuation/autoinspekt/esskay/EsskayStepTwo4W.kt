@@ -133,47 +133,47 @@ class EsskayStepTwo4W : Fragment(), View.OnClickListener {
         v = vi
         cxt = context
 
-        tvYOM = v.findViewById(R.id.tvYOM) as TextView
-        tvMake = v.findViewById(R.id.tvMake) as TextView
-        tvModel = v.findViewById(R.id.tvModel) as TextView
-        tvVariant = v.findViewById(R.id.tvVariant) as TextView
-        tvColor = v.findViewById(R.id.tvColor) as TextView
-        tvNoofOwners = v.findViewById(R.id.tvNoofOwners) as TextView
-        tvAccident = v.findViewById(R.id.tvAccident) as TextView
-        tvTransmission = v.findViewById(R.id.tvTransmission) as TextView
-        tvFuel = v.findViewById(R.id.tvFuel) as TextView
-        tvVehicleRegisterYear = v.findViewById(R.id.tvVehicleRegisterYear) as TextView
+        tvYOM = v.findViewById<View>(R.id.tvYOM) as TextView
+        tvMake = v.findViewById<View>(R.id.tvMake) as TextView
+        tvModel = v.findViewById<View>(R.id.tvModel) as TextView
+        tvVariant = v.findViewById<View>(R.id.tvVariant) as TextView
+        tvColor = v.findViewById<View>(R.id.tvColor) as TextView
+        tvNoofOwners = v.findViewById<View>(R.id.tvNoofOwners) as TextView
+        tvAccident = v.findViewById<View>(R.id.tvAccident) as TextView
+        tvTransmission = v.findViewById<View>(R.id.tvTransmission) as TextView
+        tvFuel = v.findViewById<View>(R.id.tvFuel) as TextView
+        tvVehicleRegisterYear = v.findViewById<View>(R.id.tvVehicleRegisterYear) as TextView
 
-        ivSelectYOM = v.findViewById(R.id.ivSelectYOM) as ImageView
-        ivSelectMake = v.findViewById(R.id.ivSelectMake) as ImageView
-        ivSelectModel = v.findViewById(R.id.ivSelectModel) as ImageView
-        ivSelectVariant = v.findViewById(R.id.ivSelectVariant) as ImageView
-        ivSelectColor = v.findViewById(R.id.ivSelectColor) as ImageView
-        ivSelectNoofOwners = v.findViewById(R.id.ivSelectNoofOwners) as ImageView
-        ivSelectAccident = v.findViewById(R.id.ivSelectAccident) as ImageView
-        ivSelectTransmission = v.findViewById(R.id.ivSelectTransmission) as ImageView
-        ivSelectFuel = v.findViewById(R.id.ivSelectFuel) as ImageView
-        ivSelectVehicleRegisterYear = v.findViewById(R.id.ivSelectVehicleRegisterYear) as ImageView
+        ivSelectYOM = v.findViewById<View>(R.id.ivSelectYOM) as ImageView
+        ivSelectMake = v.findViewById<View>(R.id.ivSelectMake) as ImageView
+        ivSelectModel = v.findViewById<View>(R.id.ivSelectModel) as ImageView
+        ivSelectVariant = v.findViewById<View>(R.id.ivSelectVariant) as ImageView
+        ivSelectColor = v.findViewById<View>(R.id.ivSelectColor) as ImageView
+        ivSelectNoofOwners = v.findViewById<View>(R.id.ivSelectNoofOwners) as ImageView
+        ivSelectAccident = v.findViewById<View>(R.id.ivSelectAccident) as ImageView
+        ivSelectTransmission = v.findViewById<View>(R.id.ivSelectTransmission) as ImageView
+        ivSelectFuel = v.findViewById<View>(R.id.ivSelectFuel) as ImageView
+        ivSelectVehicleRegisterYear = v.findViewById<View>(R.id.ivSelectVehicleRegisterYear) as ImageView
 
 
-        ivTickYOM = v.findViewById(R.id.ivTickYOM) as ImageView
-        ivTickMake = v.findViewById(R.id.ivTickMake) as ImageView
-        ivTickModel = v.findViewById(R.id.ivTickModel) as ImageView
-        ivTickVariant = v.findViewById(R.id.ivTickVariant) as ImageView
-        ivTickColor = v.findViewById(R.id.ivTickColor) as ImageView
-        ivTickNoofOwners = v.findViewById(R.id.ivTickNoofOwners) as ImageView
-        ivTickAccident = v.findViewById(R.id.ivTickAccident) as ImageView
-        ivTickTransmission = v.findViewById(R.id.ivTickTransmission) as ImageView
-        ivTickFuel = v.findViewById(R.id.ivTickFuel) as ImageView
-        ivTickVehicleRegisterYear = v.findViewById(R.id.ivTickVehicleRegisterYear) as ImageView
+        ivTickYOM = v.findViewById<View>(R.id.ivTickYOM) as ImageView
+        ivTickMake = v.findViewById<View>(R.id.ivTickMake) as ImageView
+        ivTickModel = v.findViewById<View>(R.id.ivTickModel) as ImageView
+        ivTickVariant = v.findViewById<View>(R.id.ivTickVariant) as ImageView
+        ivTickColor = v.findViewById<View>(R.id.ivTickColor) as ImageView
+        ivTickNoofOwners = v.findViewById<View>(R.id.ivTickNoofOwners) as ImageView
+        ivTickAccident = v.findViewById<View>(R.id.ivTickAccident) as ImageView
+        ivTickTransmission = v.findViewById<View>(R.id.ivTickTransmission) as ImageView
+        ivTickFuel = v.findViewById<View>(R.id.ivTickFuel) as ImageView
+        ivTickVehicleRegisterYear = v.findViewById<View>(R.id.ivTickVehicleRegisterYear) as ImageView
 
-        etOdoReading = v.findViewById(R.id.etOdoReading) as EditText
-        etVehRegNumber = v.findViewById(R.id.etVehRegNumber) as EditText
-        etOwnerName = v.findViewById(R.id.etOwnerName) as EditText
-        etEngineCC = v.findViewById(R.id.etEngineCC) as EditText
-        etChassisNumber = v.findViewById(R.id.etChassisNumber) as EditText
-        etEngineNumber = v.findViewById(R.id.etEngineNumber) as EditText
-        etVehiSummary = v.findViewById(R.id.etVehiSummary) as EditText
+        etOdoReading = v.findViewById<View>(R.id.etOdoReading) as EditText
+        etVehRegNumber = v.findViewById<View>(R.id.etVehRegNumber) as EditText
+        etOwnerName = v.findViewById<View>(R.id.etOwnerName) as EditText
+        etEngineCC = v.findViewById<View>(R.id.etEngineCC) as EditText
+        etChassisNumber = v.findViewById<View>(R.id.etChassisNumber) as EditText
+        etEngineNumber = v.findViewById<View>(R.id.etEngineNumber) as EditText
+        etVehiSummary = v.findViewById<View>(R.id.etVehiSummary) as EditText
 
         UtilMethods.setClickListeners(
             this, llYOM, llMake,
@@ -293,7 +293,7 @@ class EsskayStepTwo4W : Fragment(), View.OnClickListener {
                     WebServicesCall.webCall(
                         activity,
                         context,
-                        UtilMethods.jsonForModel(context),
+                        UtilMethods.jsonForModel(context, tvYOM),
                         "Model"
                     )
                 }
@@ -308,7 +308,7 @@ class EsskayStepTwo4W : Fragment(), View.OnClickListener {
                     WebServicesCall.webCall(
                         activity,
                         context,
-                        UtilMethods.jsonForVariant(context),
+                        UtilMethods.jsonForVariant(context, tvYOM),
                         "Variant"
                     )
                 }

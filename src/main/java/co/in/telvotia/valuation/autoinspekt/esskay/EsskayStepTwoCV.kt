@@ -25,6 +25,7 @@ import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepThreeCV
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilsAI
@@ -295,52 +296,52 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
         v = vi
         cxt = context
 
-        tvVehiType = v.findViewById(R.id.tvVehiType)
-        tvYOM = v.findViewById(R.id.tvYOM)
-        tvMake = v.findViewById(R.id.tvMake)
-        tvModel = v.findViewById(R.id.tvModel)
-        tvVariant = v.findViewById(R.id.tvVariant)
-        tvBodytype = v.findViewById(R.id.tvBodyType)
-        tvColor = v.findViewById(R.id.tvColor)
-        tvNoofOwners = v.findViewById(R.id.tvNoofOwners)
-        tvAccident = v.findViewById(R.id.tvAccident)
-        tvTransmission = v.findViewById(R.id.tvTransmission)
-        tvFuel = v.findViewById(R.id.tvFuel)
-        tvVehicleRegisterYear = v.findViewById(R.id.tvVehicleRegisterYear)
+        tvVehiType = v.findViewById(R.id.tvVehiType)!!
+        tvYOM = v.findViewById(R.id.tvYOM)!!
+        tvMake = v.findViewById(R.id.tvMake)!!
+        tvModel = v.findViewById(R.id.tvModel)!!
+        tvVariant = v.findViewById(R.id.tvVariant)!!
+        tvBodytype = v.findViewById(R.id.tvBodyType)!!
+        tvColor = v.findViewById(R.id.tvColor)!!
+        tvNoofOwners = v.findViewById(R.id.tvNoofOwners)!!
+        tvAccident = v.findViewById(R.id.tvAccident)!!
+        tvTransmission = v.findViewById(R.id.tvTransmission)!!
+        tvFuel = v.findViewById(R.id.tvFuel)!!
+        tvVehicleRegisterYear = v.findViewById(R.id.tvVehicleRegisterYear)!!
 
-        ivSelectVehiType = v.findViewById(R.id.ivVehiType)
-        ivSelectYOM = v.findViewById(R.id.ivSelectYOM)
-        ivSelectMake = v.findViewById(R.id.ivSelectMake)
-        ivSelectModel = v.findViewById(R.id.ivSelectModel)
-        ivSelectVariant = v.findViewById(R.id.ivSelectVariant)
-        ivSelectBodyType = v.findViewById(R.id.ivSelectBodyType)
-        ivSelectColor = v.findViewById(R.id.ivSelectColor)
-        ivSelectNoofOwners = v.findViewById(R.id.ivSelectNoofOwners)
-        ivSelectAccident = v.findViewById(R.id.ivSelectAccident)
-        ivSelectTransmission = v.findViewById(R.id.ivSelectTransmission)
-        ivSelectFuel = v.findViewById(R.id.ivSelectFuel)
-        ivSelectVehicleRegisterYear = v.findViewById(R.id.ivSelectVehicleRegisterYear)
+        ivSelectVehiType = v.findViewById(R.id.ivVehiType)!!
+        ivSelectYOM = v.findViewById(R.id.ivSelectYOM)!!
+        ivSelectMake = v.findViewById(R.id.ivSelectMake)!!
+        ivSelectModel = v.findViewById(R.id.ivSelectModel)!!
+        ivSelectVariant = v.findViewById(R.id.ivSelectVariant)!!
+        ivSelectBodyType = v.findViewById(R.id.ivSelectBodyType)!!
+        ivSelectColor = v.findViewById(R.id.ivSelectColor)!!
+        ivSelectNoofOwners = v.findViewById(R.id.ivSelectNoofOwners)!!
+        ivSelectAccident = v.findViewById(R.id.ivSelectAccident)!!
+        ivSelectTransmission = v.findViewById(R.id.ivSelectTransmission)!!
+        ivSelectFuel = v.findViewById(R.id.ivSelectFuel)!!
+        ivSelectVehicleRegisterYear = v.findViewById(R.id.ivSelectVehicleRegisterYear)!!
 
-        ivTickVehiType = v.findViewById(R.id.ivTickVehiType)
-        ivTickYOM = v.findViewById(R.id.ivTickYOM)
-        ivTickMake = v.findViewById(R.id.ivTickMake)
-        ivTickModel = v.findViewById(R.id.ivTickModel)
-        ivTickVariant = v.findViewById(R.id.ivTickVariant)
-        ivTickBodyType = v.findViewById(R.id.ivTickBodyType)
-        ivTickColor = v.findViewById(R.id.ivTickColor)
-        ivTickNoofOwners = v.findViewById(R.id.ivTickNoofOwners)
-        ivTickAccident = v.findViewById(R.id.ivTickAccident)
-        ivTickTransmission = v.findViewById(R.id.ivTickTransmission)
-        ivTickFuel = v.findViewById(R.id.ivTickFuel)
-        ivTickVehicleRegisterYear = v.findViewById(R.id.ivTickVehicleRegisterYear)
+        ivTickVehiType = v.findViewById(R.id.ivTickVehiType)!!
+        ivTickYOM = v.findViewById(R.id.ivTickYOM)!!
+        ivTickMake = v.findViewById(R.id.ivTickMake)!!
+        ivTickModel = v.findViewById(R.id.ivTickModel)!!
+        ivTickVariant = v.findViewById(R.id.ivTickVariant)!!
+        ivTickBodyType = v.findViewById(R.id.ivTickBodyType)!!
+        ivTickColor = v.findViewById(R.id.ivTickColor)!!
+        ivTickNoofOwners = v.findViewById(R.id.ivTickNoofOwners)!!
+        ivTickAccident = v.findViewById(R.id.ivTickAccident)!!
+        ivTickTransmission = v.findViewById(R.id.ivTickTransmission)!!
+        ivTickFuel = v.findViewById(R.id.ivTickFuel)!!
+        ivTickVehicleRegisterYear = v.findViewById(R.id.ivTickVehicleRegisterYear)!!
 
-        etOdoReading = v.findViewById(R.id.etOdoReading)
-        etVehRegNumber = v.findViewById(R.id.etVehRegNumber)
-        etOwnerName = v.findViewById(R.id.etOwnerName)
-        etEngineCC = v.findViewById(R.id.etEngineCC)
-        etChassisNumber = v.findViewById(R.id.etChassisNumber)
-        etEngineNumber = v.findViewById(R.id.etEngineNumber)
-        etVehicleSummary = v.findViewById(R.id.etVehicleSummary)
+        etOdoReading = v.findViewById(R.id.etOdoReading)!!
+        etVehRegNumber = v.findViewById(R.id.etVehRegNumber)!!
+        etOwnerName = v.findViewById(R.id.etOwnerName)!!
+        etEngineCC = v.findViewById(R.id.etEngineCC)!!
+        etChassisNumber = v.findViewById(R.id.etChassisNumber)!!
+        etEngineNumber = v.findViewById(R.id.etEngineNumber)!!
+        etVehicleSummary = v.findViewById(R.id.etVehicleSummary)!!
 
 
 
@@ -438,7 +439,7 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
                 if (tvMake.text.toString() == "") {
                     Util.alertMessage(activity!!, "Please Select Make")
                 } else {
-                    WebServicesCall.webCall(activity, context, UtilMethods.jsonForModel(context), "Model")
+                    WebServicesCall.webCall(activity, context, UtilMethods.jsonForModel(context, tvYOM), "Model")
                 }
 
             }
@@ -446,7 +447,7 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
                 if (tvModel.text.toString() == "") {
                     Util.alertMessage(activity!!, "Please Select Model")
                 } else {
-                    WebServicesCall.webCall(activity, context, UtilMethods.jsonForVariant(context), "Variant")
+                    WebServicesCall.webCall(activity, context, UtilMethods.jsonForVariant(context, tvYOM), "Variant")
                 }
 
             }
@@ -531,7 +532,7 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
                     }
                     val s = Util.getstringvaluefromkey(activity, "usertype")
                     // The user type stored in preferences decides the submit path. The new flow
-                    // names EsskayStepThreeCV as the next screen. The other path posts under the
+                    // names StepThreeCV as the next screen. The other path posts under the
                     // "SKStep2" tag.
                     if (UtilMethods.proceedWithNewFlow(s)) {
                         val jsonObject = makeJson()
@@ -543,7 +544,7 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
                                 context,
                                 jsonObject,
                                 "step2",
-                                EsskayStepThreeCV())
+                                StepThreeCV())
                     } else {
                         WebServicesCall.webCall(activity, context, makeJson(), "SKStep2")
                     }
@@ -561,7 +562,7 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
      */
     fun goToStep3() {
         val ft = activity?.supportFragmentManager?.beginTransaction()
-        ft?.replace(R.id.frame, EsskayStepThreeCV())
+        ft?.replace(R.id.frame, StepThreeCV())
         ft?.commit()
     }
 

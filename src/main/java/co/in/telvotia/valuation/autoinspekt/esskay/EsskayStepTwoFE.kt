@@ -22,6 +22,7 @@ import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.StepThreeFE
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilsAI
@@ -107,51 +108,51 @@ class EsskayStepTwoFE : Fragment(), View.OnClickListener {
         v = vi
         cxt = context
 
-        tvVehiType = v.findViewById(R.id.tvVehiType)
-        tvYOM = v.findViewById(R.id.tvYOM)
-        tvMake = v.findViewById(R.id.tvMake)
-        tvModel = v.findViewById(R.id.tvModel)
-        tvVariant = v.findViewById(R.id.tvVariant)
-        tvTrolley = v.findViewById(R.id.tvTrolley)
-        tvNoofOwners = v.findViewById(R.id.tvNoofOwners)
-        tvAccident = v.findViewById(R.id.tvAccident)
-        tvTransmission = v.findViewById(R.id.tvTransmission)
-        tvFuel = v.findViewById(R.id.tvFuel)
-        tvVehicleRegisterYear = v.findViewById(R.id.tvVehicleRegisterYear)
+        tvVehiType = v.findViewById(R.id.tvVehiType)!!
+        tvYOM = v.findViewById(R.id.tvYOM)!!
+        tvMake = v.findViewById(R.id.tvMake)!!
+        tvModel = v.findViewById(R.id.tvModel)!!
+        tvVariant = v.findViewById(R.id.tvVariant)!!
+        tvTrolley = v.findViewById(R.id.tvTrolley)!!
+        tvNoofOwners = v.findViewById(R.id.tvNoofOwners)!!
+        tvAccident = v.findViewById(R.id.tvAccident)!!
+        tvTransmission = v.findViewById(R.id.tvTransmission)!!
+        tvFuel = v.findViewById(R.id.tvFuel)!!
+        tvVehicleRegisterYear = v.findViewById(R.id.tvVehicleRegisterYear)!!
 
-        ivSelectVehiType = v.findViewById(R.id.ivVehiType)
-        ivSelectYOM = v.findViewById(R.id.ivSelectYOM)
-        ivSelectMake = v.findViewById(R.id.ivSelectMake)
-        ivSelectModel = v.findViewById(R.id.ivSelectModel)
-        ivSelectVariant = v.findViewById(R.id.ivSelectVariant)
-        ivSelectTrolley = v.findViewById(R.id.ivSelectTrolley)
-        ivSelectNoofOwners = v.findViewById(R.id.ivSelectNoofOwners)
-        ivSelectAccident = v.findViewById(R.id.ivSelectAccident)
-        ivSelectTransmission = v.findViewById(R.id.ivSelectTransmission)
-        ivSelectFuel = v.findViewById(R.id.ivSelectFuel)
-        ivSelectVehicleRegisterYear = v.findViewById(R.id.ivSelectVehicleRegisterYear)
+        ivSelectVehiType = v.findViewById(R.id.ivVehiType)!!
+        ivSelectYOM = v.findViewById(R.id.ivSelectYOM)!!
+        ivSelectMake = v.findViewById(R.id.ivSelectMake)!!
+        ivSelectModel = v.findViewById(R.id.ivSelectModel)!!
+        ivSelectVariant = v.findViewById(R.id.ivSelectVariant)!!
+        ivSelectTrolley = v.findViewById(R.id.ivSelectTrolley)!!
+        ivSelectNoofOwners = v.findViewById(R.id.ivSelectNoofOwners)!!
+        ivSelectAccident = v.findViewById(R.id.ivSelectAccident)!!
+        ivSelectTransmission = v.findViewById(R.id.ivSelectTransmission)!!
+        ivSelectFuel = v.findViewById(R.id.ivSelectFuel)!!
+        ivSelectVehicleRegisterYear = v.findViewById(R.id.ivSelectVehicleRegisterYear)!!
 
-        ivTickVehiType = v.findViewById(R.id.ivTickVehiType)
-        ivTickYOM = v.findViewById(R.id.ivTickYOM)
-        ivTickMake = v.findViewById(R.id.ivTickMake)
-        ivTickModel = v.findViewById(R.id.ivTickModel)
-        ivTickVariant = v.findViewById(R.id.ivTickVariant)
-        ivTickTrolley = v.findViewById(R.id.ivTickTrolley)
-        ivTickNoofOwners = v.findViewById(R.id.ivTickNoofOwners)
-        ivTickAccident = v.findViewById(R.id.ivTickAccident)
-        ivTickTransmission = v.findViewById(R.id.ivTickTransmission)
-        ivTickFuel = v.findViewById(R.id.ivTickFuel)
-        ivTickVehicleRegisterYear = v.findViewById(R.id.ivTickVehicleRegisterYear)
+        ivTickVehiType = v.findViewById(R.id.ivTickVehiType)!!
+        ivTickYOM = v.findViewById(R.id.ivTickYOM)!!
+        ivTickMake = v.findViewById(R.id.ivTickMake)!!
+        ivTickModel = v.findViewById(R.id.ivTickModel)!!
+        ivTickVariant = v.findViewById(R.id.ivTickVariant)!!
+        ivTickTrolley = v.findViewById(R.id.ivTickTrolley)!!
+        ivTickNoofOwners = v.findViewById(R.id.ivTickNoofOwners)!!
+        ivTickAccident = v.findViewById(R.id.ivTickAccident)!!
+        ivTickTransmission = v.findViewById(R.id.ivTickTransmission)!!
+        ivTickFuel = v.findViewById(R.id.ivTickFuel)!!
+        ivTickVehicleRegisterYear = v.findViewById(R.id.ivTickVehicleRegisterYear)!!
 
         //EditText
-        etVehRegNumber = v.findViewById(R.id.etVehicleRegisterNumber)
-        etOwnerName = v.findViewById(R.id.etOwnerName)
-        etEngineCC = v.findViewById(R.id.etEngineCC)
-        etChassisNumber = v.findViewById(R.id.etChassisNumber)
-        etEngineNumber = v.findViewById(R.id.etEngineNumber)
-        etVehicleSummary = v.findViewById(R.id.etVehicleSummary)
-        etHoursUsed = v.findViewById(R.id.etHoursUsed)
-        etHorsePower = v.findViewById(R.id.etHorsePower)
+        etVehRegNumber = v.findViewById(R.id.etVehicleRegisterNumber)!!
+        etOwnerName = v.findViewById(R.id.etOwnerName)!!
+        etEngineCC = v.findViewById(R.id.etEngineCC)!!
+        etChassisNumber = v.findViewById(R.id.etChassisNumber)!!
+        etEngineNumber = v.findViewById(R.id.etEngineNumber)!!
+        etVehicleSummary = v.findViewById(R.id.etVehicleSummary)!!
+        etHoursUsed = v.findViewById(R.id.etHoursUsed)!!
+        etHorsePower = v.findViewById(R.id.etHorsePower)!!
 
         UtilMethods.setClickListeners(this@EsskayStepTwoFE, llYOM!!, llMake!!, llModel!!, llVariant!!, llTrolly!!, llTransmission!!, llFuel!!, llVehicleRegisterYear!!, llNoofOwners!!, llAccident!!, llInsLocFE!!, btNext!!)
 
@@ -223,13 +224,13 @@ class EsskayStepTwoFE : Fragment(), View.OnClickListener {
             R.id.llModel -> if (tvMake!!.text.toString() == "") {
                 Util.alertMessage(activity!!, "Please Select Make")
             } else {
-                WebServicesCall.webCall(activity, context, UtilMethods.jsonForModel(context), "Model")
+                WebServicesCall.webCall(activity, context, UtilMethods.jsonForModel(context, tvYOM!!), "Model")
             }
 
             R.id.llVariant -> if (tvModel!!.text.toString() == "") {
                 Util.alertMessage(activity!!, "Please Select Model")
             } else {
-                WebServicesCall.webCall(activity, context, UtilMethods.jsonForVariant(context), "Variant")
+                WebServicesCall.webCall(activity, context, UtilMethods.jsonForVariant(context, tvYOM!!), "Variant")
             }
 
             R.id.llTrolly -> Util.setAlertDialogSearch(v, tvTrolley!!, ivSelectTrolley!!, ivTickTrolley!!, context!!, activity, "Trolley", Util.getYesNo)
@@ -305,7 +306,7 @@ class EsskayStepTwoFE : Fragment(), View.OnClickListener {
                     // payload is posted under the "SKStep2" tag.
                     if(UtilMethods.proceedWithNewFlow(userType)){
                         WebServicesCall.webCallNewFlow(activity, context, makeJson().put("lead_id", Mainscreen.strLeadId),
-                                "step2", EsskayStepThreeFE())
+                                "step2", StepThreeFE())
                     }else{
                         WebServicesCall.webCall(activity, context, makeJson(), "SKStep2")
                     }
@@ -323,7 +324,7 @@ class EsskayStepTwoFE : Fragment(), View.OnClickListener {
         val manager = activity?.supportFragmentManager
         val frag : FragmentTransaction? = manager?.beginTransaction()
         if (frag != null) {
-            frag.replace(R.id.frame, EsskayStepThreeFE())
+            frag.replace(R.id.frame, StepThreeFE())
         }
         if (frag != null) {
             frag.commit()

@@ -11,10 +11,13 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.media.ExifInterface;
 import android.util.Log;
+import android.widget.ImageView;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
+
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -230,5 +233,10 @@ public class CompressImage {
             }
         }
         return filePath;
+    }
+
+    /** Shows the image at url (a lead document) in imageView, fetched in the background. */
+    public static void loadImageWithPicasso(String url, ImageView imageView) {
+        Picasso.get().load(url).into(imageView);
     }
 }

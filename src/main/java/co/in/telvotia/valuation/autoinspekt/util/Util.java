@@ -169,6 +169,7 @@ public class Util {
     public static String[] appearance = {"Bad", "Average", "Good"};
 
     public static String[] getSeatCapacity = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
+    public static String[] getSeatCapacityEsskay = getSeatCapacity;
 
     /* CE Changes */
     public static String[] getVehiTypeCE = {"CE", "Others"};

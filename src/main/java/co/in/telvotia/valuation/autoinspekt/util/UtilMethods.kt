@@ -13,6 +13,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
+import android.text.Html
 import android.util.Base64
 import android.util.Log
 import android.view.View
@@ -143,6 +144,18 @@ class UtilMethods {
                 "2W" -> return "1"
                 "3W" -> return "2"
                 "4W" -> return "3"
+            }
+            return ""
+        }
+
+        /** The code of a CV sub-category of Util.getVehiCate (LCV, SCV, BUS, MHCV, ICV); "" for any other text. */
+        fun getVehiSubCategoryCode(text: String): String {
+            when (text) {
+                "LCV" -> return "3"
+                "SCV" -> return "4"
+                "BUS" -> return "5"
+                "MHCV" -> return "7"
+                "ICV" -> return "8"
             }
             return ""
         }
@@ -786,6 +799,30 @@ class UtilMethods {
         fun setClickListeners(fragment: StepTwoFE, vararg views: View) {
             for (view in views) {
                 view.setOnClickListener(fragment)
+            }
+        }
+
+        fun setClickListeners(listener: View.OnClickListener, vararg views: View) {
+            for (view in views) {
+                view.setOnClickListener(listener)
+            }
+        }
+
+        /**
+         * The FE camera's title for EsskayStepOneFE's slot: the fifteen slots that Next requires are
+         * starred; tyres five to eight and the four damages are not. Any other slot leaves it as it is.
+         */
+        fun setEsskayImageTitleFE(tvName: TextView, clickedImage: Int) {
+            val ctx = tvName.context
+            val titles = arrayOf("Front", "RH Side", "Rear", "LH Side", "Engine Component", "Dash Board",
+                "Speedometer", "Chassis Imprint", "Chassis", "RC", "RC (Back)", "Tyre 1", "Tyre 2", "Tyre 3",
+                "Tyre 4", ctx.getString(R.string.skcv_tyre5), ctx.getString(R.string.skcv_tyre6),
+                ctx.getString(R.string.skcv_tyre7), ctx.getString(R.string.skcv_tyre8),
+                ctx.getString(R.string.sk4w_damage1), ctx.getString(R.string.sk4w_damage2),
+                ctx.getString(R.string.sk4w_damage3), ctx.getString(R.string.sk4w_damage4))
+            if (clickedImage in 1..titles.size) {
+                val title = titles[clickedImage - 1]
+                tvName.text = Html.fromHtml(if (clickedImage <= 15) addMandatoryStar(title) else title)
             }
         }
 

@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
-import co.in.telvotia.valuation.autoinspekt.camara.Preview;
+import co.in.telvotia.valuation.autoinspekt.oldcamera.Preview;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 
 import java.io.File;
@@ -422,9 +422,9 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
 
                 Log.i(TAG, "onPictureTaken " + data.length + " to " + file.getAbsolutePath());
 
-                String strLat = "" + UtilMethods.Companion_2.getLatitude();
-                String strLong = "" + UtilMethods.Companion_2.getLongitude();
-                String strdate = UtilMethods.Companion_2.getDateTimeSeconds();
+                String strLat = "" + UtilMethods.Companion.getLatitude();
+                String strLong = "" + UtilMethods.Companion.getLongitude();
+                String strdate = UtilMethods.Companion.getDateTimeSeconds();
 
                 int imageType = XMartStep1.Companion.getClickedImage();
                 // Each image type stores its path in its own Mainscreen field and adds a JSON
@@ -433,83 +433,83 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
                 switch (imageType) {
                     case 1:
                         Mainscreen.strfront = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("front_img", Mainscreen.strfront, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("front_img", Mainscreen.strfront, strLat, strLong, strdate));
                         break;
                     case 2:
                         Mainscreen.strVeh45DegLeftView = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("left_side", Mainscreen.strVeh45DegLeftView, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("left_side", Mainscreen.strVeh45DegLeftView, strLat, strLong, strdate));
                         break;
                     case 3:
                         Mainscreen.strRear = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("rear_img", Mainscreen.strRear, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("rear_img", Mainscreen.strRear, strLat, strLong, strdate));
                         break;
                     case 4:
                         Mainscreen.strVeh45DegRightView = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("right_side", Mainscreen.strVeh45DegRightView, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("right_side", Mainscreen.strVeh45DegRightView, strLat, strLong, strdate));
                         break;
                     case 5:
                         Mainscreen.strChassis = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("chassis_num", Mainscreen.strChassis, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("chassis_num", Mainscreen.strChassis, strLat, strLong, strdate));
                         break;
                     case 6:
                         Mainscreen.strEngineNo = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("engine_img", Mainscreen.strEngineNo, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("engine_img", Mainscreen.strEngineNo, strLat, strLong, strdate));
                         break;
                     case 7:
                         Mainscreen.strDashBoard = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("interior1", Mainscreen.strDashBoard, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("interior1", Mainscreen.strDashBoard, strLat, strLong, strdate));
                         break;
                     case 8:
                         Mainscreen.strOdometer = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("interior3", Mainscreen.strOdometer, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("interior3", Mainscreen.strOdometer, strLat, strLong, strdate));
                         break;
                     case 9:
                         Mainscreen.strVehInterior = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("interior2", Mainscreen.strVehInterior, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("interior2", Mainscreen.strVehInterior, strLat, strLong, strdate));
                         break;
                     case 10:
                         Mainscreen.strRcCopy = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("rc_img", Mainscreen.strRcCopy, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("rc_img", Mainscreen.strRcCopy, strLat, strLong, strdate));
                         break;
                     case 11:
                         Mainscreen.strInsurance = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("il_insurance_certificate", Mainscreen.strInsurance, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("il_insurance_certificate", Mainscreen.strInsurance, strLat, strLong, strdate));
                         break;
                     case 12:
                         Mainscreen.strRearLeftTyre = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("tyre1", Mainscreen.strRearLeftTyre, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("tyre1", Mainscreen.strRearLeftTyre, strLat, strLong, strdate));
                         break;
                     case 13:
                         Mainscreen.strRearRightTyre = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("tyre2", Mainscreen.strRearRightTyre, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("tyre2", Mainscreen.strRearRightTyre, strLat, strLong, strdate));
                         break;
                     case 14:
                         Mainscreen.strFrontLeftTyre = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("tyre3", Mainscreen.strFrontLeftTyre, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("tyre3", Mainscreen.strFrontLeftTyre, strLat, strLong, strdate));
                         break;
                     case 15:
                         Mainscreen.strFrontRightTyre = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("tyre4", Mainscreen.strFrontRightTyre, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("tyre4", Mainscreen.strFrontRightTyre, strLat, strLong, strdate));
                         break;
                     case 16:
                         Mainscreen.strDamagePart1 = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("damage1", Mainscreen.strDamagePart1, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("damage1", Mainscreen.strDamagePart1, strLat, strLong, strdate));
                         break;
                     case 17:
                         Mainscreen.strDamagePart2 = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("damage2", Mainscreen.strDamagePart2, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("damage2", Mainscreen.strDamagePart2, strLat, strLong, strdate));
                         break;
                     case 18:
                         Mainscreen.strDamagePart3 = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("damage3", Mainscreen.strDamagePart3, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("damage3", Mainscreen.strDamagePart3, strLat, strLong, strdate));
                         break;
                     case 19:
                         Mainscreen.strDamagePart4 = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("damage4", Mainscreen.strDamagePart4, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("damage4", Mainscreen.strDamagePart4, strLat, strLong, strdate));
                         break;
                     case 20:
                         Mainscreen.strDamagePart5 = strPath + "/" + fname;
-                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion_2.getImageObject("damage5", Mainscreen.strDamagePart5, strLat, strLong, strdate));
+                        XMartStep1.Companion.getJsonArrayImgXmart().put(UtilMethods.Companion.getImageObject("damage5", Mainscreen.strDamagePart5, strLat, strLong, strdate));
                         // Image 20 is the last in the sequence, so clickedImageCon is cleared here
                         // to make the check below finish the activity.
                         XMartStep1.Companion.setClickedImageCon(0);

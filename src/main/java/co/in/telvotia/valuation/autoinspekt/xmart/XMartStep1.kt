@@ -21,13 +21,14 @@ import butterknife.Unbinder
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
-import co.`in`.telvotia.valuation.autoinspekt.camara.CompressImage
+import co.`in`.telvotia.valuation.autoinspekt.oldcamera.CompressImage
 import co.`in`.telvotia.valuation.autoinspekt.fragment.ValuationStepOneInsC
-import co.`in`.telvotia.valuation.autoinspekt.services.LocationService
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando.XMartStep2
+import co.`in`.telvotia.valuation.autoinspekt.bl.android.services.LocationService
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
-import co.`in`.telvotia.valuation.autoinspekt.view.ProgressHUD
+import co.`in`.telvotia.valuation.autoinspekt.mvc.view.launch.ProgressHUD
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.json.JSONArray
@@ -214,26 +215,26 @@ open class XMartStep1 : Fragment(), View.OnClickListener {
 
         // Stored in companion fields so they are reachable without a fragment instance. They
         // always point at the views of the most recently created layout.
-        ivFrontImage = view.findViewById(R.id.ivFront)
-        iv45degreeLeftView = view.findViewById(R.id.iv45degreeLeftView)
-        ivRearImage = view.findViewById(R.id.ivRearImage)
-        iv45degreeRightView = view.findViewById(R.id.iv45degreeRightView)
-        ivChassisNoImage = view.findViewById(R.id.ivChassisNoImage)
-        ivEnginNoImage = view.findViewById(R.id.ivEnginNoImage)
-        ivDashBoardView = view.findViewById(R.id.ivDashBoardView)
-        ivOdometer = view.findViewById(R.id.ivOdometer)
-        ivInteriorViewWithMore = view.findViewById(R.id.ivInteriorViewWithMore)
-        ivRcCopy = view.findViewById(R.id.ivRcCopy)
-        ivInsurance = view.findViewById(R.id.ivInsurance)
-        ivRearLeftTyre = view.findViewById(R.id.ivRearLeftTyre)
-        ivRearRightTyre = view.findViewById(R.id.ivRearRightTyre)
-        ivFrontLeftTyre = view.findViewById(R.id.ivFrontLeftTyre)
-        ivFrontRightTyre = view.findViewById(R.id.ivFrontRightTyre)
-        ivDamage1 = view.findViewById(R.id.ivDamage1)
-        ivDamage2 = view.findViewById(R.id.ivDamage2)
-        ivDamage3 = view.findViewById(R.id.ivDamage3)
-        ivDamage4 = view.findViewById(R.id.ivDamage4)
-        ivDamage5 = view.findViewById(R.id.ivDamage5)
+        ivFrontImage = view.findViewById(R.id.ivFront)!!
+        iv45degreeLeftView = view.findViewById(R.id.iv45degreeLeftView)!!
+        ivRearImage = view.findViewById(R.id.ivRearImage)!!
+        iv45degreeRightView = view.findViewById(R.id.iv45degreeRightView)!!
+        ivChassisNoImage = view.findViewById(R.id.ivChassisNoImage)!!
+        ivEnginNoImage = view.findViewById(R.id.ivEnginNoImage)!!
+        ivDashBoardView = view.findViewById(R.id.ivDashBoardView)!!
+        ivOdometer = view.findViewById(R.id.ivOdometer)!!
+        ivInteriorViewWithMore = view.findViewById(R.id.ivInteriorViewWithMore)!!
+        ivRcCopy = view.findViewById(R.id.ivRcCopy)!!
+        ivInsurance = view.findViewById(R.id.ivInsurance)!!
+        ivRearLeftTyre = view.findViewById(R.id.ivRearLeftTyre)!!
+        ivRearRightTyre = view.findViewById(R.id.ivRearRightTyre)!!
+        ivFrontLeftTyre = view.findViewById(R.id.ivFrontLeftTyre)!!
+        ivFrontRightTyre = view.findViewById(R.id.ivFrontRightTyre)!!
+        ivDamage1 = view.findViewById(R.id.ivDamage1)!!
+        ivDamage2 = view.findViewById(R.id.ivDamage2)!!
+        ivDamage3 = view.findViewById(R.id.ivDamage3)!!
+        ivDamage4 = view.findViewById(R.id.ivDamage4)!!
+        ivDamage5 = view.findViewById(R.id.ivDamage5)!!
 
         rlTopCamera.setOnClickListener(this)
 
