@@ -524,6 +524,7 @@ public final class StubServer {
             case "api/update-valuation-video-pi": return video(u, b, "int_id");
             case "cando/update-valuation-video": return video(u, b, "cd_id");
             case "api/qcleads_c": return qcList(u, b, ex);
+            case "api/get_valuation_fields-ai": return valuationFields(b);
             case "api/V2/cando_complete_valuation": return applicationNumber(u, b);
             case "api/totalreport_c": return taskCompleted(u, b);
             default:
@@ -1822,6 +1823,18 @@ public final class StubServer {
         t.addProperty("free_billing_id", billing);
         t.addProperty("_userid", s(u, "userid"));
         transactions.add(t);
+    }
+
+    /** The QC re-edit prefill: the fields of the lead's last valuation upload, flat, as they were sent. */
+    private JsonObject valuationFields(JsonObject b) {
+        for (int k = uploads.size() - 1; k >= 0; k--) {
+            if (i(uploads.get(k), "inspection_type") == 1 && s(uploads.get(k), "id").equals(s(b, "lead_id"))) {
+                JsonObject r = uploads.get(k).getAsJsonObject("body").deepCopy();
+                r.addProperty("status", "true");
+                return r;
+            }
+        }
+        return fail("false", "No valuation of lead " + s(b, "lead_id") + " found");
     }
 
     private JsonObject video(JsonObject u, JsonObject b, String idKey) {

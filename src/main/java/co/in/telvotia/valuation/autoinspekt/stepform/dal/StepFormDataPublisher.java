@@ -3,6 +3,7 @@ package co.in.telvotia.valuation.autoinspekt.stepform.dal;
 import android.util.Log;
 
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.ServerAddress;
 import co.in.telvotia.valuation.autoinspekt.retrofit.RetrofitServicePostInvoker;
 import co.in.telvotia.valuation.autoinspekt.startup.MyApplication;
 import co.in.telvotia.valuation.autoinspekt.stepform.model.LeadStepData;
@@ -22,17 +23,18 @@ public final class StepFormDataPublisher extends SimplePublisherImpl<LeadStepDat
     private final RetrofitServicePostInvoker invoker;
 
     public StepFormDataPublisher() {
-        this.invoker =  new RetrofitServicePostInvoker("https://service.example/r3/");
+        this.invoker =  new RetrofitServicePostInvoker(ServerAddress.of("https://service.example/r3/"));
     }
 
     /**
-     * Local step data wins, and the remote endpoint is called only when the local lookup returns
-     * null. Any exception is logged and nothing is published.
+     * Local step data wins, and the remote endpoint is called only when the device holds no step
+     * rows for the lead (the local lookup returns an empty object). Any exception is logged and
+     * nothing is published.
      */
     public void getStepsDataForLead(String leadId){
         try {
             JSONObject jsonObject = Util.getAllSteps(AISQLLiteAdapter.getInstance(), leadId, MyApplication.getInstance().getApplicationContext());
-            if(jsonObject != null) {
+            if(jsonObject.length() > 0) {
                 publish(jsonObject, leadId);
             }
             else
@@ -44,13 +46,12 @@ public final class StepFormDataPublisher extends SimplePublisherImpl<LeadStepDat
     }
 
     /**
-     * Converts the JSONObject to LeadStepData through Gson, then publishes it with the lead id as
-     * the key.
+     * Converts the JSONObject's text to LeadStepData through Gson, then publishes it with the lead
+     * id as the key.
      */
     private void publish(JSONObject jsonObject, String leadId) {
         Gson gson = new Gson();
-        String json = gson.toJson(jsonObject);
-        LeadStepData leadStepData = gson.fromJson(json, LeadStepData.class);
+        LeadStepData leadStepData = gson.fromJson(jsonObject.toString(), LeadStepData.class);
         publish(leadStepData, leadId);
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.AutoInspectCustomCamera;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.CompleteWebview;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
@@ -31,10 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 
 public class QCTaskCompletedFragmentTest extends AppTest {
 
-    /** The valuator's finished valuation as the app uploads it; the stub makes its QC entry from it. */
+    /** The valuator's finished valuation as the app uploads it (front photo on S3); the stub makes its QC entry from it. */
     static void uploaded(String leadId) throws Exception {
         String token = Util.getstringvaluefromkey(RuntimeEnvironment.getApplication(), "accessToken");
-        assertEquals(200, stubPost("/r3/api/V2/cons_valuation", "{\"access_token\":\"" + token + "\",\"lead_id\":" + leadId + "}"));
+        assertEquals(200, stubPost("/r3/api/V2/cons_valuation", "{\"access_token\":\"" + token + "\",\"lead_id\":" + leadId
+                + ",\"front_img\":\"" + frontPhoto(leadId) + "\"}"));
+    }
+
+    static String frontPhoto(String leadId) {
+        return server.url() + "/public-media/AI/" + leadId + "/original/front_img.jpg";
     }
 
     /** What the stub holds for the valuator this month in one QC status. */
@@ -53,6 +59,7 @@ public class QCTaskCompletedFragmentTest extends AppTest {
     @Test
     public void aValuatorSeesTheMonthsCountsListsThePendingLeadAndEditsIt() throws Exception {
         Intent next = loginAs("valuator", "valuator123");
+        mastersLoaded();
         uploaded("1001");
         uploaded("1002");
         server.setQcStatus("1002", "7", 4);
@@ -79,6 +86,9 @@ public class QCTaskCompletedFragmentTest extends AppTest {
         row.findViewById(R.id.buttonEdit).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
         assertEquals("ai_4w_imgs", shown(main).getArguments().getString(BaseStepOneFragment.KEY_SCREENNAME));
+        // the lead's client (Alpha Finance), and its uploaded photo back in its slot: the device holds no rows of it
+        assertEquals("1", shown(main).getArguments().getString("KEY_CLIENT_ID"));
+        assertTrue(AutoInspectCustomCamera.images.toString(), AutoInspectCustomCamera.images.toString().replace("\\/", "/").contains(frontPhoto("1001")));
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Base for step screens. It requests the lead's step data, inflates and binds the layout, and maps
+ * Base for step screens. It inflates and binds the layout, requests the lead's step data, and maps
  * published step data onto the image slots by api key.
  */
 public abstract class CommonStepFragment extends Fragment implements Subscriber<LeadStepData, String> {
@@ -37,21 +37,22 @@ public abstract class CommonStepFragment extends Fragment implements Subscriber<
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Bundle bundle = getArguments();
-        if (null != bundle) {
-
-            // Request the step data for this lead.
-            try {
-                // A failure is only logged; the screen still inflates, without step data.
-                new StepFormDataController().requestDataForLead(bundle.getString("KEY_LEAD_ID"));
-            } catch (Exception e) {
-                Log.e(TAG, "Exception in getting data for lead");
-            }
-        }
         View rootView = inflater.inflate(getViewIdToInflate(), container, false);
         // Bound before initView so subclasses can use bound fields there.
         unbinder = ButterKnife.bind(this, rootView);
         initView(rootView);
+        Bundle bundle = getArguments();
+        if (null != bundle && bundle.containsKey("KEY_LEAD_ID")) {
+
+            // Request the step data of the lead the screen was opened for, once initView has
+            // filled the slot list; it comes back through onDataPublished.
+            try {
+                // A failure is only logged; the screen stays as inflated, without step data.
+                new StepFormDataController(this).requestDataForLead(bundle.getString("KEY_LEAD_ID"));
+            } catch (Exception e) {
+                Log.e(TAG, "Exception in getting data for lead");
+            }
+        }
         return rootView;
     }
 

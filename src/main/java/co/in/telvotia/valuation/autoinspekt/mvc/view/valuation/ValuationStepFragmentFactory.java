@@ -3,6 +3,7 @@ package co.in.telvotia.valuation.autoinspekt.mvc.view.valuation;
 import android.content.Context;
 import android.os.Bundle;
 
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.enums.InspectionType;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.enums.VehicleCategory;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.leads.LeadMetadataShort;
@@ -20,6 +21,7 @@ import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoInsC;
 import co.in.telvotia.valuation.autoinspekt.model.MyJob;
 import co.in.telvotia.valuation.autoinspekt.quality.misc.ScreenNameDecider;
+import co.in.telvotia.valuation.autoinspekt.quality.model.QCLead;
 import co.in.telvotia.valuation.autoinspekt.util.UtilsAI;
 
 /**
@@ -51,6 +53,10 @@ public class ValuationStepFragmentFactory {
                 fragment = new ValuationStepOne();
                 if (lead instanceof MyJob) {
                     clientId = String.valueOf(((MyJob) lead).getClientID());
+                } else if (lead instanceof QCLead) {
+                    // A QC lead names its client; an unknown name keeps the default watermark.
+                    String id = AISQLLiteAdapter.getInstance().getMasterClientIdUsingName(((QCLead) lead).getCompanyName());
+                    clientId = id.isEmpty() ? clientId : id;
                 }
                 break;
         }
