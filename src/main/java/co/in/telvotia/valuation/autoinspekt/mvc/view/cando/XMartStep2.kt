@@ -26,7 +26,7 @@ import org.json.JSONObject
 
 /**
  * Step two of the XMart flow. It collects vehicle, registration and document details, checks them
- * on btNext and saves them as "XStep2" before moving on to XMartStep3.
+ * on btNext and saves them as "step2" (the Steps table, as the SK client's steps) before moving on to XMartStep3.
  */
 class XMartStep2 : CommonStepFragment(), View.OnClickListener {
     @BindView(R.id.btNext)
@@ -483,13 +483,13 @@ class XMartStep2 : CommonStepFragment(), View.OnClickListener {
                     Util.alertMessage(activity!!, "Please enter correct engine no(min is 7 char)")
                     return
                 }
-                WebServicesCall.webCall(activity, context, makeJson(), "XStep2")
+                WebServicesCall.webCallNewFlow(activity, context, makeJson(), "step2", XMartStep3())
             }
         }
     }
 
     /**
-     * This builds the "XStep2" payload: picked labels are sent as their codes where the XMart code
+     * This builds the "step2" payload: picked labels are sent as their codes where the XMart code
      * helpers have one, with the label beside it so the step can be shown again.
      */
     @Throws(JSONException::class)

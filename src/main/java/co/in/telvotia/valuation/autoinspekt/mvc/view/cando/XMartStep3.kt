@@ -11,6 +11,7 @@ import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.mvc.view.valuation.CommonStepFragment
 import android.app.Activity
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
+import co.`in`.telvotia.valuation.autoinspekt.fragment.MyJobFragment
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
 import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
@@ -614,7 +615,7 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
      * A button marks its own answer in its group and greys the others; the answer is its position
      * in the group, from "1". A panel row opens the condition list for its panel and shows the
      * choice in its label. btNext reads the labels, checks that every answer is given and saves
-     * the step as "XStep3".
+     * the step as "step3", which completes the lead for the upload.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -1046,7 +1047,7 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
                     Util.alertMessage(activity as Activity?, "Please Select all fields")
                     return
                 }
-                WebServicesCall.webCall(activity as Activity?, context, jsonMake(), "XStep3")
+                WebServicesCall.webCallNewFlow(activity as Activity?, context, jsonMake(), "step3", MyJobFragment())
             }
         }
     }

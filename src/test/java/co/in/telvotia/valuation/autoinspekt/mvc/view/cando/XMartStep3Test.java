@@ -5,18 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
-import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.CompositeUploadManagerTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.MyJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
 
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
-/** Job 30: the XMart client's inspection (step one ai_xmart_imgs, XMartStep2, XMartStep3). */
+/** Job 30: the XMart client's inspection (step one ai_xmart_imgs, XMartStep2, XMartStep3), up to the server. */
 public class XMartStep3Test extends ValuationFlow {
 
     @Test
-    public void anXMartLeadIsInspectedAndCompletedOffline() throws Exception {
+    public void anXMartLeadIsInspectedAndUploaded() throws Exception {
         Mainscreen main = valuate("AI24021421", XMartStep2.class);
         XMartStep2Test.pickVehicle(main);
         fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
@@ -26,17 +27,15 @@ public class XMartStep3Test extends ValuationFlow {
         main.findViewById(R.id.btnNext).performClick();
         waitForScreen(main, MyJobFragment.class);
 
-        // step one goes to the Steps table; steps two and three wait in AI_Steps for the upload
-        assertTrue(!android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep1Data("1421")));
-        JSONObject step2 = new JSONObject(AISQLLiteAdapter.getInstance().getAIStepsByLeadID("step2", "1421").get(0).get("json_object"));
-        assertEquals("Mumbai", step2.getString("city"));
-        assertEquals("1", step2.getString("hypothecation"));
-        assertEquals("Good", step2.getString("finance_co_name"));
-        assertEquals("Swift", step2.getString("model_name"));
-        JSONObject step3 = new JSONObject(AISQLLiteAdapter.getInstance().getAIStepsByLeadID("step3", "1421").get(0).get("json_object"));
-        assertEquals("1", step3.getString("stereo"));
-        assertEquals("1", step3.getString("front_bumper"));
-        assertEquals("0", AISQLLiteAdapter.getInstance().getAIStepsByLeadID("step3", "1421").get(0).get("method_status"));
-        assertTrue(AISQLLiteAdapter.getInstance().getDistinctLeadIDs().contains("1421"));
+        // the steps go to the Steps table and complete the lead; My Jobs uploads it with all its steps
+        assertCompletedOffline("1421", 3);
+        assertTrue(waitFor(() -> CompositeUploadManagerTest.uploaded("api/V2/cons_valuation", "1421"), 30000));
+        JsonObject sent = server.uploads().stream().filter(u -> u.get("id").getAsString().equals("1421")).findFirst().get().getAsJsonObject("body");
+        assertEquals("Mumbai", sent.get("city").getAsString());
+        assertEquals("1", sent.get("hypothecation").getAsString());
+        assertEquals("Good", sent.get("finance_co_name").getAsString());
+        assertEquals("Swift", sent.get("model_name").getAsString());
+        assertEquals("1", sent.get("stereo").getAsString());
+        assertEquals("1", sent.get("front_bumper").getAsString());
     }
 }
