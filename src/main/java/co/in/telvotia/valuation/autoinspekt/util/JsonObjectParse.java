@@ -1487,6 +1487,23 @@ public class JsonObjectParse {
     }
 
     /**
+     * The paper inspection's insurer list, fetched online: its names open the same picker as the
+     * stored insurer master offline.
+     */
+    public void ParsePIInsurer(JSONObject jsonObject) throws JSONException {
+        if (jsonObject.getString("status").equals("true")) {
+            JSONArray jsonData = jsonObject.getJSONArray("result");
+            String[] listInsName = new String[jsonData.length()];
+            for (int index = 0; index < jsonData.length(); index++) {
+                listInsName[index] = new JSONObject(jsonData.getString(index)).getString("ins_name");
+            }
+            Util.setAlertDialogTV(OfflinePIFragment.tvInsurerName, activity, "Select Insurer Name", listInsName);
+        } else {
+            Util.alertMessage(activity, "No Insurance Name Found");
+        }
+    }
+
+    /**
      * The activity is finished right after the alert. The toast repeats the text because toasts
      * stay visible after the activity closes.
      */

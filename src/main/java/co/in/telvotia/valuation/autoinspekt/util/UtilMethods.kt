@@ -395,6 +395,7 @@ class UtilMethods {
                 "AddMyJobInsurance" -> webServicesCall.ParseAddJobInsurance(jObj)
                 "getPIValFields" -> webServicesCall.ParsegetPIValFields(jObj)
                 "PIBookSheets" -> webServicesCall.ParsePIBookSheets(jObj)
+                "PIInsurer" -> webServicesCall.ParsePIInsurer(jObj)
                 "GetDevices" -> webServicesCall.ParseGetDevices(jObj)
                 "GetDevicesStatus" -> webServicesCall.ParseGetDevicesStatus(jObj)
                 "appt_remarks" -> webServicesCall.Parseappt_remarks(jObj)

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.CameraOfflinePI;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
@@ -79,6 +80,9 @@ public class OfflinePIFragmentTest extends JobScreens {
         PIMainscreen main = paperScreen();
         choose(main, R.id.layVehicleType, "2W");
         choose(main, R.id.layReportNo, "RPT-204-002");
+        // online, the insurer list comes from the server
+        choose(main, R.id.layInsurerName, "Sample General Insurance");
+        assertEquals("Sample General Insurance", ((TextView) main.findViewById(R.id.tvInsurerName)).getText().toString());
         choose(main, R.id.layStatus, "Cancel/Wrong Report");
         ((EditText) main.findViewById(R.id.etRemarks)).setText("Sheet torn");
         photograph(main, R.id.rlimg1);
