@@ -21,9 +21,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Drives the splash sequence. It waits for the local database, checks the version and starts
- * uploads, then routes to the intro slides or to login. It publishes null once the database is
- * ready.
+ * Drives the splash sequence. It checks the version and starts uploads; once the version needs no
+ * update it waits for the local database, then routes to the intro slides or to login. It
+ * publishes null once the database is ready.
  */
 public final class SplashScreenController extends SimplePublisherImpl<Void, Void> implements ServiceWrapper {
 	private static final String TAG = SplashScreenController.class.getSimpleName();
@@ -51,15 +51,14 @@ public final class SplashScreenController extends SimplePublisherImpl<Void, Void
 
 	private void doLaunch(Activity activity) {
 		try {
-			// One thread per task, so the database wait, version check and upload run concurrently
-			// and none waits for another.
-			ExecutorService executorService = Executors.newFixedThreadPool(3);
-			executorService.execute(() -> databasePopulatedCheck(activity));
+			// One thread per task, so the version check and upload run concurrently and neither
+			// waits for the other. The database wait starts from the version reply.
+			ExecutorService executorService = Executors.newFixedThreadPool(2);
 			executorService.execute(() -> versionCheckTask(activity));
 			executorService.execute(() -> new CompositeUploadManager().upload());
 			try {
 				if (!executorService.isShutdown()) {
-					// shutdown() only refuses new tasks. The three already submitted still run,
+					// shutdown() only refuses new tasks. The two already submitted still run,
 					// and doLaunch returns without waiting for them.
 					executorService.shutdown();
 					Log.d(TAG, "Initiated orderly shutdown of executor service");
@@ -122,12 +121,13 @@ public final class SplashScreenController extends SimplePublisherImpl<Void, Void
 		}
 	}
 	/**
-	 * Master data download and job scheduling wait for the version reply; the VersionInfo itself
-	 * is not read.
+	 * The routing, master data download and job scheduling wait for the version reply, which is
+	 * published only when no update is required; the VersionInfo itself is not read.
 	 */
 	private void onVersionInfoReceived(VersionInfo info, Activity activity) {
 		Log.d(TAG, "This means versionPublished complete, triggering callMandatoryMethods");
 		versionPublisher.unregister(versionSubscriber);
+		databasePopulatedCheck(activity);
 		callMandatoryMethods(activity);
 	}
 

@@ -1,6 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.mvc.view.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,17 +64,21 @@ public class SplashScreenActivityTest extends AppTest {
     @Test
     public void aNewerVersionOnTheServerForcesTheUpdate() {
         Util.setvalueAgainstKey(app, "launched", "yes");
+        launch(); // an earlier launch left the master data on the device
         server.setCheckVersion("1.18.0");
         try {
             Robolectric.buildActivity(SplashScreenActivity.class).setup();
             List<String> started = new ArrayList<>();
-            assertTrue(waitFor(() -> {
+            java.util.function.Predicate<Class<?>> opened = screen -> {
                 Intent i = Shadows.shadowOf(app).getNextStartedActivity();
                 if (i != null) {
                     started.add(i.getComponent().getClassName());
                 }
-                return started.contains(UpdateAlertDialogActivity.class.getName());
-            }, 20000));
+                return started.contains(screen.getName());
+            };
+            assertTrue(waitFor(() -> opened.test(UpdateAlertDialogActivity.class), 20000));
+            // the splash holds there: no login screen opens behind the update
+            assertFalse("login opened behind the update", waitFor(() -> opened.test(LoginScreenActivity.class), 3000));
         } finally {
             server.setCheckVersion("1.17.0");
         }
