@@ -366,6 +366,46 @@ public class LeadStepData {
     @Expose
     public String chassisNFrame;
     /**
+     * The AI step-one photo slots that the fields above do not hold (the images keyed by the
+     * slots' api keys, as the step one uploads them), so that a re-edit finds them.
+     */
+    @SerializedName("right_side")
+    @Expose
+    public String rightSide;
+    @SerializedName("chassis_num")
+    @Expose
+    public String chassisNum;
+    @SerializedName("damage5")
+    @Expose
+    public String damage5;
+    @SerializedName("damage6")
+    @Expose
+    public String damage6;
+    @SerializedName("damage7")
+    @Expose
+    public String damage7;
+    @SerializedName("damage8")
+    @Expose
+    public String damage8;
+    @SerializedName("il_insurance_certificate")
+    @Expose
+    public String ilInsuranceCertificate;
+    @SerializedName("il_fitness_certificate")
+    @Expose
+    public String ilFitnessCertificate;
+    @SerializedName("il_pollution_certificate")
+    @Expose
+    public String ilPollutionCertificate;
+    @SerializedName("il_national_permit")
+    @Expose
+    public String ilNationalPermit;
+    @SerializedName("il_road_tax")
+    @Expose
+    public String ilRoadTax;
+    @SerializedName("il_adhar_copy_or_number")
+    @Expose
+    public String ilAdharCopyOrNumber;
+    /**
      * These three keys use the prefix chassis_num, while the value they go with is keyed
      * chassis_number just below. Code that derives the coordinate keys by appending suffixes to
      * chassis_number will not find them. They must be referenced as written.
