@@ -45,7 +45,7 @@ public class MyJobFragmentTest extends AppTest {
         return m;
     }
 
-    static View row(Mainscreen m, String reqNo) {
+    public static View row(Mainscreen m, String reqNo) {
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
@@ -58,7 +58,7 @@ public class MyJobFragmentTest extends AppTest {
         throw new AssertionError(reqNo + " not listed");
     }
 
-    static void fixAppointment(View row) {
+    public static void fixAppointment(View row) {
         row.findViewById(R.id.butAppointment).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.butSubmit).performClick();
@@ -68,9 +68,10 @@ public class MyJobFragmentTest extends AppTest {
     public void aValuatorFixesAnAppointmentAndStartsTheValuation() {
         Mainscreen m = valuatorOnMyJobs();
         JsonObject lead = server.lead(1001);
+        assertEquals("Appointment", ((TextView) row(m, lead.get("lead_reqno").getAsString()).findViewById(R.id.butAppointment)).getText().toString());
 
         fixAppointment(row(m, lead.get("lead_reqno").getAsString()));
-        assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").getAsString().isEmpty(), 10000));
+        assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").equals(lead.get("appointment_on")), 10000));
 
         row(m, lead.get("lead_reqno").getAsString()).findViewById(R.id.butValuateNow).performClick();
         waitFor(() -> false, 300);

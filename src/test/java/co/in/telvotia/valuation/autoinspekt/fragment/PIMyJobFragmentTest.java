@@ -21,7 +21,12 @@ public class PIMyJobFragmentTest extends JobScreens {
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof PIMyJobFragment);
         RecyclerView jobs = main.findViewById(R.id.recycler_view_myJob);
         assertTrue(waitFor(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 0, 10000));
-        row(jobs, R.id.tvID, "ID: PI24012001").findViewById(R.id.butValuateNow).performClick();
+        View fresh = row(jobs, R.id.tvID, "ID: PI24012001");
+        assertEquals("Appointment", ((TextView) fresh.findViewById(R.id.butAppointment)).getText().toString());
+        fresh.findViewById(R.id.butAppointment).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.butSubmit).performClick();
+        assertTrue(waitFor(() -> !server.intimations().get(0).get("appointment_at").isJsonNull(), 5000));
+        fresh.findViewById(R.id.butValuateNow).performClick();
         assertTrue(waitFor(() -> !server.conveyance().isEmpty(), 5000));
         assertEquals("start", server.conveyance().get(0).get("location_type").getAsString());
         waitFor(() -> false, 1000);

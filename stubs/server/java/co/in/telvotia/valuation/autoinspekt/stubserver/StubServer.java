@@ -843,7 +843,7 @@ public final class StubServer {
         l.addProperty("lengine_no", "");
         l.addProperty("lchassis_no", "");
         l.addProperty("vahan_api_status", 0);
-        l.addProperty("appointment_on", "");
+        l.addProperty("appointment_on", "0000-00-00 00:00:00");
         l.addProperty("lead_document", "");
         l.addProperty("_kind", kind);
         l.addProperty("_status", "open");
@@ -914,7 +914,7 @@ public final class StubServer {
         l.addProperty("variant_name", mmv != null ? s(mmv, "ibb_variant") : "");
         l.addProperty("mmv", s(l, "make_name") + " " + s(l, "model_name"));
         l.addProperty("step_status", "0");
-        l.addProperty("appointment_at", "");
+        l.add("appointment_at", JsonNull.INSTANCE);
         l.addProperty("location_type", 1);
         l.addProperty("inspection_mode", i(b, "inspection_mode"));
         for (String k : new String[]{"agent_mobile_no", "inspect_location", "inspect_type", "int_date", "insured_address",

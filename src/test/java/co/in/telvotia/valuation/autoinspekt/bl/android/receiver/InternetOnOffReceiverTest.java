@@ -55,6 +55,6 @@ public class InternetOnOffReceiverTest extends AppTest {
 
         network.setActiveNetworkInfo(online);
         m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").getAsString().isEmpty(), 15000));
+        assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").getAsString().startsWith("0000"), 15000));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.fragment.MyJobFragmentTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailTwoValuationStepTwo;
 
@@ -42,6 +43,7 @@ public class ValuationStepOneTest extends ValuationFlow {
     @Test
     public void aClientThatRequiresVideoGetsNoFurtherWithoutOne() throws Exception {
         Mainscreen main = openMyJobs();
+        MyJobFragmentTest.fixAppointment(MyJobFragmentTest.row(main, "AI24011001"));
         valuateNow(main, "AI24011001");
         waitForScreen(main, ValuationStepOne.class);
         assertTrue(main.findViewById(R.id.linLayVideo).isShown());
