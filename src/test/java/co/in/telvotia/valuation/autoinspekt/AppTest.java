@@ -288,14 +288,19 @@ public abstract class AppTest {
         throw new AssertionError("My Jobs shows no lead " + leadReqNo);
     }
 
-    /**
-     * Opens the continuous camera from step one and answers as the camera screen does: the slot list it
-     * was given comes back in an "imageInfo" broadcast with a photo file in each slot (only the mandatory
-     * ones when {@code mandatoryOnly}).
-     */
-    @SuppressWarnings("unchecked")
+    /** Opens the continuous camera from step one and answers as the camera screen does (answerCamera). */
     protected static void takePhotos(Activity main, boolean mandatoryOnly) throws Exception {
         main.findViewById(co.in.telvotia.valuation.autoinspekt.autoinspekt.R.id.imageViewContinuousCamera).performClick();
+        answerCamera(main, mandatoryOnly);
+    }
+
+    /**
+     * Answers the camera the screen opened as the camera screen does: the slot list it was given comes
+     * back in an "imageInfo" broadcast with a photo file in each slot (only the mandatory ones when
+     * {@code mandatoryOnly}).
+     */
+    @SuppressWarnings("unchecked")
+    protected static void answerCamera(Activity main, boolean mandatoryOnly) throws Exception {
         Intent camera = nextStartedActivity(5000);
         org.junit.Assert.assertNotNull("the camera opens", camera);
         java.util.List<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData> slots =

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class MyJobFragmentFITest extends JobScreens {
 
     @Test
-    public void aFieldUserFillsResidenceVerificationAndFinishesIt() {
+    public void aFieldUserFillsResidenceVerificationAndFinishesIt() throws Exception {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
         pick(main, R.id.llMyJobFI);
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof MyJobFragmentFI);
@@ -35,8 +35,13 @@ public class MyJobFragmentFITest extends JobScreens {
         main.findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ResidenceStepTwo, 5000));
         main.findViewById(R.id.buttonNext).performClick();
+        assertTrue(waitFor(() -> "Please select all the images".equals(message(main)), 5000));
+        row(main.findViewById(R.id.recyclerViewImage), R.id.displayname, "House front*").performClick();
+        answerCamera(main, true);
+        main.findViewById(R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof MyJobFragmentFI, 5000));
 
         assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted("1201"));
+        assertTrue(AISQLLiteAdapter.getInstance().getStep1Data("1201").contains("house_front"));
     }
 }
