@@ -27,7 +27,11 @@ public class PricingPanelActivityTest extends AppTest {
         AppCompatActivity main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_view_pricing);
         View[] row = new View[1];
-        assertTrue(waitFor(() -> (row[0] = findText(list, leadReqNo)) != null, 10000));
+        assertTrue(waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000); // every lead's row, as scrolling shows them
+            return (row[0] = findText(list, leadReqNo)) != null;
+        }, 10000));
         while (row[0].getParent() != list) {
             row[0] = (View) row[0].getParent();
         }
@@ -45,6 +49,11 @@ public class PricingPanelActivityTest extends AppTest {
         EditText price = panel.findViewById(R.id.etValuationPrice);
         assertTrue(waitFor(() -> price.getText().toString().matches("[1-9][0-9]*"), 10000));
         assertEquals("2", server.lead(1301).get("ibb_price_for").getAsString());
+        String plain = price.getText().toString();
+        panel.findViewById(R.id.llPriceRange).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(8); // +15
+        assertTrue(waitFor(() -> !price.getText().toString().equals(plain), 10000));
+        assertTrue(Long.parseLong(price.getText().toString()) > Long.parseLong(plain));
 
         String offered = price.getText().toString();
         panel.findViewById(R.id.btSubmit).performClick();
@@ -52,6 +61,15 @@ public class PricingPanelActivityTest extends AppTest {
         assertEquals(offered, server.lead(1301).get("lead_price").getAsString());
         assertEquals("0", server.lead(1301).get("val_price_type").getAsString());
         assertTrue(waitFor(panel::isFinishing, 5000));
+    }
+
+    /** A bike lead opens priced for the purpose its lead carries (val_price_for 4: RETAIL of a two-wheeler). */
+    @Test
+    public void aBikeLeadOpensWithItsPriceFetched() {
+        PricingPanelActivity panel = openPanel("2W24011303");
+        assertEquals("RETAIL", ((TextView) panel.findViewById(R.id.tvIBBPriceFor)).getText().toString());
+        EditText price = panel.findViewById(R.id.etValuationPrice);
+        assertTrue(waitFor(() -> price.getText().toString().matches("[1-9][0-9]*"), 10000));
     }
 
     @Test

@@ -1309,12 +1309,7 @@ public final class StubServer {
         if (s(b, "ibbprice_for").equalsIgnoreCase("procurement")) {
             factor *= 0.92;
         }
-        switch (s(b, "range").toLowerCase(Locale.ROOT)) {
-            case "good": factor *= 1.05; break;
-            case "excellent": factor *= 1.10; break;
-            case "poor": factor *= 0.90; break;
-            default: break;
-        }
+        factor *= 1 + d(s(b, "range")) / 100;
         long price = Math.round(base * factor / 1000.0) * 1000;
         l.addProperty("ibb_price_for", s(b, "ibbprice_for"));
         l.addProperty("ibb_price_range", s(b, "range"));
