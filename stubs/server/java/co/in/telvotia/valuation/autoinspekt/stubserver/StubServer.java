@@ -1881,21 +1881,16 @@ public final class StubServer {
         int month = i(b, "reqmonth"), year = i(b, "reqyear");
         String type = s(b, "inspection_type");
         int pending = 0, approved = 0, rejected = 0, completed = 0, stars = 0, rated = 0, current = 0;
-        Calendar now = Calendar.getInstance();
         for (JsonObject q : qcLeads) {
-            if (!s(q, "_userid").equals(s(u, "userid")) || (!type.isEmpty() && !s(q, "inspection_type").equals(type))) {
+            if (!s(q, "_userid").equals(s(u, "userid")) || (!type.isEmpty() && !s(q, "inspection_type").equals(type))
+                    || !inMonth(q, month, year)) {
                 continue;
             }
-            if (inMonth(q, now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR))) {
-                current++;
-            }
-            if (!inMonth(q, month, year)) {
-                continue;
-            }
-            completed++;
+            current++;
             switch (s(q, "_status")) {
                 case "3": pending++; break;
                 case "4": approved++; break;
+                case "5": completed++; break;
                 case "7": rejected++; break;
                 default: break;
             }

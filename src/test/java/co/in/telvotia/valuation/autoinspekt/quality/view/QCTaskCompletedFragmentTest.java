@@ -84,12 +84,13 @@ public class QCTaskCompletedFragmentTest extends AppTest {
     @Test
     public void aCompletedReportOpensInTheReportViewAndGoesOutByMail() throws Exception {
         Intent next = loginAs("valuator", "valuator123");
+        uploaded("1001");
         uploaded("1002");
         server.setQcStatus("1002", "5", 5);
         AppCompatActivity main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
         chooseFromDrawer(main, R.id.llTaskCompleted);
         View tiles = shown(main).getView();
-        assertTrue(waitFor(() -> ((TextView) tiles.findViewById(R.id.editTextReportsSubmitted)).getText().toString().matches("[1-9][0-9]*"), 10000));
+        assertTrue(waitFor(() -> ((TextView) tiles.findViewById(R.id.editTextReportsSubmitted)).getText().toString().equals(stubCount("5") + ""), 10000));
 
         tiles.findViewById(R.id.llReportCompleted).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof QCJobsParentFragment, 5000));
