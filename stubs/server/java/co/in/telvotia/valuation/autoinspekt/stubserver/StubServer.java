@@ -662,7 +662,8 @@ public final class StubServer {
         u.addProperty("sap_code", "");
         u.addProperty("mobile_verified", 2);
         u.addProperty("email_verified", 2);
-        u.addProperty("city_name", s(b, "cityID", "city_id"));
+        JsonObject city = masterRecord("ai_master_cities", "city_id", s(b, "cityID", "city_id"));
+        u.addProperty("city_name", city == null ? "" : s(city, "city_name"));
         u.addProperty("pincode", s(b, "pinCode", "pincode"));
         u.addProperty("fee_per_case", 300);
         users.add(u);

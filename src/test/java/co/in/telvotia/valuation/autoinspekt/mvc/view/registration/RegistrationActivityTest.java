@@ -71,6 +71,7 @@ public class RegistrationActivityTest extends AppTest {
         }
         assertTrue(waitFor(form::isFinishing, 5000));
         assertEquals("14", server.user("asha.rao@example.in").get("usertype").getAsString());
+        assertEquals("Bengaluru", server.user("asha.rao@example.in").get("city_name").getAsString());
     }
 
     @Test
