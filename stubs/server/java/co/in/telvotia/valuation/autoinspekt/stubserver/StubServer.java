@@ -392,15 +392,11 @@ public final class StubServer {
                 }
                 send(ex, 200, reply);
             } else if (path.equals("/api/AI")) {
-                // the XMart pricing service's lookups: the cities of the leads
+                // the XMart pricing service's city lookup (its request holds only the XMart token): the city master's names
                 readAll(ex.getRequestBody());
                 JsonArray cities = new JsonArray();
-                synchronized (this) {
-                    for (JsonObject l : leads.values()) {
-                        if (l.has("cus_city") && !cities.contains(l.get("cus_city"))) {
-                            cities.add(l.get("cus_city"));
-                        }
-                    }
+                for (JsonElement c : master("ai_master_cities")) {
+                    cities.add(c.getAsJsonObject().get("city_name"));
                 }
                 JsonObject reply = new JsonObject();
                 reply.add("city", cities);

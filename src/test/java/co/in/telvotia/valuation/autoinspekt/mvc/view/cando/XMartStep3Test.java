@@ -19,6 +19,10 @@ public class XMartStep3Test extends ValuationFlow {
     public void anXMartLeadIsInspectedAndCompletedOffline() throws Exception {
         Mainscreen main = valuate("AI24021421", XMartStep2.class);
         XMartStep2Test.pickVehicle(main);
+        android.app.Dialog variants = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.llCity).performClick();
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != variants, 5000));
+        pick("Chennai");
         fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.btNext).performClick();
         waitForScreen(main, XMartStep3.class);
@@ -29,7 +33,7 @@ public class XMartStep3Test extends ValuationFlow {
         // step one goes to the Steps table; steps two and three wait in AI_Steps for the upload
         assertTrue(!android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep1Data("1421")));
         JSONObject step2 = new JSONObject(AISQLLiteAdapter.getInstance().getAIStepsByLeadID("step2", "1421").get(0).get("json_object"));
-        assertEquals("Mumbai", step2.getString("city"));
+        assertEquals("Chennai", step2.getString("city"));
         assertEquals("1", step2.getString("hypothecation"));
         assertEquals("Good", step2.getString("finance_co_name"));
         assertEquals("Swift", step2.getString("model_name"));
