@@ -392,15 +392,11 @@ public final class StubServer {
                 }
                 send(ex, 200, reply);
             } else if (path.equals("/api/AI")) {
-                // the XMart pricing service's lookups: the cities of the leads
+                // the XMart pricing service's city lookup (its request holds only the XMart token): the city master's names
                 readAll(ex.getRequestBody());
                 JsonArray cities = new JsonArray();
-                synchronized (this) {
-                    for (JsonObject l : leads.values()) {
-                        if (l.has("cus_city") && !cities.contains(l.get("cus_city"))) {
-                            cities.add(l.get("cus_city"));
-                        }
-                    }
+                for (JsonElement c : master("ai_master_cities")) {
+                    cities.add(c.getAsJsonObject().get("city_name"));
                 }
                 JsonObject reply = new JsonObject();
                 reply.add("city", cities);
@@ -663,7 +659,8 @@ public final class StubServer {
         u.addProperty("sap_code", "");
         u.addProperty("mobile_verified", 2);
         u.addProperty("email_verified", 2);
-        u.addProperty("city_name", s(b, "cityID", "city_id"));
+        JsonObject city = masterRecord("ai_master_cities", "city_id", s(b, "cityID", "city_id"));
+        u.addProperty("city_name", city == null ? "" : s(city, "city_name"));
         u.addProperty("pincode", s(b, "pinCode", "pincode"));
         u.addProperty("fee_per_case", 300);
         users.add(u);
@@ -844,7 +841,7 @@ public final class StubServer {
         l.addProperty("lengine_no", "");
         l.addProperty("lchassis_no", "");
         l.addProperty("vahan_api_status", 0);
-        l.addProperty("appointment_on", "");
+        l.addProperty("appointment_on", "0000-00-00 00:00:00");
         l.addProperty("lead_document", "");
         l.addProperty("_kind", kind);
         l.addProperty("_status", "open");
@@ -915,7 +912,7 @@ public final class StubServer {
         l.addProperty("variant_name", mmv != null ? s(mmv, "ibb_variant") : "");
         l.addProperty("mmv", s(l, "make_name") + " " + s(l, "model_name"));
         l.addProperty("step_status", "0");
-        l.addProperty("appointment_at", "");
+        l.add("appointment_at", JsonNull.INSTANCE);
         l.addProperty("location_type", 1);
         l.addProperty("inspection_mode", i(b, "inspection_mode"));
         for (String k : new String[]{"agent_mobile_no", "inspect_location", "inspect_type", "int_date", "insured_address",
@@ -1310,12 +1307,7 @@ public final class StubServer {
         if (s(b, "ibbprice_for").equalsIgnoreCase("procurement")) {
             factor *= 0.92;
         }
-        switch (s(b, "range").toLowerCase(Locale.ROOT)) {
-            case "good": factor *= 1.05; break;
-            case "excellent": factor *= 1.10; break;
-            case "poor": factor *= 0.90; break;
-            default: break;
-        }
+        factor *= 1 + d(s(b, "range")) / 100;
         long price = Math.round(base * factor / 1000.0) * 1000;
         l.addProperty("ibb_price_for", s(b, "ibbprice_for"));
         l.addProperty("ibb_price_range", s(b, "range"));
@@ -1899,21 +1891,16 @@ public final class StubServer {
         int month = i(b, "reqmonth"), year = i(b, "reqyear");
         String type = s(b, "inspection_type");
         int pending = 0, approved = 0, rejected = 0, completed = 0, stars = 0, rated = 0, current = 0;
-        Calendar now = Calendar.getInstance();
         for (JsonObject q : qcLeads) {
-            if (!s(q, "_userid").equals(s(u, "userid")) || (!type.isEmpty() && !s(q, "inspection_type").equals(type))) {
+            if (!s(q, "_userid").equals(s(u, "userid")) || (!type.isEmpty() && !s(q, "inspection_type").equals(type))
+                    || !inMonth(q, month, year)) {
                 continue;
             }
-            if (inMonth(q, now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR))) {
-                current++;
-            }
-            if (!inMonth(q, month, year)) {
-                continue;
-            }
-            completed++;
+            current++;
             switch (s(q, "_status")) {
                 case "3": pending++; break;
                 case "4": approved++; break;
+                case "5": completed++; break;
                 case "7": rejected++; break;
                 default: break;
             }

@@ -61,7 +61,7 @@ public class InternetOnOffReceiverTest extends AppTest {
         SqlAdapterForDML.getInstance().insertSteps(new JSONObject().put("lead_id", "1002"), "step2"); // a step saved offline: one lead pending
         network.setActiveNetworkInfo(online);
         m.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").getAsString().isEmpty(), 15000));
+        assertTrue(waitFor(() -> !server.lead(1001).get("appointment_on").getAsString().startsWith("0000"), 15000));
         NotificationManager nm = (NotificationManager) m.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification pending = Shadows.shadowOf(nm).getAllNotifications().get(0);
         assertEquals("You have 1 Pending leads", pending.extras.getString(Notification.EXTRA_TITLE));

@@ -20,6 +20,10 @@ public class XMartStep3Test extends ValuationFlow {
     public void anXMartLeadIsInspectedAndUploaded() throws Exception {
         Mainscreen main = valuate("AI24021421", XMartStep2.class);
         XMartStep2Test.pickVehicle(main);
+        android.app.Dialog variants = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.llCity).performClick();
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != variants, 5000));
+        pick("Chennai");
         fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.btNext).performClick();
         waitForScreen(main, XMartStep3.class);
@@ -31,7 +35,7 @@ public class XMartStep3Test extends ValuationFlow {
         assertCompletedOffline("1421", 3);
         assertTrue(waitFor(() -> CompositeUploadManagerTest.uploaded("api/V2/cons_valuation", "1421"), 30000));
         JsonObject sent = server.uploads().stream().filter(u -> u.get("id").getAsString().equals("1421")).findFirst().get().getAsJsonObject("body");
-        assertEquals("Mumbai", sent.get("city").getAsString());
+        assertEquals("Chennai", sent.get("city").getAsString());
         assertEquals("1", sent.get("hypothecation").getAsString());
         assertEquals("Good", sent.get("finance_co_name").getAsString());
         assertEquals("Swift", sent.get("model_name").getAsString());
