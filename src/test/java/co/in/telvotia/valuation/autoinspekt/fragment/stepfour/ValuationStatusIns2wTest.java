@@ -136,6 +136,12 @@ public class ValuationStatusIns2wTest extends AppTest {
         AddJobInsuranceTest.fill(main);
         pick(main.findViewById(R.id.llVehicleCat), category);
         main.findViewById(R.id.btSubmitJob).performClick();
+        View[] job = new View[1];
+        assertTrue(waitFor(() -> (job[0] = row(main, "MH12AB1234")) != null, 15000));
+        job[0].findViewById(R.id.butAppointment).performClick(); // a new intimation has no appointment yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.butSubmit).performClick();
+        assertTrue(waitFor(() -> server.intimations().stream().anyMatch(i -> i.get("cus_veh_regno").getAsString().equals("MH12AB1234")
+                && !i.get("appointment_at").isJsonNull()), 5000));
         tapWhenItReads(main, "Start Conveyance Tracking");
         tapWhenItReads(main, "End Conveyance Tracking");
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // share the end location

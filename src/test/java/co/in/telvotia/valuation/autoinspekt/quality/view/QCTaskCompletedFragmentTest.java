@@ -32,15 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 
 public class QCTaskCompletedFragmentTest extends AppTest {
 
-    /** The valuator's finished valuation as the app uploads it (front photo on S3); the stub makes its QC entry from it. */
+    /** The valuator's finished valuation as the app uploads it (front and right-side photos on S3); the stub makes its QC entry from it. */
     static void uploaded(String leadId) throws Exception {
         String token = Util.getstringvaluefromkey(RuntimeEnvironment.getApplication(), "accessToken");
         assertEquals(200, stubPost("/r3/api/V2/cons_valuation", "{\"access_token\":\"" + token + "\",\"lead_id\":" + leadId
-                + ",\"front_img\":\"" + frontPhoto(leadId) + "\"}"));
+                + ",\"front_img\":\"" + photo(leadId, "front_img") + "\",\"right_side\":\"" + photo(leadId, "right_side") + "\"}"));
     }
 
-    static String frontPhoto(String leadId) {
-        return server.url() + "/public-media/AI/" + leadId + "/original/front_img.jpg";
+    static String photo(String leadId, String slot) {
+        return server.url() + "/public-media/AI/" + leadId + "/original/" + slot + ".jpg";
     }
 
     /** What the stub holds for the valuator this month in one QC status. */
@@ -86,9 +86,10 @@ public class QCTaskCompletedFragmentTest extends AppTest {
         row.findViewById(R.id.buttonEdit).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepOne, 5000));
         assertEquals("ai_4w_imgs", shown(main).getArguments().getString(BaseStepOneFragment.KEY_SCREENNAME));
-        // the lead's client (Alpha Finance), and its uploaded photo back in its slot: the device holds no rows of it
+        // the lead's client (Alpha Finance), and its uploaded photos back in their slots: the device holds no rows of it
         assertEquals("1", shown(main).getArguments().getString("KEY_CLIENT_ID"));
-        assertTrue(AutoInspectCustomCamera.images.toString(), AutoInspectCustomCamera.images.toString().replace("\\/", "/").contains(frontPhoto("1001")));
+        String slots = AutoInspectCustomCamera.images.toString().replace("\\/", "/");
+        assertTrue(slots, slots.contains(photo("1001", "front_img")) && slots.contains(photo("1001", "right_side")));
     }
 
     @Test
