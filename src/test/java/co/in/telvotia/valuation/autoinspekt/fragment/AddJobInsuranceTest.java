@@ -72,6 +72,7 @@ public class AddJobInsuranceTest extends JobScreens {
         JSONObject job = new JSONObject(kept.get(0).get("json_object"));
         assertTrue(job.getString("mob_lead_id"), job.getString("mob_lead_id").startsWith("OFF"));
         assertEquals("MH12AB1234", job.getString("cus_veh_regno"));
+        assertEquals("no manufacturing year was picked", "", job.getString("manufact_mon_year"));
         assertEquals(before, server.intimations().size());
         assertTrue(String.valueOf(shown(main)), shown(main) instanceof SingleStepPaperInspectionFragment);
         assertEquals("pi_4w_imgs", shown(main).getArguments().getString("steponescreenjsonname"));

@@ -97,7 +97,6 @@ public class OfflinePIFragmentTest extends JobScreens {
         choose(main, R.id.layVehicleType, "4W");
         choose(main, R.id.layReportNo, "RPT-204-003");
         online(false);
-        choose(main, R.id.layInsurerName, "Sample General Insurance");
         choose(main, R.id.layStatus, "Report Completed");
         ((EditText) main.findViewById(R.id.etRegNo)).setText("MH12CD5678");
         ((EditText) main.findViewById(R.id.etName)).setText("Kiran Rao");
@@ -110,6 +109,9 @@ public class OfflinePIFragmentTest extends JobScreens {
 
         photograph(main, R.id.rlimg2);
         photograph(main, R.id.rlimg3);
+        main.findViewById(R.id.btSubmit).performClick();
+        assertEquals("no insurer chosen yet", 0, rows());
+        choose(main, R.id.layInsurerName, "Sample General Insurance");
         main.findViewById(R.id.btSubmit).performClick();
         waitFor(() -> false, 300);
         assertEquals(1, rows());

@@ -185,10 +185,10 @@ public abstract class ValuationFlow extends AppTest {
         return id == 0 || id == b.getId() ? null : root.findViewById(id);
     }
 
-    /** A "butX" button that belongs to no numbered row: it opens a picker (a date, a bank). */
+    /** A "butX" button, or one still holding no value, that belongs to no numbered row: it opens a picker (a date, a bank). */
     private static boolean choiceButton(View root, View b) {
         String name = b.getId() == View.NO_ID ? "" : b.getResources().getResourceEntryName(b.getId());
-        return name.startsWith("but") && sibling(root, b, "1") == null && sibling(root, b, "2") == null;
+        return (name.startsWith("but") || ((Button) b).getText().length() == 0) && sibling(root, b, "1") == null && sibling(root, b, "2") == null;
     }
 
     private static String guess(EditText e) {

@@ -56,6 +56,9 @@ public class ValuationStatusIns2wTest extends AppTest {
         main.findViewById(R.id.llYOMi2w).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> false, 20);
+        main.findViewById(R.id.btNexti2w).performClick();
+        waitFor(() -> false, 20);
+        assertTrue("make, model and variant not chosen yet", shown(main) instanceof ValuationStepTwoIns2w);
         main.findViewById(R.id.llManufi2w).performClick();
         pick("Honda");
         main.findViewById(R.id.llModeli2w).performClick();
