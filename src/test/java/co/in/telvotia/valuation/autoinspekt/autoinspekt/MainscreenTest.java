@@ -84,6 +84,7 @@ public class MainscreenTest extends AppTest {
         assertEquals(View.GONE, m.findViewById(R.id.llPickupLead).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.llAddJob).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.llTaskCompleted).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.llClientDashboard).getVisibility());
     }
 
     @Test
