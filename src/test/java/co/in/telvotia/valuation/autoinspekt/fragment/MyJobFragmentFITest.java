@@ -10,6 +10,8 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.ResidenceStepOne;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.ResidenceStepTwo;
+import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.WorkStepOne;
+import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.WorkStepTwo;
 
 import org.junit.Test;
 
@@ -17,31 +19,50 @@ public class MyJobFragmentFITest extends JobScreens {
 
     @Test
     public void aFieldUserFillsResidenceVerificationAndFinishesIt() throws Exception {
-        Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
-        pick(main, R.id.llMyJobFI);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof MyJobFragmentFI);
-        RecyclerView list = main.findViewById(R.id.recycler_view_myJob);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
-        row(list, R.id.tvID, "ID: FI24011201").findViewById(R.id.butValuateNow).performClick();
-        waitFor(() -> false, 200);
-        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ResidenceStepOne);
-
+        Mainscreen main = startJob("FI24011201", ResidenceStepOne.class);
         android.view.ViewGroup rows = main.findViewById(R.id.scroll_view_ll);
         ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.input)).setText("Self");
         rows.getChildAt(1).findViewById(R.id.popup_element).performClick();
         android.app.AlertDialog pop = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         pop.getListView().performItemClick(null, 0, 0);
         ((android.widget.EditText) rows.getChildAt(2).findViewById(R.id.input)).setText("4");
+        finishWithPhoto(main, ResidenceStepTwo.class, "House front*", "1201", "house_front");
+    }
+
+    @Test
+    public void aFieldUserFillsOfficeVerificationAndFinishesIt() throws Exception {
+        Mainscreen main = startJob("FI24011202", WorkStepOne.class);
+        android.view.ViewGroup rows = main.findViewById(R.id.scroll_view_ll);
+        ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.input)).setText("Acme Ltd");
+        ((android.widget.EditText) rows.getChildAt(1).findViewById(R.id.input)).setText("Manager");
+        finishWithPhoto(main, WorkStepTwo.class, "Office front*", "1202", "office_front");
+    }
+
+    /** The field user's FI job list, and the questionnaire of the given job. */
+    private Mainscreen startJob(String id, Class<?> stepOne) throws Exception {
+        Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
+        pick(main, R.id.llMyJobFI);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof MyJobFragmentFI);
+        RecyclerView list = main.findViewById(R.id.recycler_view_myJob);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        row(list, R.id.tvID, "ID: " + id).findViewById(R.id.butValuateNow).performClick();
+        waitFor(() -> false, 200);
+        assertTrue(String.valueOf(shown(main)), stepOne.isInstance(shown(main)));
+        return main;
+    }
+
+    /** Submits the questionnaire; the photo step refuses Next without its mandatory photo, then finishes the job offline. */
+    private void finishWithPhoto(Mainscreen main, Class<?> stepTwo, String slot, String leadId, String key) throws Exception {
         main.findViewById(R.id.btn_submit).performClick();
-        assertTrue(waitFor(() -> shown(main) instanceof ResidenceStepTwo, 5000));
+        assertTrue(waitFor(() -> stepTwo.isInstance(shown(main)), 5000));
         main.findViewById(R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> "Please select all the images".equals(message(main)), 5000));
-        row(main.findViewById(R.id.recyclerViewImage), R.id.displayname, "House front*").performClick();
+        row(main.findViewById(R.id.recyclerViewImage), R.id.displayname, slot).performClick();
         answerCamera(main, true);
         main.findViewById(R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof MyJobFragmentFI, 5000));
 
-        assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted("1201"));
-        assertTrue(AISQLLiteAdapter.getInstance().getStep1Data("1201").contains("house_front"));
+        assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted(leadId));
+        assertTrue(AISQLLiteAdapter.getInstance().getStep1Data(leadId).contains(key));
     }
 }
