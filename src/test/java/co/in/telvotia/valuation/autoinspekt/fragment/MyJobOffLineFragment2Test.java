@@ -20,7 +20,7 @@ import org.junit.Test;
 public class MyJobOffLineFragment2Test extends JobScreens {
 
     @Test
-    public void aLeadFinishedOfflineWaitsInOfflineLeadsUntilTheNetworkReturns() {
+    public void aLeadFinishedOfflineWaitsInOfflineLeadsUntilTheNetworkReturns() throws Exception {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
         pick(main, R.id.llMyJobFI);
         RecyclerView jobs = main.findViewById(R.id.recycler_view_myJob);
@@ -34,6 +34,8 @@ public class MyJobOffLineFragment2Test extends JobScreens {
         ((EditText) rows.getChildAt(1).findViewById(R.id.input)).setText("Clerk");
         main.findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof WorkStepTwo, 5000));
+        row(main.findViewById(R.id.recyclerViewImage), R.id.displayname, "Office front*").performClick();
+        answerCamera(main, true);
         main.findViewById(R.id.buttonNext).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof MyJobFragmentFI, 5000));
 
