@@ -111,7 +111,7 @@ public abstract class ValuationFlow extends AppTest {
      * Fills a step form as a user does: types into every empty text box and, for every row that opens
      * a choice list or picker, takes the first offered choice. {@code typed} gives values by view id.
      */
-    protected static void fillForm(Mainscreen main, View root, java.util.Map<Integer, String> typed) {
+    public static void fillForm(android.app.Activity main, View root, java.util.Map<Integer, String> typed) {
         Set<View> tapped = new HashSet<>();
         for (int pass = 0; pass < 3; pass++) {
             for (View v : views(root)) {
@@ -213,7 +213,7 @@ public abstract class ValuationFlow extends AppTest {
     }
 
     /** Picks the first entry of the dialog a tap opened, or presses its positive button. */
-    protected static void answerDialog(Mainscreen main) {
+    protected static void answerDialog(android.app.Activity main) {
         waitFor(() -> false, 20);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) {

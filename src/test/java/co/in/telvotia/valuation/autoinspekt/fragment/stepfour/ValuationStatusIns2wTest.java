@@ -19,6 +19,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsuranceTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
+import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeIns2w;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeInsC;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns2w;
@@ -115,10 +116,7 @@ public class ValuationStatusIns2wTest extends AppTest {
         type(main, R.id.etefriC, "MRF");
         type(main, R.id.etcpniC, "2");
         type(main, R.id.etUpdatedContactNumberC, "9822222222");
-        ((Spinner) main.findViewById(R.id.vehLoc)).setSelection(1);
-        for (int id : new int[]{R.id.butcngInsC2, R.id.butFnoPInsC1, R.id.butRnoPInsC1, R.id.butMaintenanceOfTheVehicleInsC1, R.id.butVehicleTimeOfInspectionInsC1}) {
-            main.findViewById(id).performClick();
-        }
+        ValuationFlow.fillForm(main, shown(main).getView(), java.util.Collections.emptyMap()); // the condition rows and choices
         pick(main.findViewById(R.id.llfueli3w), "Diesel");
         main.findViewById(R.id.btNextiC3).performClick();
         assertTrue(shownMessage(main), waitFor(() -> shown(main) instanceof ValuationStatusInsC, 5000));
