@@ -994,18 +994,8 @@ class UtilMethods {
         fun getImageObject(
             imageNameKey: String?, localPath: String?, latitude: String?,
             longitude: String?, timestamp: String?
-        ): JSONObject = JSONObject()
-            .put("lead_id", Mainscreen.strLeadId)
-            .put("image_name", imageNameKey)
-            .put("image_local_path", localPath)
-            .put("image_server_url", "")
-            .put("image_upload_status", "0")
-            .put("img_latitude", latitude)
-            .put("img_longitude", longitude)
-            .put("timestamp", timestamp)
-            .put("img_latitude_key", imageNameKey + "_lat")
-            .put("img_longitude_key", imageNameKey + "_long")
-            .put("timestamp_key", imageNameKey + "_timestamp")
+        ): JSONObject = getImageObjectPI(imageNameKey, localPath, latitude, longitude, timestamp)
+            .apply { remove("int_id") }.put("lead_id", Mainscreen.strLeadId)
 
         /**
          * Drops the rows of jsonArray named imageNameKey, so that a retaken photo or video
