@@ -48,6 +48,7 @@ public class WalletFragmentTest extends AppTest {
                 && toBePaid.equals(((TextView) shown(main).getView().findViewById(R.id.tvAmountTobePaid)).getText().toString()), 10000));
         assertEquals(String.format(Locale.US, "%.2f", earned), ((TextView) shown(main).getView().findViewById(R.id.tvTotalAmountEarned)).getText().toString());
         assertEquals("5000.00", ((TextView) shown(main).getView().findViewById(R.id.tvDepositedAmount)).getText().toString());
+        assertTrue(texts(shown(main).getView()), texts(shown(main).getView()).contains("Amount to be paid " + toBePaid + " "));
 
         shown(main).getView().findViewById(R.id.rlApproveInvoice).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof InvoiceApprovalFragment, 5000));
