@@ -16,7 +16,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
-import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
+import co.in.telvotia.valuation.autoinspekt.fragment.CommonStepOneFragment;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 import co.in.telvotia.valuation.autoinspekt.util.UtilsAI;
 import java.io.File;
@@ -5281,8 +5281,8 @@ public class AISQLLiteAdapter {
                         // fails to parse, the exception skips the insert and is only logged.
                         String step1Data = aisqlLiteAdapter.getStep1Data(leadId);
                         JSONObject jsonObject = new JSONObject(step1Data);
-                        if (jsonObject.has(ValuationStepOne.video_captured)) {
-                            data.put(ValuationStepOne.video_captured, jsonObject.getString(ValuationStepOne.video_captured));
+                        if (jsonObject.has(CommonStepOneFragment.video_captured)) {
+                            data.put(CommonStepOneFragment.video_captured, jsonObject.getString(CommonStepOneFragment.video_captured));
                         }
                         insertImageDataWithURLs(data, leadId);
                     }
