@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThree3wl;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilMethods;
 
