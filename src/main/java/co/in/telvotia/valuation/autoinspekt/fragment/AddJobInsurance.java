@@ -522,7 +522,7 @@ public class AddJobInsurance extends Fragment {
         JSONObject j = new JSONObject();
         try {
             j.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"));
-            j.put("veh_cat_id", PIMainscreen.strVehCategoty);
+            j.put("veh_cat", PIMainscreen.strVehCategoty);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -539,7 +539,7 @@ public class AddJobInsurance extends Fragment {
         try {
             j.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"));
             j.put("make_id", PIMainscreen.strInsMake);
-            j.put("veh_cat_id", PIMainscreen.strVehCategoty);
+            j.put("veh_cat", PIMainscreen.strVehCategoty);
 
         } catch (JSONException e) {
             e.printStackTrace();

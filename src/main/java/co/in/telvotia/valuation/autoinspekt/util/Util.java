@@ -1416,8 +1416,7 @@ public class Util {
                             }
                         }
                         if (!(value.equals(textView.getText().toString()))) {
-                            // Model and variant are cleared here only when strCategory is "0". The
-                            // Model case below also clears when strCategory is empty.
+                            // Model and variant are cleared here only when strCategory is "0".
                             if ("0".equals(PIMainscreen.strCategory)) {
                                 ValuationStepAllIns4w.clearModel();
                                 ValuationStepAllIns4w.clearVariant();
@@ -1433,7 +1432,6 @@ public class Util {
                         }
                         if (!(value.equals(textView.getText().toString()))) {
                             switch (PIMainscreen.strCategory) {
-                                case "":
                                 case "0":
                                     ValuationStepAllIns4w.clearVariant();
                                     break;

@@ -44,6 +44,8 @@ public class AddJobInsuranceTest extends JobScreens {
         assertEquals("Sample General Insurance", ((android.widget.TextView) main.findViewById(R.id.tvInsName)).getText().toString());
         int before = server.intimations().size();
         fill(main);
+        pick(main.findViewById(R.id.llInsMfr), "Maruti");
+        pick(main.findViewById(R.id.llInsModel), "Swift");
         assertEquals("600", ((EditText) main.findViewById(R.id.etCashToBeCollected)).getText().toString());
         main.findViewById(R.id.btSubmitJob).performClick();
         assertTrue(waitFor(() -> server.intimations().size() == before + 1, 10000));
@@ -51,6 +53,8 @@ public class AddJobInsuranceTest extends JobScreens {
         assertEquals("MH12AB1234", stored.get("cus_veh_regno").getAsString());
         assertEquals("Meera Shah", stored.get("insured_name").getAsString());
         assertEquals(1, stored.get("insurer_id").getAsInt());
+        assertEquals("Maruti", stored.get("make_id").getAsString());
+        assertEquals("Swift", stored.get("model_id").getAsString());
         assertTrue(waitFor(() -> shown(main) instanceof AddJobInsurance && shown(main) != form, 5000));
     }
 
