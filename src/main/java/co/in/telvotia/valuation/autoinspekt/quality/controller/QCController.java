@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.CompleteWebview;
+import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
@@ -114,7 +115,13 @@ public final class QCController extends ValuateNowController {
      * fragment reads the updated data.
      */
     public void navigateToEditScreen(final QCLead qcLead, Context context) {
-        SqlAdapterForDML.getInstance().updateLeadData(qcLead.getLeadId());
+        SqlAdapterForDML.getInstance().updateLeadData(qcLead.getLeadId(), qcLead.getInspectionType().name());
+        // The step screens save under the lead Mainscreen names, as a My Jobs row sets it.
+        Mainscreen.strLeadId = qcLead.getLeadId();
+        Mainscreen.strLeadReq = qcLead.getLeadReqNo();
+        Mainscreen.strVehiType = qcLead.getVehicleType();
+        Mainscreen.strCategory = qcLead.getVehicleCategory();
+        Mainscreen.strComp_Name = qcLead.getCompanyName();
         fragmentLoad(getDataSubscriber(qcLead, context));
     }
 

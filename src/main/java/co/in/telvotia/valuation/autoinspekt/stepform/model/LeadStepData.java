@@ -367,44 +367,144 @@ public class LeadStepData {
     public String chassisNFrame;
     /**
      * The AI step-one photo slots that the fields above do not hold (the images keyed by the
-     * slots' api keys, as the step one uploads them), so that a re-edit finds them.
+     * slots' api keys, as the step one uploads them, each with its _lat, _long and _timestamp;
+     * chassis_num's follow below), so that a re-edit finds them.
      */
     @SerializedName("right_side")
     @Expose
     public String rightSide;
+    @SerializedName("right_side_lat")
+    @Expose
+    public String rightSideLat;
+    @SerializedName("right_side_long")
+    @Expose
+    public String rightSideLong;
+    @SerializedName("right_side_timestamp")
+    @Expose
+    public String rightSideTimestamp;
     @SerializedName("chassis_num")
     @Expose
     public String chassisNum;
     @SerializedName("damage5")
     @Expose
     public String damage5;
+    @SerializedName("damage5_lat")
+    @Expose
+    public String damage5Lat;
+    @SerializedName("damage5_long")
+    @Expose
+    public String damage5Long;
+    @SerializedName("damage5_timestamp")
+    @Expose
+    public String damage5Timestamp;
     @SerializedName("damage6")
     @Expose
     public String damage6;
+    @SerializedName("damage6_lat")
+    @Expose
+    public String damage6Lat;
+    @SerializedName("damage6_long")
+    @Expose
+    public String damage6Long;
+    @SerializedName("damage6_timestamp")
+    @Expose
+    public String damage6Timestamp;
     @SerializedName("damage7")
     @Expose
     public String damage7;
+    @SerializedName("damage7_lat")
+    @Expose
+    public String damage7Lat;
+    @SerializedName("damage7_long")
+    @Expose
+    public String damage7Long;
+    @SerializedName("damage7_timestamp")
+    @Expose
+    public String damage7Timestamp;
     @SerializedName("damage8")
     @Expose
     public String damage8;
+    @SerializedName("damage8_lat")
+    @Expose
+    public String damage8Lat;
+    @SerializedName("damage8_long")
+    @Expose
+    public String damage8Long;
+    @SerializedName("damage8_timestamp")
+    @Expose
+    public String damage8Timestamp;
     @SerializedName("il_insurance_certificate")
     @Expose
     public String ilInsuranceCertificate;
+    @SerializedName("il_insurance_certificate_lat")
+    @Expose
+    public String ilInsuranceCertificateLat;
+    @SerializedName("il_insurance_certificate_long")
+    @Expose
+    public String ilInsuranceCertificateLong;
+    @SerializedName("il_insurance_certificate_timestamp")
+    @Expose
+    public String ilInsuranceCertificateTimestamp;
     @SerializedName("il_fitness_certificate")
     @Expose
     public String ilFitnessCertificate;
+    @SerializedName("il_fitness_certificate_lat")
+    @Expose
+    public String ilFitnessCertificateLat;
+    @SerializedName("il_fitness_certificate_long")
+    @Expose
+    public String ilFitnessCertificateLong;
+    @SerializedName("il_fitness_certificate_timestamp")
+    @Expose
+    public String ilFitnessCertificateTimestamp;
     @SerializedName("il_pollution_certificate")
     @Expose
     public String ilPollutionCertificate;
+    @SerializedName("il_pollution_certificate_lat")
+    @Expose
+    public String ilPollutionCertificateLat;
+    @SerializedName("il_pollution_certificate_long")
+    @Expose
+    public String ilPollutionCertificateLong;
+    @SerializedName("il_pollution_certificate_timestamp")
+    @Expose
+    public String ilPollutionCertificateTimestamp;
     @SerializedName("il_national_permit")
     @Expose
     public String ilNationalPermit;
+    @SerializedName("il_national_permit_lat")
+    @Expose
+    public String ilNationalPermitLat;
+    @SerializedName("il_national_permit_long")
+    @Expose
+    public String ilNationalPermitLong;
+    @SerializedName("il_national_permit_timestamp")
+    @Expose
+    public String ilNationalPermitTimestamp;
     @SerializedName("il_road_tax")
     @Expose
     public String ilRoadTax;
+    @SerializedName("il_road_tax_lat")
+    @Expose
+    public String ilRoadTaxLat;
+    @SerializedName("il_road_tax_long")
+    @Expose
+    public String ilRoadTaxLong;
+    @SerializedName("il_road_tax_timestamp")
+    @Expose
+    public String ilRoadTaxTimestamp;
     @SerializedName("il_adhar_copy_or_number")
     @Expose
     public String ilAdharCopyOrNumber;
+    @SerializedName("il_adhar_copy_or_number_lat")
+    @Expose
+    public String ilAdharCopyOrNumberLat;
+    @SerializedName("il_adhar_copy_or_number_long")
+    @Expose
+    public String ilAdharCopyOrNumberLong;
+    @SerializedName("il_adhar_copy_or_number_timestamp")
+    @Expose
+    public String ilAdharCopyOrNumberTimestamp;
     /**
      * These three keys use the prefix chassis_num, while the value they go with is keyed
      * chassis_number just below. Code that derives the coordinate keys by appending suffixes to

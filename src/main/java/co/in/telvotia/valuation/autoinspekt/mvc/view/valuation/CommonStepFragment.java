@@ -84,11 +84,15 @@ public abstract class CommonStepFragment extends Fragment implements Subscriber<
                 String jsonResponse = gson.toJson(data);
                 JSONObject obj = new JSONObject(jsonResponse);
                 // A slot whose api key names a field of the step data takes that field's value as
-                // its image path; other slots keep theirs. Gson leaves out null fields, so a null
-                // value keeps the old path.
+                // its image path, and the key's _lat, _long and _timestamp fields as its fix and
+                // time; other slots keep theirs. Gson leaves out null fields, so a null value keeps
+                // the old path.
                 for (int i = 0; i < list.size(); i++) {
                     if (obj.has(list.get(i).getApiKey())) {
                         list.get(i).setImagePath(obj.getString(list.get(i).getApiKey()));
+                        list.get(i).setLatitude(obj.optDouble(list.get(i).getApiKey() + "_lat", 0));
+                        list.get(i).setLongitude(obj.optDouble(list.get(i).getApiKey() + "_long", 0));
+                        list.get(i).setTimestamp(obj.optString(list.get(i).getApiKey() + "_timestamp"));
                     }
                 }
                 updateImagePaths(list);

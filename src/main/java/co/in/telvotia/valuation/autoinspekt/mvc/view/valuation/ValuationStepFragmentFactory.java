@@ -65,6 +65,12 @@ public class ValuationStepFragmentFactory {
         bundle.putString(BaseStepOneFragment.KEY_SCREENNAME, getScreenName(lead, ctx));
         bundle.putString("KEY_LEAD_ID", lead.getLeadId());
         bundle.putString("KEY_CLIENT_ID", clientId);
+        if (lead instanceof QCLead) {
+            // As the My Jobs loaders do: step one asks for the video the client wants for this
+            // vehicle type and category.
+            bundle.putString("KEY_VEHICLE_TYPE", ((QCLead) lead).getVehicleType());
+            bundle.putString("KEY_VEHICLE_CATEGORY", ((QCLead) lead).getVehicleCategory());
+        }
         fragment.setArguments(bundle);
         return fragment;
     }

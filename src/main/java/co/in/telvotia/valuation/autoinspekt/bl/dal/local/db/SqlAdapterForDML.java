@@ -755,7 +755,7 @@ public final class SqlAdapterForDML {
     }
 
     //Inserts or resets the lead-id in Leads Table
-    public void updateLeadData(String lead_id) {
+    public void updateLeadData(String lead_id, String leadType) {
 
         try {
             ContentValues values = new ContentValues();
@@ -769,6 +769,8 @@ public final class SqlAdapterForDML {
                 long id = db.update("Leads", values, where, new String[]{String.valueOf(lead_id)});
                 Log.d(TAG, "updateLeadData: " + id);
             } else {
+                // A new row carries the lead type its steps are saved and uploaded under.
+                values.put("lead_type", leadType);
                 long id = db.insert("Leads", null, values);
                 Log.d(TAG, "insertLeadData: " + id);
             }

@@ -73,6 +73,12 @@ public final class ImageUploadManager extends AbstractMediaUploadManager {
         }
         try {
             final File imageFile = new File(localPath);
+            // A photo already on the server (a slot a QC re-edit filled with its link) keeps that
+            // link as its upload result.
+            if (localPath.startsWith("http")) {
+                updateUrlIntoDB(localPath, iImageName, iAdequateLeadId);
+                return;
+            }
             // A missing local file is skipped and nothing is recorded for that image.
             if (!imageFile.exists()) {
                 return;
