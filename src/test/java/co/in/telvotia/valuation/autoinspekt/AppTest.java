@@ -294,13 +294,18 @@ public abstract class AppTest {
         answerCamera(main, mandatoryOnly);
     }
 
+    /** Answers the camera with a photo in each slot (only the mandatory ones when {@code mandatoryOnly}). */
+    protected static void answerCamera(Activity main, boolean mandatoryOnly) throws Exception {
+        answerCamera(main, slot -> !mandatoryOnly || "yes".equals(slot.getMandatory()));
+    }
+
     /**
      * Answers the camera the screen opened as the camera screen does: the slot list it was given comes
-     * back in an "imageInfo" broadcast with a photo file in each slot (only the mandatory ones when
-     * {@code mandatoryOnly}).
+     * back in an "imageInfo" broadcast with a new photo file in each slot {@code taken} accepts.
      */
     @SuppressWarnings("unchecked")
-    protected static void answerCamera(Activity main, boolean mandatoryOnly) throws Exception {
+    protected static void answerCamera(Activity main, java.util.function.Predicate<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData> taken)
+            throws Exception {
         Intent camera = nextStartedActivity(5000);
         org.junit.Assert.assertNotNull("the camera opens", camera);
         java.util.List<com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData> slots =
@@ -308,7 +313,7 @@ public abstract class AppTest {
         java.io.File dir = new java.io.File(camera.getStringExtra("fileDirectory"));
         dir.mkdirs();
         for (com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData slot : slots) {
-            if (mandatoryOnly && !"yes".equals(slot.getMandatory())) {
+            if (!taken.test(slot)) {
                 continue;
             }
             java.io.File photo = new java.io.File(dir, slot.getApiKey() + ".jpg");
