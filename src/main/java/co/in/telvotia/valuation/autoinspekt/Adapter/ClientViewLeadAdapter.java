@@ -229,8 +229,8 @@ public class ClientViewLeadAdapter extends RecyclerView.Adapter<ClientViewLeadAd
             String subject = String.format("Autoinspekt - %s - %s", movie.getVehiNo(), movie.getID());
             String body = String.format("Dear Client/Executive, \n\nInspection request for the vehicle %s with Autoinspekt ID %s has been completed\n\nReport Link : %s \n\nPDF Link : %s \n\n\nRegards, \nAutoinspekt Team\n", movie.getVehiNo(), movie.getID(), getViewLink(movie), getDownloadLink(movie));
 
-            // The chooser query and the launch both use this SEND_MULTIPLE text/html intent.
-            Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            // The chooser query and the launch both use this SEND text/html intent.
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/html");
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, body);
