@@ -1,6 +1,8 @@
 package co.in.telvotia.valuation.autoinspekt.Adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +19,7 @@ import co.in.telvotia.valuation.autoinspekt.listener.ItemClickListener;
 import co.in.telvotia.valuation.autoinspekt.model.FieldItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Shows a list of FieldItem entries, each as either a dropdown row or an edit-text row, chosen by
@@ -26,6 +29,7 @@ public class GridAdapterStepTwo extends RecyclerView.Adapter<RecyclerView.ViewHo
     private ItemClickListener itemClickListener;
     private LayoutInflater layoutInflater;
     private ArrayList<FieldItem> fieldItems;
+    private HashMap<Integer, String> enteredValues = new HashMap<>();
     String TAG = this.getClass().getSimpleName();
 
     // data is passed into the constructor
@@ -68,6 +72,7 @@ public class GridAdapterStepTwo extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2000:
                 ((ViewHolderEditable) holder).tvDisplayName.setText(fieldItem.getDisplay_name());
                 ((ViewHolderEditable) holder).etEnteredName.setHint(fieldItem.getHint());
+                ((ViewHolderEditable) holder).etEnteredName.setText(enteredValues.get(position));
                 break;
         }
     }
@@ -128,6 +133,23 @@ public class GridAdapterStepTwo extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
             tvDisplayName = itemView.findViewById(R.id.tvDisplayName);
             etEnteredName = itemView.findViewById(R.id.etEnteredName);
+            etEnteredName.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        enteredValues.put(pos, s.toString());
+                    }
+                }
+            });
             edittextLayout = itemView.findViewById(R.id.edittextLayout);
             // Same click rule as the dropdown row: the listener must already be set, and the
             // position is read when tapped.
