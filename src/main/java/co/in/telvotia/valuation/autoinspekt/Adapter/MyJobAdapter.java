@@ -378,6 +378,8 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
         } catch (Exception e) {
             Log.e(TAG, "LeadsOfflineChecks: " + e.getMessage());
         }
+        // A recycled row may still carry the "Completed" label of the job it was bound to before.
+        holder.butValuateNow.setText(holder.defaultValuateNowText);
         if (holder.tvAgeing.getText().toString().equals("0000-00-00 00:00:00")) {
             holder.tvAgeing.setText("Not Yet Started");
         } else if (holder.tvAgeing.getText().toString().equals("Completed Offline")) {
@@ -440,7 +442,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
                     if (!strStep.equals("0")) {
                         if (!strStep.equals("3")) {
                             if (myJobList.size() > 5) {
-                                if (leadId == 218 || leadId == 307) {
+                                if (job.getAiCompId() == 218 || job.getAiCompId() == 307) {
                                     job.setLeadStep(sqliteAdapter.getStepStatusInThreeSteps(job.getID(), context.getResources().getString(R.string.MFC_LEAD_TYPE)));
                                 } else {
                                     job.setLeadStep(sqliteAdapter.getStepStatusInThreeSteps(job.getID(), AI_LEAD_TYPE));
@@ -489,8 +491,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
                             strClientEngineNo = myJob.getEngineNo().trim();
                             strClientChassisNo = myJob.getChassisNo().trim();
                             strClientRegNo = myJob.getVehiNo().trim();
-                            // These five fields are assigned only on this path. startValuation
-                            // leaves them as they were.
+                            // These five fields are assigned here and in startValuation.
                             strLeadDocument = myJob.getLead_document();
                             strManufactYear = myJob.getManufact_year();
                             strRegYear = myJob.getReg_year();
@@ -653,7 +654,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
 
     /**
      * Empties the six shared image arrays in WebServicesCall, then sets the lead fields and loads
-     * the page for the category. For Esskay clients, only categories "3", "4" and "5" load a page.
+     * the page for the category. For Esskay clients, categories "3", "4" and "5" load the Esskay pages.
      */
     private void startValuation(MyJob json) {
         int lead_id = json.getAiCompId();
@@ -674,6 +675,11 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
         strClientEngineNo = json.getEngineNo().trim();
         strClientChassisNo = json.getChassisNo().trim();
         strClientRegNo = json.getVehiNo().trim();
+        strLeadDocument = json.getLead_document();
+        strManufactYear = json.getManufact_year();
+        strRegYear = json.getReg_year();
+        strRcStatus = json.getRc_status();
+        strNoOfOwners = json.getNoof_owners();
         // Same ordering rule as the other path: strVehiType and strComp_Name must already hold
         // this lead's values before the fee type is worked out.
         strFee_Type = getProcessedFeesType(json);
@@ -683,7 +689,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
 
         if (json.getCustNamep().equalsIgnoreCase("XMart")) {
             MyJobFragment.loadPageXMart(json);
-        } else if (UtilsAI.Companion.isEsskayClient(context, json.getCustNamep())) {
+        } else if (UtilsAI.Companion.isEsskayClient(context, json.getCustNamep()) && (strCategory.equalsIgnoreCase("3") || strCategory.equalsIgnoreCase("4") || strCategory.equalsIgnoreCase("5"))) {
             if (strCategory.equalsIgnoreCase("3")) {
                 MyJobFragment.loadPage4WEsskay(json);
             } else if (strCategory.equalsIgnoreCase("4")) {
@@ -879,6 +885,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
         Button butMap, butValuateNow, butAppointment;
         private LinearLayout llMyJobMain;
         private LinearLayout linearLayoutBuyersFee;
+        private final CharSequence defaultValuateNowText;
 
         MyViewHolder(View view) {
             super(view);
@@ -895,6 +902,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<MyJobAdapter.MyViewHolder
             tvClientName = (TextView) view.findViewById(R.id.tvClientName);
             llMyJobMain = (LinearLayout) view.findViewById(R.id.llMyJobMain);
             linearLayoutBuyersFee = (LinearLayout) view.findViewById(R.id.linearLayoutBuyersFee);
+            defaultValuateNowText = butValuateNow.getText();
             tvMMV.setVisibility(View.GONE);
         }
     }
