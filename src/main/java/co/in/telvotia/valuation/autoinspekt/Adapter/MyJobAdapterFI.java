@@ -88,6 +88,12 @@ public class MyJobAdapterFI extends RecyclerView.Adapter<MyJobAdapterFI.MyViewHo
     public void onBindViewHolder(MyJobAdapterFI.MyViewHolder holder, final int position) {
         MyJobFI myJobFI = myJobFIList.get(position);
 
+        // A recycled row may still show the state of the job it was bound to before.
+        holder.butAppointment.setVisibility(View.VISIBLE);
+        holder.tvAgeing.setVisibility(View.VISIBLE);
+        holder.tvAgeing.setText(holder.defaultAgeingText);
+        holder.butValuateNow.setText(holder.defaultValuateNowText);
+
         holder.tvRegNo.setText(myJobFI.getStrCompanyName());
         holder.tvID.setText(String.format("%s%s", "ID: ", myJobFI.getStrLeadReqNo()));
         holder.tvClientName.setText(myJobFI.getStrCustName());
@@ -173,6 +179,7 @@ public class MyJobAdapterFI extends RecyclerView.Adapter<MyJobAdapterFI.MyViewHo
         Mainscreen.strComp_Name = myJobFI.getStrCompanyName();
 
         ArrayList<String> arrayList = new ArrayList<>();
+        MyJobFI pendingJob = null;
 
         // Collects leads whose two-step status is "1". If any exist and the first one is not the
         // tapped lead, the pending alert is shown instead of the valuation page.
@@ -182,11 +189,14 @@ public class MyJobAdapterFI extends RecyclerView.Adapter<MyJobAdapterFI.MyViewHo
 
             if (flag.equals("1")) {
                 arrayList.add(strLeadID);
+                if (pendingJob == null) {
+                    pendingJob = myJobFIList.get(i);
+                }
             }
         }
 
         if (arrayList.size() > 0 && !arrayList.get(0).equals(myJobFIList.get(position).getStrLeadId())) {
-            PendingEvent(myJobFIList.get(0));
+            PendingEvent(pendingJob);
         } else {
             String companyId = aisqlLiteAdapter.getMasterClientIdUsingName(Mainscreen.strComp_Name);
             // Category "8" opens the residence flow and "9" opens the work flow. Any other
@@ -385,6 +395,8 @@ public class MyJobAdapterFI extends RecyclerView.Adapter<MyJobAdapterFI.MyViewHo
         final Button butAppointment;
         final TextView tvClientName;
         final LinearLayout llMyJobMain;
+        final CharSequence defaultAgeingText;
+        final CharSequence defaultValuateNowText;
 
         MyViewHolder(View view) {
             super(view);
@@ -400,6 +412,8 @@ public class MyJobAdapterFI extends RecyclerView.Adapter<MyJobAdapterFI.MyViewHo
             butAppointment = view.findViewById(R.id.butAppointment);
             tvClientName = view.findViewById(R.id.tvClientName);
             llMyJobMain = view.findViewById(R.id.llMyJobMain);
+            defaultAgeingText = tvAgeing.getText();
+            defaultValuateNowText = butValuateNow.getText();
             // The MMV field is always hidden for these rows.
             tvMMV.setVisibility(View.GONE);
         }
