@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapte
                     String leadId="",leadIdAppoin="",leadIdStep1 = "",leadIdStep2 ="",leadIdStep3 ="",leadIdStep4 ="";
                     // Each row holds the lead id in column 0, a JSON payload blob in column 1 and
                     // a step name in column 2.
-                    Cursor cur = MyJobOfflineAdapter.sqliteAdapter.getAIStepsbyLeadID(myJob.getLeadID());
+                    try (Cursor cur = MyJobOfflineAdapter.sqliteAdapter.getAIStepsbyLeadID(myJob.getLeadID())) {
                     cur.moveToFirst();
                     for (int i = 0; i < cur.getCount(); i++) {
                         byte[] image = cur.getBlob(1);
@@ -164,6 +165,7 @@ public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapte
                             cur.moveToNext();
                         }
                     }
+                    }
                     // Closed before uploading, because each webservicescall method opens and
                     // closes the database itself.
                     MyJobOfflineAdapter.sqliteAdapter.close();
@@ -183,6 +185,7 @@ public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapte
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(v.getContext(), "Unable to sync this job", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -245,7 +248,7 @@ public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapte
                         // 1 and a JSON blob in column 2. All of them go under "images", a later
                         // duplicate key overwrites an earlier one, and no rows gives an empty
                         // object.
-                        Cursor cursor = sqliteAdapter.getAIImages(jsonObject.getString("lead_id"));
+                        try (Cursor cursor = sqliteAdapter.getAIImages(jsonObject.getString("lead_id"))) {
                         cursor.moveToFirst();
                         JSONObject jsonImage = new JSONObject();
                         for (int j = 0; j < cursor.getCount(); j++) {
@@ -255,6 +258,7 @@ public class MyJobOfflineAdapter extends RecyclerView.Adapter<MyJobOfflineAdapte
                             cursor.moveToNext();
                         }
                         jsonObject.put("images", jsonImage);
+                        }
                         Log.e(TAG, jsonObject.toString());
                         step1(jsonObject.toString());
                     } catch (Exception e) {
