@@ -52,6 +52,9 @@ public class MyJobOfflineAdapterNew extends RecyclerView.Adapter<MyJobOfflineAda
         if (offlineLead.getVideoSynced().equals("")) {
             holder.tvVideoSynced.setVisibility(View.GONE);
             holder.tvVideoSyncedLabel.setVisibility(View.GONE);
+        } else {
+            holder.tvVideoSynced.setVisibility(View.VISIBLE);
+            holder.tvVideoSyncedLabel.setVisibility(View.VISIBLE);
         }
 
         // These three checks run in order. The push button ends up visible only when the lead is
