@@ -39,7 +39,7 @@ public class MyQcAdapter extends RecyclerView.Adapter<MyQcAdapter.MyViewHolder> 
     private Context context;
     private final List<MyQc> MyQcJobList;
     String TAG = this.getClass().getSimpleName();
-    private static Activity activity;
+    private Activity activity;
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -90,10 +90,11 @@ public class MyQcAdapter extends RecyclerView.Adapter<MyQcAdapter.MyViewHolder> 
 
 
         try {
-            // Stars arrive as text. A non-numeric value is only logged, and the bar keeps whatever
-            // rating the recycled row last had.
-            holder.ratingBarAppr.setRating(Integer.parseInt(myQc.getStars()));
+            // Stars arrive as text. A non-numeric value is logged, and the bar is cleared so it
+            // does not keep the rating the recycled row last had.
+            holder.ratingBarAppr.setRating(Float.parseFloat(myQc.getStars()));
         } catch (Exception e) {
+            holder.ratingBarAppr.setRating(0);
             Log.i(TAG, "onBindViewHolder: " + e.getMessage());
         }
         holder.butQCViewReport.setVisibility(View.GONE);
