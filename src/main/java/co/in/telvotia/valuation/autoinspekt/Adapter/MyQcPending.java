@@ -138,11 +138,12 @@ public class MyQcPending extends RecyclerView.Adapter<MyQcPending.MyViewHolder>{
             // parse, with the exception swallowed, still leaves them hidden.
             holder.butQCEdit.setVisibility(View.INVISIBLE);
             holder.butQCViewReport.setVisibility(View.INVISIBLE);
-            // Stars arrive as text. A non-integer value such as "4.5" throws
-            // NumberFormatException, the empty catch absorbs it, and the bar's rating is left
-            // unchanged.
-            holder.ratingBarAppr.setRating(Integer.parseInt(myJob.getStars()));
-        }catch (Exception e){}
+            // Stars arrive as text and are parsed as a float, so a value such as "4.5" is
+            // accepted. A value that still fails to parse resets the bar's rating to zero.
+            holder.ratingBarAppr.setRating(Float.parseFloat(myJob.getStars()));
+        }catch (Exception e){
+            holder.ratingBarAppr.setRating(0);
+        }
         holder.butQCViewReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,12 +188,12 @@ public class MyQcPending extends RecyclerView.Adapter<MyQcPending.MyViewHolder>{
                             Intent intent = new Intent(activity,CompleteWebview.class);
                             // Type "4" builds the report URL itself from the Base64 of cd_id;
                             // other types open the row's "reportlink". Example: cd_id "12" encodes
-                            // to "MTI=". Base64.DEFAULT also appends a line break, and both are
+                            // to "MTI=". Base64.NO_WRAP adds no line break, and the result is
                             // joined onto REPORT_GENERATE_URL.
                             if (Util.getstringvaluefromkey(activity,"LoginType").equals("4")) {
                                 String base64="";
                                 try {
-                                    base64 = Base64.encodeToString(cdID.getBytes("UTF-8"), Base64.DEFAULT);
+                                    base64 = Base64.encodeToString(cdID.getBytes("UTF-8"), Base64.NO_WRAP);
                                     Log.i("Base 64 ", base64);
 
 
