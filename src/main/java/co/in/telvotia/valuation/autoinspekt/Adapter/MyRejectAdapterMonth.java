@@ -20,7 +20,9 @@ import co.in.telvotia.valuation.autoinspekt.fragment.ThisMonthRejected;
 import co.in.telvotia.valuation.autoinspekt.model.MyQcRejected;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,6 +36,7 @@ public class MyRejectAdapterMonth extends RecyclerView.Adapter<MyRejectAdapterMo
 
 
     private final List<MyQcRejected> MyQcRejList;
+    private final Set<MyQcRejected> selectedItems = new HashSet<>();
     String TAG = this.getClass().getSimpleName();
     Activity activity;
 
@@ -76,6 +79,9 @@ public class MyRejectAdapterMonth extends RecyclerView.Adapter<MyRejectAdapterMo
         holder.tvQCRegNoRej.setText(myQcrej.getVehiNo());
         holder.tvQCIDRej.setText(myQcrej.getID());
         holder.tvQCMMVRej.setText(myQcrej.getMakeModelVariant());
+        boolean isRowSelected = selectedItems.contains(myQcrej);
+        holder.itemView.setSelected(isRowSelected);
+        holder.itemView.setBackgroundResource(isRowSelected ? R.color.shareEtColor : 0);
 
         holder.butQCViewReportRej.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,10 +135,12 @@ public class MyRejectAdapterMonth extends RecyclerView.Adapter<MyRejectAdapterMo
                 // footer is shared by all rows, so it reflects the latest toggle.
                 if (view.isSelected()) {
                     view.setSelected(false);
+                    selectedItems.remove(myQcrej);
                     view.setBackgroundResource(0);
                     ThisMonthRejected.llFooterRejectMonth.setVisibility(View.GONE);
                 } else {
                     view.setSelected(true);
+                    selectedItems.add(myQcrej);
                     view.setBackgroundResource(R.color.shareEtColor);
                     ThisMonthRejected.llFooterRejectMonth.setVisibility(View.VISIBLE);
                     ThisMonthRejected.tvVehNoMonth.setText(myQcrej.getVehiNo());
