@@ -20,7 +20,9 @@ import co.in.telvotia.valuation.autoinspekt.fragment.ThisWeekRejected;
 import co.in.telvotia.valuation.autoinspekt.model.MyQcRejected;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,6 +38,7 @@ public class MyRejectAdapterWeek extends RecyclerView.Adapter<MyRejectAdapterWee
     private final List<MyQcRejected> MyQcRejList;
     String TAG = this.getClass().getSimpleName();
     Activity activity;
+    private final Set<MyQcRejected> selectedItems = new HashSet<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvQCRegNoRej, tvQCIDRej, tvQCMMVRej, tvQCNoofStarRej;
@@ -120,6 +123,9 @@ public class MyRejectAdapterWeek extends RecyclerView.Adapter<MyRejectAdapterWee
             }
         });
 
+        boolean isSelected = selectedItems.contains(myQcrej);
+        holder.itemView.setSelected(isSelected);
+        holder.itemView.setBackgroundResource(isSelected ? R.color.shareEtColor : 0);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -128,10 +134,12 @@ public class MyRejectAdapterWeek extends RecyclerView.Adapter<MyRejectAdapterWee
                 // vehicle number, and deselecting hides the footer and clears the highlight. The
                 // footer is shared by all rows, so it reflects the latest toggle.
                 if (view.isSelected()) {
+                    selectedItems.remove(myQcrej);
                     view.setSelected(false);
                     view.setBackgroundResource(0);
                     ThisWeekRejected.llFooterRejectWeek.setVisibility(View.GONE);
                 } else {
+                    selectedItems.add(myQcrej);
                     view.setSelected(true);
                     view.setBackgroundResource(R.color.shareEtColor);
                     ThisWeekRejected.llFooterRejectWeek.setVisibility(View.VISIBLE);
