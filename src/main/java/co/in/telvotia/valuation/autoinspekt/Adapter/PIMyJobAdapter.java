@@ -260,16 +260,19 @@ public class PIMyJobAdapter extends RecyclerView.Adapter<PIMyJobAdapter.MyViewHo
         switch (leadStep) {
             case "1":
                 holder.tvAgeing.setText("Step2 Pending");
+                holder.butValuateNow.setText("VALUATE NOW");
                 holder.butAppointment.setVisibility(View.GONE);
                 holder.butMap.setVisibility(View.GONE);
                 break;
             case "2":
                 holder.tvAgeing.setText("Step3 Pending");
+                holder.butValuateNow.setText("VALUATE NOW");
                 holder.butAppointment.setVisibility(View.GONE);
                 holder.butMap.setVisibility(View.GONE);
                 break;
             case "3":
                 holder.tvAgeing.setText("Step4 Pending");
+                holder.butValuateNow.setText("VALUATE NOW");
                 holder.butAppointment.setVisibility(View.GONE);
                 holder.butMap.setVisibility(View.GONE);
                 break;
