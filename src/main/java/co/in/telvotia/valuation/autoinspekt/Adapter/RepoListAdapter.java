@@ -34,10 +34,9 @@ public class RepoListAdapter extends RecyclerView.Adapter<RepoListAdapter.MyView
     String TAG;
     private final List<RepoList> repoList;
     /**
-     * Static, so every instance shares the context passed to the most recently constructed
-     * adapter.
+     * The context passed to this adapter's constructor.
      */
-    private static Context context;
+    private Context context;
     /**
      * Order matters: onItemSelected treats index 1 as "Add To My Job", and index 0 is the
      * placeholder.
@@ -71,7 +70,7 @@ public class RepoListAdapter extends RecyclerView.Adapter<RepoListAdapter.MyView
         TAG = this.getClass().getSimpleName();
         Log.i(TAG, TAG);
         this.repoList = repoList;
-        RepoListAdapter.context = context;
+        this.context = context;
         this.activity = activity;
     }
 
@@ -95,6 +94,7 @@ public class RepoListAdapter extends RecyclerView.Adapter<RepoListAdapter.MyView
         holder.tvLocation.setText(myJob.getLocation());
         holder.tvMMV.setText(myJob.getMakeModelVariant());
         holder.tvPrice.setText("\u20B9 " + myJob.getPrice());
+        holder.spAddMyJob.setSelection(0, false);
         // The listener is replaced on every bind, so a recycled holder acts on the job it was
         // bound to last.
         holder.spAddMyJob.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
