@@ -41,9 +41,9 @@ import org.json.JSONObject;
 public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdapter.MyViewHolder> {
     private final List<MyQc> MyQcJobList;
     /**
-     * Static, so all instances share it, and each constructor call replaces it.
+     * Set by the constructor and held by this adapter instance only.
      */
-    private static Activity activity;
+    private Activity activity;
     private static JSONObject jObj;
     String TAG = this.getClass().getSimpleName();
 
@@ -91,10 +91,11 @@ public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdap
         holder.tvQCID.setText(qc.getID());
         holder.tvQCMMV.setText(qc.getMakeModelVariant());
         try {
-            // If getStars() is not an integer, the error is only logged and the bar keeps whatever
-            // rating it had before. The text above still shows the raw value.
-            holder.ratingBarAppr.setRating(Integer.parseInt(qc.getStars()));
+            // If getStars() is not a number, the error is logged and the bar is cleared to zero.
+            // The text above still shows the raw value.
+            holder.ratingBarAppr.setRating(Float.parseFloat(qc.getStars()));
         } catch (Exception e) {
+            holder.ratingBarAppr.setRating(0);
             Log.i(TAG, "onBindViewHolder: " +e.getMessage());
         }
         Log.e(TAG, "alex-Auc_Status "+qc.getAuc_Status() );
@@ -144,7 +145,7 @@ public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdap
                         "Regards, \n" +
                         "Autoinspekt Team\n",qc.getVehiNo(),qc.getID(),getViewLink(qc),getDownloadLink(qc));
 
-                Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/html");
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
@@ -305,7 +306,7 @@ public class TaskCompletedAdapter extends RecyclerView.Adapter<TaskCompletedAdap
                                 String base64InputString = "";
                                 try {
                                     utf8Bytes = inputString.getBytes("UTF-8");
-                                    base64InputString = Base64.encodeToString(utf8Bytes, 0);
+                                    base64InputString = Base64.encodeToString(utf8Bytes, Base64.NO_WRAP);
                                     Log.i("Base 64 ",base64InputString);
 
                                 } catch (UnsupportedEncodingException e) {
