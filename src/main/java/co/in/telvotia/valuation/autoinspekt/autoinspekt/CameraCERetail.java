@@ -470,7 +470,9 @@ public class CameraCERetail extends CustomActivity {
     protected void onResume() {
         super.onResume();
         Log.e("ScreenPos", String.valueOf(intScreenPos));
-        CamaraOpen(0, numCams);
+        if (camera == null) {
+            CamaraOpen(0, numCams);
+        }
 
     }
 
@@ -816,9 +818,12 @@ public class CameraCERetail extends CustomActivity {
 
                 // The raw JPEG bytes are written first. CompressImageNew below then works on the
                 // same path.
-                fileOutputStream.write(data[0]);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(data[0]);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
 
 
                 Log.i(TAG, "onPictureTaken - wrote bytes: " + data[0].length
