@@ -68,9 +68,12 @@ public class CustomActivity extends Activity {
             }
             File originalfile = new File(mediaStorageDir, Imgname.replace(".jpg", "_original.jpg"));
             FileOutputStream fos = new FileOutputStream(originalfile);
-            fos.write(imageData);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(imageData);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Log.i(TAG, "onPictureTaken - wrote bytes: " + imageData.length + " to " + originalfile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
