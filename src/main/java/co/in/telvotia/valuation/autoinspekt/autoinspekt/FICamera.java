@@ -91,21 +91,22 @@ public class FICamera extends CustomActivity {
         mPreferences = getSharedPreferences("mypre", MODE_PRIVATE);
 
         boolean isCameraON = mPreferences.getBoolean("IsDefaultCam",false);
+        getImageInfo();
         // The stored preference chooses between the external capture path in portrait and the
         // in-app camera in landscape.
         if (isCameraON) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            returnIntent = new Intent();
             captureImage("autotest",100,99);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             configCustomCam();
         }
-        getImageInfo();
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
             if(mBundle.containsKey("imageTitle")){
                 title = mBundle.getString("imageTitle");
-                tvName.setText(title);
+                if (tvName != null) tvName.setText(title);
                 // The title is shown once from imageTitle and then cleared.
                 title = "";
             }
@@ -121,7 +122,7 @@ public class FICamera extends CustomActivity {
         Log.i(TAG, "onResume: ");
         // Only the in-app camera path sets labeltoshow, so the automatic switch to the front
         // camera happens only there.
-        if(labeltoshow.equalsIgnoreCase("Selfie")) {
+        if(labeltoshow.equalsIgnoreCase("Selfie") && currentCameraId == 0) {
             try {
                 Thread.sleep(500);
                 btnFront.performClick();
@@ -242,11 +243,21 @@ public class FICamera extends CustomActivity {
                 // same task as in-app captures.
                 Bitmap bitmap = BitmapFactory.decodeFile(mFile.getPath());
                 File file = savebitmap(bitmap);
-                byte[] cameraData = getBytes(getContentResolver().openInputStream(Uri.fromFile(file)));
+                InputStream inputStream = getContentResolver().openInputStream(Uri.fromFile(file));
+                byte[] cameraData;
+                try {
+                    cameraData = getBytes(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 SaveImageTask task = new SaveImageTask();
                 task.execute(cameraData);
             } catch (Exception e) {
                 e.printStackTrace();
+                returnIntent = new Intent();
+                returnIntent.putExtra("result", "NoImg");
+                setResult(RESULT_CANCELED, returnIntent);
+                finish();
             }
         }
         // Cancelling the external capture closes this screen without setting a result.
@@ -283,8 +294,11 @@ public class FICamera extends CustomActivity {
                 + File.separator + "testimage.jpg");
         f.createNewFile();
         FileOutputStream fo = new FileOutputStream(f);
-        fo.write(bytes.toByteArray());
-        fo.close();
+        try {
+            fo.write(bytes.toByteArray());
+        } finally {
+            fo.close();
+        }
         return f;
     }
 
@@ -315,6 +329,8 @@ public class FICamera extends CustomActivity {
                 // is turned into a retry toast.
                 camera.takePicture(shutterCallback, rawCallback, jpegCallback);
             } catch (Exception e) {
+                boolCamera=false;
+                buttonClick.setBackground(getResources().getDrawable(R.drawable.dcamera));
                 Toast.makeText(getApplicationContext(), "Please Capture Again", Toast.LENGTH_SHORT).show();
             }
         }else {
@@ -350,7 +366,7 @@ public class FICamera extends CustomActivity {
                     zoomControls.setOnZoomInClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             if (currentZoomLevel < maxZoomLevel) {
-                                currentZoomLevel = currentZoomLevel+5;
+                                currentZoomLevel = Math.min(currentZoomLevel + 5, maxZoomLevel);
                                 params.setZoom(currentZoomLevel);
                                 params = setParams(params);
                                 camera.setParameters(params);
@@ -359,10 +375,10 @@ public class FICamera extends CustomActivity {
                     });
                     zoomControls.setOnZoomOutClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // The level starts at 0 and only changes by 5, so it stays a multiple
-                            // of 5 and zoom-out never goes below 0.
+                            // The level starts at 0 and is kept between 0 and the cap, so
+                            // zoom-out never goes below 0.
                             if (currentZoomLevel > 0) {
-                                currentZoomLevel = currentZoomLevel - 5;
+                                currentZoomLevel = Math.max(currentZoomLevel - 5, 0);
                                 params.setZoom(currentZoomLevel);
                                 params = setParams(params);
                                 camera.setParameters(params);
@@ -472,12 +488,12 @@ public class FICamera extends CustomActivity {
         }else {
             try {
                 // The label and API key are re-read for clickedposition, and a Selfie entry
-                // switches to the front camera again for the next shot.
+                // switches to the front camera for the next shot if it is not already active.
                 labeltoshow = getDisplayname(clickedposition);
                 apikey = getAPIKey();
                 tvName.setText(title);
 
-                if(labeltoshow.equalsIgnoreCase("Selfie")) {
+                if(labeltoshow.equalsIgnoreCase("Selfie") && currentCameraId == 0) {
                     btnFront.performClick();
                 }
                 if (camera != null) {
@@ -527,9 +543,12 @@ public class FICamera extends CustomActivity {
                 File outFile = new File(filePath, fileName);
 
                 FileOutputStream outStream = new FileOutputStream(outFile);
-                outStream.write(data[0]);
-                outStream.flush();
-                outStream.close();
+                try {
+                    outStream.write(data[0]);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
 
                 String lat = "" + mGPS.getLatitude();
                 String lng = "" + mGPS.getLongitude();
