@@ -80,6 +80,7 @@ public class Loginscreen extends AppCompatActivity implements View.OnClickListen
 
             overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
             Loginscreen.this.finish();
+            return;
         }
         int cameraReg = ContextCompat.checkSelfPermission(Loginscreen.this, Manifest.permission.CAMERA);
         int locReq = ContextCompat.checkSelfPermission(Loginscreen.this, Manifest.permission.ACCESS_COARSE_LOCATION);
