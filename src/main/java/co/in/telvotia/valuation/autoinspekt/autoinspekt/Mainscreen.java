@@ -667,7 +667,7 @@ public final class Mainscreen extends AbstractMainScreenActivity {
 
         // The start screen depends on user type: 10 goes to a My Job list, 3 to Pricing, 7 and 8
         // to the dashboard, and all others to Pickup Leads.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
             Mainscreen.shouldExecuteOnResume = false;
             getSupportActionBar().setTitle("");
 
@@ -702,8 +702,8 @@ public final class Mainscreen extends AbstractMainScreenActivity {
             tvToolTitle.setVisibility(View.VISIBLE);
 
         } else {
-            // On recreation no fragment is loaded here. Only the title and toolbar icons are
-            // reset.
+            // Reached only when a fragment is already in the frame. Only the title and toolbar
+            // icons are reset.
             tvToolTitle.setText("My Job");
             ivToolTitle.setVisibility(View.GONE);
             tvToolTitle.setVisibility(View.VISIBLE);
@@ -785,7 +785,7 @@ public final class Mainscreen extends AbstractMainScreenActivity {
             Log.e(TAG, e.getMessage());
         }
 
-        return completeDate.getTime();
+        return completeDate == null ? 0 : completeDate.getTime();
     }
 
     /**
@@ -814,6 +814,8 @@ public final class Mainscreen extends AbstractMainScreenActivity {
         llLeadDetails.setBackgroundColor(Color.parseColor("#FFFFFF"));
         llAppVersion.setBackgroundColor(Color.parseColor("#FFFFFF"));
         llHelp.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        llPricing.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        residence.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
 
     /**
