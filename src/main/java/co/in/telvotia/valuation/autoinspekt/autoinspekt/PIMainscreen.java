@@ -160,7 +160,7 @@ public class PIMainscreen extends AbstractMainScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Null is passed so the framework does not restore earlier fragments. The frame is filled
-        // further down only when savedInstanceState is null.
+        // further down whenever it holds no fragment.
         super.onCreate(null);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         fragmentM = getSupportFragmentManager();
@@ -456,7 +456,7 @@ public class PIMainscreen extends AbstractMainScreenActivity {
 
                     case R.id.llHelp:
                         llBackDefault();
-                        llMasterRefresh.setBackgroundColor(Color.parseColor("#ECECEC"));
+                        llHelp.setBackgroundColor(Color.parseColor("#ECECEC"));
 
                         // The export runs on every Help tap, before the wait check, including when
                         // the wait dialog ends up shown.
@@ -548,9 +548,9 @@ public class PIMainscreen extends AbstractMainScreenActivity {
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 
-        // The first screen is chosen only on a fresh start. After a recreation only the title is
-        // reset, because the frame was not restored.
-        if (savedInstanceState == null) {
+        // The first screen is chosen on a fresh start, and again after a recreation, because the
+        // frame was not restored.
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
             shouldExecuteOnResume = false;
 
             getSupportActionBar().setTitle("");
@@ -642,7 +642,7 @@ public class PIMainscreen extends AbstractMainScreenActivity {
             Log.e(TAG, ex.getMessage());
         }
 
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
     /**
@@ -656,6 +656,7 @@ public class PIMainscreen extends AbstractMainScreenActivity {
         llMyAccount.setBackgroundColor(Color.parseColor("#FFFFFF"));
         llMasterRefresh.setBackgroundColor(Color.parseColor("#FFFFFF"));
         llClientAssCreate.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        findViewById(R.id.llHelp).setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
 
     /**
@@ -812,6 +813,16 @@ public class PIMainscreen extends AbstractMainScreenActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+
+        if (null != internetOnOffReceiver) {
+            unregisterReceiver(internetOnOffReceiver);
+            internetOnOffReceiver = null;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
@@ -820,8 +831,8 @@ public class PIMainscreen extends AbstractMainScreenActivity {
             unbinder.unbind();
         }
 
-        // Only a receiver created in onResume is unregistered. If onResume never ran, the field is
-        // null and this step is skipped.
+        // Only a receiver created in onResume is unregistered. If onResume never ran or onPause
+        // already released it, the field is null and this step is skipped.
         if (null != internetOnOffReceiver) {
             unregisterReceiver(internetOnOffReceiver);
         }
