@@ -152,10 +152,11 @@ public class PricingPanelActivity extends AppCompatActivity implements View.OnCl
 
         String strMovingType = "";
 
-        // Maps the category code to a moving-type label. This is the reverse of movingType(), so
-        // the two must change together. Any other category leaves the label empty, and
-        // priceWebCall then gets no moving type.
-        switch (PricingPanelActivity.strvehicle_cat){
+        // Maps the stored moving-type code to a label; with none stored ("0" or empty) the
+        // category code is mapped instead. This is the reverse of movingType(), so the two must
+        // change together. Any other code leaves the label empty, and priceWebCall then gets no
+        // moving type.
+        switch (strval_price_moving.matches("[1-5]") ? strval_price_moving : PricingPanelActivity.strvehicle_cat){
 
             case "1":
                 strMovingType = "PREMIUM";
