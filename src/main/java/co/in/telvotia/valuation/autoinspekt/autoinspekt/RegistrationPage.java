@@ -229,7 +229,7 @@ public class RegistrationPage extends AppCompatActivity implements View.OnClickL
                 break;
             }
         }
-        return false;
+        return true;
     }
 
     @Override
