@@ -378,10 +378,11 @@ public class Splashscreen extends Activity {
                 URL url = new URL(params[0]);
                 InputStream inputStream = url.openConnection().getInputStream();
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
-                    version.append(line);
+                try (BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        version.append(line);
+                    }
                 }
                 Log.i(TAG, "doInBackground: "+version);
             }catch (Exception e){
