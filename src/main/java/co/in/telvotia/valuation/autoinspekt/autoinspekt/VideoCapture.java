@@ -74,6 +74,7 @@ public class VideoCapture extends Activity {
     private TextView txt_Text;
     CountDownTimer countDownTimer;
     PowerManager.WakeLock wakeLock ;
+    KeyguardManager.KeyguardLock keyguardLock;
     private int imagePosition;
     FrameLayout captureLayout;
 
@@ -120,7 +121,7 @@ public class VideoCapture extends Activity {
             }
             // The keyguard is disabled so the lock screen does not cover the capture.
             KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
+            keyguardLock = myKM.newKeyguardLock("keyguard");
             keyguardLock.disableKeyguard();
             // One button toggles the screen: the first press prepares and starts recording, and a
             // press while recording asks whether to abandon the video.
@@ -135,14 +136,15 @@ public class VideoCapture extends Activity {
                             // The microphone is muted before recording starts.
                             mgr.setMicrophoneMute(true);
                         }
-                        // If preparation fails, only an alert is shown. The start() call below
-                        // then fails and is only logged, so recording stays false and the timer
-                        // never starts.
+                        // If preparation fails, only an alert is shown and recording is not
+                        // started.
                         if (!prepareMediaRecorder()) {
                             Util.alertMessage(activity, "Fail in prepareMediaForVideoCapture()");
+                            return;
                         }
                     }catch (Exception e){
                         Util.alertMessage(activity,"Fail in prepareMediaForVideoCapture()");
+                        return;
                     }
                     buttonClick.setBackgroundResource(R.drawable.record);
                     txt_Text.setVisibility(View.VISIBLE);
@@ -386,13 +388,12 @@ public class VideoCapture extends Activity {
                 }
                 CAMERA_PROFILE_FOR_CAPTURE.quality = 1;
 
-                // This overwrites the static duration that startTimer also reads, and the value is
-                // used here as the frame rate, not as seconds.
-                duration=30;
+                // The value is used here as the frame rate, not as seconds.
+                int frameRate=30;
                 if(getIntent().hasExtra("duration"))
-                    duration=getIntent().getIntExtra("duration",30);
-                CAMERA_PROFILE_FOR_CAPTURE.videoFrameRate =duration;
-                Log.e(TAG,""+duration);
+                    frameRate=getIntent().getIntExtra("duration",30);
+                CAMERA_PROFILE_FOR_CAPTURE.videoFrameRate =frameRate;
+                Log.e(TAG,""+frameRate);
                 // setProfile sets the output format, so it must come before setOutputFile below.
                 mediaRecorder.setProfile(CAMERA_PROFILE_FOR_CAPTURE);
             }
@@ -708,7 +709,11 @@ public class VideoCapture extends Activity {
     public void onBackPressed() {
         try {
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    Log.i(TAG, "onBackPressed: " + e.getMessage());
+                }
             }
             if (wakeLock != null) {
                 wakeLock.release();
@@ -831,6 +836,15 @@ public class VideoCapture extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy: ");
+        releaseMediaRecorder2();
+        releaseCameraAndPreview();
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
+        AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (mgr != null) {
+            mgr.setMicrophoneMute(false);
+        }
         // Portrait orientation is requested again on the way out, since this screen forces
         // landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
