@@ -51,10 +51,18 @@ public class ImageLoad extends AsyncTask<Void, Void, Bitmap> {
                     decoded.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
                 } else {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(input);
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        InputStream input = connection.getInputStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(input);
+                        } finally {
+                            input.close();
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
 
             }
