@@ -24,9 +24,9 @@ import org.json.JSONObject;
 
 public class WebServices extends AsyncTask<String, JSONObject, JSONObject> {
 
-    static Activity mActivity;
-    static Context mContext;
-    private static CallbackInterface mCallback;
+    Activity mActivity;
+    Context mContext;
+    private CallbackInterface mCallback;
     ProgressHUD pd;
     JSONObject jObjRes, jObjPost, jObjErr;
     private String TAG = getClass().getSimpleName();
