@@ -27,11 +27,11 @@ public class WebServicesMap extends AsyncTask<String, JSONObject, JSONObject> {
     static Context mContext;
     String TAG = getClass().getSimpleName();
     JSONObject jObjRes, jObjErr;
-    private static CallbackInterface mCallback;
+    private CallbackInterface mCallback;
 
     public WebServicesMap(Context mContext, CallbackInterface callbackInterface) {
         WebServicesMap.mContext = mContext;
-        WebServicesMap.mCallback = callbackInterface;
+        this.mCallback = callbackInterface;
     }
 
     protected void onPreExecute() {
