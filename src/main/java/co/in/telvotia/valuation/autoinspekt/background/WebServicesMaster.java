@@ -23,7 +23,7 @@ public class WebServicesMaster extends AsyncTask<String, JSONObject, JSONObject>
     static Context mContext;
     String TAG = getClass().getSimpleName();
     JSONObject jObjRes, jObjErr;
-    private static CallbackInterface mCallback;
+    private CallbackInterface mCallback;
 
     public WebServicesMaster(Context context, CallbackInterface callbackInterface) {
         mContext = context;
