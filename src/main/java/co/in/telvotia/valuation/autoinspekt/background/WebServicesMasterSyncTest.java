@@ -23,7 +23,7 @@ public class WebServicesMasterSyncTest extends AsyncTask<String, String, JSONObj
     static Context mContext;
     String strName = "";
     String TAG = getClass().getSimpleName();
-    JSONObject  jObjRes, jObjErr;
+    JSONObject  jObjRes, jObjErr = new JSONObject();
     private CallbackInterface mCallback;
 
     public WebServicesMasterSyncTest(Context context, CallbackInterface callbackInterface, String name) {
