@@ -25,7 +25,7 @@ public class WebServicesPIOff extends AsyncTask<String, JSONObject, JSONObject> 
     static Context mContext;
     JSONObject jObjRes, jObjErr;
 
-    private static CallbackInterface mCallback;
+    private CallbackInterface mCallback;
 
     public WebServicesPIOff(Context context, CallbackInterface callbackInterface) {
         mContext = context;
