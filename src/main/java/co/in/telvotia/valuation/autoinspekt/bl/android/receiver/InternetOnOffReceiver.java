@@ -20,6 +20,7 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.remote.upload.ScreenRefreshDa
 import co.in.telvotia.valuation.autoinspekt.mvc.view.login.LoginScreenActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -58,8 +59,10 @@ public class InternetOnOffReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        Executors.newSingleThreadExecutor().execute(
+        ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
+        uploadExecutor.execute(
                 () -> new ScreenRefreshDataUploadManager().performTasksInBackgroundIncludeVideoUpload());
+        uploadExecutor.shutdown();
     }
 
     private void showPendingNotification(Context context, NotificationManager notificationManager, int pendingCount) {
