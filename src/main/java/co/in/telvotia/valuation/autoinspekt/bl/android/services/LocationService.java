@@ -46,6 +46,7 @@ public class LocationService implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         this.location = location;
+        locationManager.removeUpdates(this);
     }
 
     @Override
