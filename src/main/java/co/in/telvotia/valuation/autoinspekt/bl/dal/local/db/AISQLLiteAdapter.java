@@ -558,11 +558,11 @@ public class AISQLLiteAdapter {
     }
 
     /**
-     * Picks the Leads row whose ROWID equals the current row count. For example, with 5 rows it
-     * reads ROWID 5. No values are bound, hence the null arguments.
+     * Picks the Leads row with the highest ROWID, that is the most recently inserted row. No
+     * values are bound, hence the null arguments.
      */
     public String getOffLineCompletedTime() {
-        String query = String.format("SELECT "+COLUMN_Key_offline_Completed_timestamp+" FROM %s WHERE ROWID = (SELECT COUNT(*) FROM Leads)", TABLE_NAME_LEADS);
+        String query = String.format("SELECT "+COLUMN_Key_offline_Completed_timestamp+" FROM %s WHERE ROWID = (SELECT MAX(ROWID) FROM Leads)", TABLE_NAME_LEADS);
 
         String time = new SimpleCursorIteratorForSqliteDatabase<String>()
                 .executeAndReturnSingleValue(String.class, db, query, null, 0, "", "");
