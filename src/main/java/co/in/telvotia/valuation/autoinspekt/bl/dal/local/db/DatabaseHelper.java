@@ -246,8 +246,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 break;
             case 40:
                 if (isTableExists(TABLE_NAME_IMAGES, sqLiteDatabase)) {
-                    sqLiteDatabase.execSQL(String.format("ALTER TABLE %s ADD %s TEXT", TABLE_NAME_IMAGES, "step_count_key"));
-                    sqLiteDatabase.execSQL(String.format("ALTER TABLE %s ADD %s TEXT", TABLE_NAME_IMAGES, "step_count"));
+                    if (isColumnExists(TABLE_NAME_IMAGES, "step_count_key", sqLiteDatabase)) {
+                        sqLiteDatabase.execSQL(String.format("ALTER TABLE %s ADD %s TEXT", TABLE_NAME_IMAGES, "step_count_key"));
+                    }
+                    if (isColumnExists(TABLE_NAME_IMAGES, "step_count", sqLiteDatabase)) {
+                        sqLiteDatabase.execSQL(String.format("ALTER TABLE %s ADD %s TEXT", TABLE_NAME_IMAGES, "step_count"));
+                    }
                 } else {
                     sqLiteDatabase.execSQL(DATABASE_CREATE_IMAGES);
                 }
@@ -288,9 +292,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // SQLite rejects an unknown column when the statement is prepared. The check therefore
         // works on an empty table too, since no row is needed.
         String query = String.format("SELECT %s FROM %s LIMIT 1", columnName, tableName);
-        SimpleCursorIteratorForSqliteDatabase<String> tableNameIterator = new SimpleCursorIteratorForSqliteDatabase<>();
         try {
-            tableNameIterator.executeAndReturnSingleValue(String.class, sqLiteDatabase, query, null, -1, columnName, "");
+            sqLiteDatabase.rawQuery(query, null).close();
         } catch (Exception exception) {
             Log.e(TAG, "isColumnExists: ");
             result = true;
