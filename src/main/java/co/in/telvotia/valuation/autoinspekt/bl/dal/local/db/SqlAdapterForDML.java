@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
@@ -198,16 +199,16 @@ public final class SqlAdapterForDML {
     public void updateImageUploadErrorIntoDB(String lead_id, String err, String type) {
         Log.d(TAG, "updateVideoUploadErrorIntoDB: " + lead_id);
         try {
-            ContentValues newValues = new ContentValues();
-            // The existing value is read by lead id alone, while the write below matches lead id
-            // and type. The error is appended on a new line, so the column grows into a log: "T0"
+            // Each row matching lead id and type keeps its own value. The error is appended on a
+            // new line, so the column grows into a log: "T0"
             // becomes "T0\n<time>:<err>".
-            String timestamp = AISQL_LITE_ADAPTER.getDataFromTableCommon("Images", "image_upload_timestamp", "lead_id", lead_id);
-            timestamp = timestamp + "\n" + UtilMethods.Companion.getDateTimeSeconds() + ":" + err;
-            newValues.put("image_upload_timestamp", timestamp);
-            String where = "lead_id=? and lead_type=?";
-            long id = db.update("Images", newValues, where,
-                    new String[]{String.valueOf(lead_id), String.valueOf(type)});
+            String timestamp = "\n" + UtilMethods.Companion.getDateTimeSeconds() + ":" + err;
+            SQLiteStatement statement = db.compileStatement("UPDATE Images SET image_upload_timestamp = IFNULL(image_upload_timestamp, '') || ? WHERE lead_id=? and lead_type=?");
+            statement.bindString(1, timestamp);
+            statement.bindString(2, String.valueOf(lead_id));
+            statement.bindString(3, String.valueOf(type));
+            long id = statement.executeUpdateDelete();
+            statement.close();
             Log.d(TAG, "updateVideoUploadErrorIntoDB: update id " + id);
         } catch (Exception e) {
             Log.e(TAG, "updateVideoUploadErrorIntoDB Exception " + e.getMessage());
@@ -217,14 +218,14 @@ public final class SqlAdapterForDML {
     public void updateVideoUploadErrorIntoDB(String lead_id, String err, String type) {
         Log.d(TAG, "updateVideoUploadErrorIntoDB: " + lead_id);
         try {
-            ContentValues newValues = new ContentValues();
-            String timestamp = AISQL_LITE_ADAPTER.getDataFromTableCommon("Videos", "image_upload_timestamp", "lead_id", lead_id);
             // Video errors are stamped with getDateTime, image errors with getDateTimeSeconds.
-            timestamp = timestamp + "\n" + UtilMethods.Companion.getDateTime() + ":" + err;
-            newValues.put("image_upload_timestamp", timestamp);
-            String where = "lead_id=? and lead_type=?";
-            long id = db.update("Videos", newValues, where,
-                    new String[]{String.valueOf(lead_id), String.valueOf(type)});
+            String timestamp = "\n" + UtilMethods.Companion.getDateTime() + ":" + err;
+            SQLiteStatement statement = db.compileStatement("UPDATE Videos SET image_upload_timestamp = IFNULL(image_upload_timestamp, '') || ? WHERE lead_id=? and lead_type=?");
+            statement.bindString(1, timestamp);
+            statement.bindString(2, String.valueOf(lead_id));
+            statement.bindString(3, String.valueOf(type));
+            long id = statement.executeUpdateDelete();
+            statement.close();
             Log.d(TAG, "updateVideoUploadErrorIntoDB: update id " + id);
         } catch (Exception e) {
             Log.e(TAG, "updateVideoUploadErrorIntoDB Exception " + e.getMessage());
@@ -561,6 +562,7 @@ public final class SqlAdapterForDML {
     public void insertImageData(JSONObject jsonObject, String leadType) {
         ContentValues values;
         String lead_id = "";
+        db.beginTransaction();
         try {
             // Later keys win: cd_id over int_id over lead_id. If none is present, the empty string
             // is used as the lead id.
@@ -575,8 +577,8 @@ public final class SqlAdapterForDML {
                 lead_id = jsonObject.getString("cd_id");
             }
             // Removes every Images row of the lead before the loop, so the stored set becomes
-            // exactly the list passed in. If a JSON error stops the loop partway, the rows written
-            // so far stay and the rest are gone, since this delete has already run.
+            // exactly the list passed in. If a JSON error stops the loop partway, the transaction
+            // is rolled back and the previously stored rows stay.
             deleteImages(lead_id);
             JSONArray jsonArray = jsonObject.getJSONArray("images");
             // An empty images list still marks the lead's images as synced in Leads, and the
@@ -625,11 +627,14 @@ public final class SqlAdapterForDML {
                 }
 
             }
+            db.setTransactionSuccessful();
 
         } catch (SQLException e) {
             Log.e(TAG, "insertImageData: SQLException " + e.getMessage());
         } catch (JSONException e) {
             Log.e(TAG, "insertImageData: JSONException " + e.getMessage());
+        } finally {
+            db.endTransaction();
         }
     }
 
