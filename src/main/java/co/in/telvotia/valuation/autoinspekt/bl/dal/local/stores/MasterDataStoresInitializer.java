@@ -22,7 +22,7 @@ public final class MasterDataStoresInitializer extends AbstractBackgroundTasksGo
     private static final String TAG = MasterDataStoresInitializer.class.getSimpleName();
     private PostExecutionCallback<Void> callback;
     private final int sleepInterval;
-    private boolean areStoresInitialized = false;
+    private volatile boolean areStoresInitialized = false;
 
     public MasterDataStoresInitializer(int maxThreads, int sleepInterval) {
         super(maxThreads);
