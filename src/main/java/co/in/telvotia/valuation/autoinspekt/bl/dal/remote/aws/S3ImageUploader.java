@@ -20,7 +20,6 @@ public final class S3ImageUploader {
     private final SecretsManager secretsManager;
     private static final String TAG = S3ImageUploader.class.getSimpleName();
     private static final SimpleDateFormat YYYY_MMM_DD_FORMAT = new SimpleDateFormat("yyyy_MMM_dd", Locale.ENGLISH);
-    private static final Calendar CALENDAR = Calendar.getInstance();
 
     public S3ImageUploader() {
         Object object = MyApplication.getInstance().getSystemService(SecretsManager.class.getSimpleName());
@@ -34,7 +33,7 @@ public final class S3ImageUploader {
     public String upload(SqlAdapterForDML objSqlAdapterForDML, final String filePath, final String pdId, final String fileStorageName, final String bucketName) {
         try {
             final String fileName = fileStorageName + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
-            String date = YYYY_MMM_DD_FORMAT.format(CALENDAR.getTime());
+            String date = YYYY_MMM_DD_FORMAT.format(Calendar.getInstance().getTime());
             String year = date.split("_")[0];
             String month = date.split("_")[1];
             String day = date.split("_")[2];
@@ -67,7 +66,7 @@ public final class S3ImageUploader {
     public String uploadPrivate(SqlAdapterForDML objSqlAdapterForDML, final String filePath, final String pdId, final String fileStorageName, String bucketName) {
         try {
             final String fileExtension = filePath.substring(filePath.lastIndexOf(".") + 1);
-            String date = YYYY_MMM_DD_FORMAT.format(CALENDAR.getTime());
+            String date = YYYY_MMM_DD_FORMAT.format(Calendar.getInstance().getTime());
             String year = date.split("_")[0];
             String month = date.split("_")[1];
             String day = date.split("_")[2];
@@ -120,7 +119,7 @@ public final class S3ImageUploader {
             );
             return s3Client.getResourceUrl(bucket, remoteObjectKey);
         } catch (Exception exception) {
-            Log.e(TAG,exception.getMessage());
+            Log.e(TAG,exception.getMessage()+"");
             if (objSqlAdapterForDML != null){
                 objSqlAdapterForDML.updateVideoUploadErrorIntoDB(pdId, exception.getMessage()+"", bucketName);
                 objSqlAdapterForDML.updateImageUploadErrorIntoDB(pdId, exception.getMessage()+"", bucketName);
