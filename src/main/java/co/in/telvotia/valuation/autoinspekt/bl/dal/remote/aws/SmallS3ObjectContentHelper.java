@@ -23,12 +23,22 @@ class SmallS3ObjectContentHelper {
             }
 
             if (size == 0) {
+                try {
+                    s3Object.getObjectContent().close();
+                } catch (Exception e) {
+                    Log.e(TAG, "Close exception in getContents : " + e.getMessage());
+                }
                 return null;
             }
 
             try (BufferedInputStream bis = new BufferedInputStream(s3Object.getObjectContent())) {
                 byte[] b = new byte[(int) size];
-                if (-1 != bis.read(b, 0, (int) size)) {
+                int off = 0;
+                int n = 0;
+                while (off < size && (n = bis.read(b, off, (int) size - off)) != -1) {
+                    off += n;
+                }
+                if (off == size) {
                     String contents = new String(b);
                     return contents;
                 } else {
