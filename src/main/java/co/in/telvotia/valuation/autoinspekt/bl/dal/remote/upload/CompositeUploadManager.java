@@ -4,6 +4,7 @@ import android.util.Log;
 
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class CompositeUploadManager {
@@ -38,6 +39,8 @@ public final class CompositeUploadManager {
         }
         // Each call creates its own single-thread executor, so two calls can run uploads at the
         // same time.
-        Executors.newFixedThreadPool(1).execute(this::upload);
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.execute(this::upload);
+        executor.shutdown();
     }
 }
