@@ -57,14 +57,18 @@ public class LeadsUploadManager {
         try {
             if (Util.isConnectingToInternet(null)) {
 
-                // An exception thrown while handling one lead is caught only outside this loop, so
-                // the leads after it are skipped until the next run.
+                // An exception thrown while handling one lead is caught inside this loop, so the
+                // leads after it are still processed.
                 ArrayList<String> distinctLeadList = dbAdapter.getDistinctLeadIDsFromMainLeadsTable();
                 int leadCount = distinctLeadList.size();
                 Log.d(TAG, "LeadCount " + leadCount);
 
                 for (String leadID : distinctLeadList) {
-                    uploadLead(leadID);
+                    try {
+                        uploadLead(leadID);
+                    } catch (Exception e) {
+                        Log.e(TAG, "Exception in uploadLead " + leadID + " " + e.getMessage());
+                    }
                 }
             } else {
                 Log.d(TAG, NO_INTERNET_MESSAGE);
