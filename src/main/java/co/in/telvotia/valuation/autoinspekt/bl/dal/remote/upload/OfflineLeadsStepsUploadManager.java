@@ -156,7 +156,7 @@ public class OfflineLeadsStepsUploadManager {
     }
 
     /**
-     * Unlike the other loops, one try wraps the whole loop, so the first failing entry stops the
+     * Like the other loops, each entry has its own try, so one failing entry does not stop the
      * remaining PiAppointment entries.
      */
     private void webservicesCallAppointmentInsNew() {
@@ -165,9 +165,13 @@ public class OfflineLeadsStepsUploadManager {
             List<Map<String, String>> listLeadInsneOffLineNew = adapter.getAIStepsAllOnlineOnly(stepName);
             Log.d(TAG, "webservicesCallAppointmentInsNew:count " + listLeadInsneOffLineNew.size());
             for (Map<String, String> currentEntry : listLeadInsneOffLineNew) {
-                String data = currentEntry.get("json_object");
-                JSONObject dataObj = new JSONObject(data);
-                piAppointment(dataObj);
+                try {
+                    String data = currentEntry.get("json_object");
+                    JSONObject dataObj = new JSONObject(data);
+                    piAppointment(dataObj);
+                } catch (Exception e) {
+                    Log.e(TAG, "" + e.getMessage());
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "webservicesCallAppointmentInsNew " + e.getMessage());
@@ -265,9 +269,8 @@ public class OfflineLeadsStepsUploadManager {
                             dbDML.updateImagesTable(jsonResult.getString("lead_id"), jsonResult.getString("mob_lead_id"));
                             dbDML.updateStepsTable(jsonResult.getString("lead_id"), jsonResult.getString("mob_lead_id"));
                             dbDML.updateVideosTable(jsonResult.getString("lead_id"), jsonResult.getString("mob_lead_id"));
-                            // refno is read unconditionally here, so a reply without it throws.
-                            // The step is then not deleted and is posted again on the next run.
-                            dbDML.updateLeadIDSTable(jsonResult.getString("mob_lead_id"), jsonResult.getString("lead_id"), jsonResult.getString("refno"), "AI");
+                            // refno is optional; an empty value is stored when the reply lacks it.
+                            dbDML.updateLeadIDSTable(jsonResult.getString("mob_lead_id"), jsonResult.getString("lead_id"), jsonResult.optString("refno"), "AI");
 
                             if (jsonResult.has("refno")) {
                                 String strLeadRef = jsonResult.getString("refno");
@@ -286,9 +289,9 @@ public class OfflineLeadsStepsUploadManager {
                             dbDML.updateImagesTable(jsonResult.getString("int_id"), jsonResult.getString("mob_lead_id"));
                             dbDML.updateStepsTable(jsonResult.getString("int_id"), jsonResult.getString("mob_lead_id"));
                             dbDML.updateVideosTable(jsonResult.getString("int_id"), jsonResult.getString("mob_lead_id"));
-                            // int_refno is read unconditionally, so a reply without it throws
-                            // before the step is deleted.
-                            dbDML.updateLeadIDSTable(jsonResult.getString("mob_lead_id"), jsonResult.getString("int_id"), jsonResult.getString("int_refno"), "PI");
+                            // int_refno is optional; an empty value is stored when the reply
+                            // lacks it.
+                            dbDML.updateLeadIDSTable(jsonResult.getString("mob_lead_id"), jsonResult.getString("int_id"), jsonResult.optString("int_refno"), "PI");
                             if (jsonResult.has("int_refno")) {
                                 String strLeadRef = jsonResult.getString("int_refno");
                                 dbDML.updateStepsTablewithRefNo("int_id", jsonResult.getString("int_id"), "int_refno", strLeadRef);
