@@ -4,6 +4,7 @@ import android.util.Log;
 
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -48,10 +49,12 @@ public final class ScreenRefreshDataUploadManager {
             // Video upload runs on a new thread even when no connection was found, because
             // performTasksInBackground returns without reporting that. An interrupted sleep skips
             // it.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService videoExecutor = Executors.newSingleThreadExecutor();
+            videoExecutor.execute(() -> {
                 VideoUploadManager videoUploadManager = new VideoUploadManager();
                 videoUploadManager.uploadAllPendingMedia();
             });
+            videoExecutor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
