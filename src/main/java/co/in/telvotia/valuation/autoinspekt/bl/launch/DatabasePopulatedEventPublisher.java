@@ -7,6 +7,7 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.local.stores.MasterDataStores
 import com.talmeria.patterns.pub_sub.SimplePublisherImpl;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,8 +50,9 @@ public final class DatabasePopulatedEventPublisher<T> extends SimplePublisherImp
             try {
                 // Each retry creates a new single-thread scheduler and reruns execute on it, so a
                 // delayed publish happens off the caller's thread.
-                Executors.newScheduledThreadPool(1)
-                .schedule(() -> {
+                ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+                scheduler.schedule(() -> {
+                    scheduler.shutdown();
                     this.execute(object);
                 }, TIMEOUT_SECONDS, TimeUnit.SECONDS);
             } catch (Exception e) {
