@@ -16,6 +16,8 @@ public final class RegistrationImagesUploadToS3Task implements AlmostFireAndForg
 
     private static final long PAUSE_INTERVAL = 2000;
 
+    private static final int MAX_ATTEMPTS = 5;
+
     private static final String TAG = RegistrationImagesUploadToS3Task.class.getSimpleName();
 
     private final String fileLocalPath;
@@ -49,7 +51,7 @@ public final class RegistrationImagesUploadToS3Task implements AlmostFireAndForg
             String path = s3ImageUploader.uploadPrivate(null,fileLocalPath, uniqueKey,fileName, "");
             Log.i(TAG, "AWSImageSender gave me this path :" + path);
             // A null path throws NullPointerException, which is caught below. It counts as a
-            // failed attempt and is retried at once, without the pause.
+            // failed attempt and is retried after the pause.
             if (path.startsWith(EXPECTED_S3_PATH_PREFIX))
             {
                 s3UploadPath = path;
@@ -60,16 +62,22 @@ public final class RegistrationImagesUploadToS3Task implements AlmostFireAndForg
                 Log.d(TAG, "Indicates something bad happened.. though we are supposed to have connectivity.. " );
                 Log.d(TAG, "Pause for a while and retry" );
                 try {
-                    // Waits 2000 ms, only after a non-http path, before execute loops again.
+                    // Waits 2000 ms after a non-http path before execute loops again.
                     Thread.sleep(PAUSE_INTERVAL);
                 }
                 catch (Exception ignored)
                 {
                     Log.e(TAG, "Ignoring Pause interval exception.. there is nothing to do " + ignored.getMessage());
+                    Thread.currentThread().interrupt();
                 }
             }
         } catch (Exception e) {
             Log.e(TAG, "doInBackground: " + e.getMessage());
+            try {
+                Thread.sleep(PAUSE_INTERVAL);
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -77,10 +85,14 @@ public final class RegistrationImagesUploadToS3Task implements AlmostFireAndForg
     @Override
     public void execute() {
 
-        // Retries until the upload yields a valid S3 path
-        while (!s3UploadPath.startsWith(EXPECTED_S3_PATH_PREFIX))
+        // Retries until the upload yields a valid S3 path, the thread is interrupted or
+        // MAX_ATTEMPTS attempts have failed; the path then stays empty
+        for (int attempt = 0; attempt < MAX_ATTEMPTS && !s3UploadPath.startsWith(EXPECTED_S3_PATH_PREFIX); attempt++)
         {
             doExecute();
+            if (Thread.currentThread().isInterrupted()) {
+                break;
+            }
         }
     }
 }
