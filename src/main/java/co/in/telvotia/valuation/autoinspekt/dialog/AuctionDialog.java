@@ -111,10 +111,10 @@ public class AuctionDialog extends Dialog implements
         tvMMV.setText(strMMV);
         etPrice.setText(strPrice);
 
-        // Calendar.MONTH is zero-based and no part is padded, so the first month shows as 0 and
-        // 9:05 shows as 9:5. The date picker in setDT writes month + 1 instead.
-        tvStartDate.setText(year + ":" + month + ":" + date + " " + hour + ":" + minute);
-        tvEndDate.setText(year + ":" + month + ":" + date + " " + hour + ":" + minute);
+        // Calendar.MONTH is zero-based, so month + 1 is written, as the date picker in setDT does.
+        // No part is padded, so 9:05 shows as 9:5.
+        tvStartDate.setText(year + ":" + (month + 1) + ":" + date + " " + hour + ":" + minute);
+        tvEndDate.setText(year + ":" + (month + 1) + ":" + date + " " + hour + ":" + minute);
 
         radioEdiig.setOnClickListener(this);
         radioTTB.setOnClickListener(this);
@@ -229,9 +229,9 @@ public class AuctionDialog extends Dialog implements
                     }
                 }
                 if (radioTTB.isChecked()) {
-                    // TTB needs an event, a bid increment other than "0", and a price that is
-                    // neither empty nor "0". An empty bid increment still passes.
-                    if (!strEventID.equals("") && !etBitInc.getText().toString().equals("0") && !etPrice.getText().toString().equals("") && !etPrice.getText().toString().equals("0")) {
+                    // TTB needs an event, a bid increment and a price that are each neither
+                    // empty nor "0".
+                    if (!strEventID.equals("") && !etBitInc.getText().toString().equals("") && !etBitInc.getText().toString().equals("0") && !etPrice.getText().toString().equals("") && !etPrice.getText().toString().equals("0")) {
                         WebServicesCall.webCall(c, getContext(), jsonMake("TTB"), "TTBPush");
                     } else {
                         Util.alertMessage(c, "Event ID or Bit Increment or Price is Empty");
@@ -283,8 +283,8 @@ public class AuctionDialog extends Dialog implements
     }
 
     /**
-     * The first click only installs this listener, replacing the dialog's own; the pickers open
-     * from the next click. The date is written first as year:month:day with a one-based month. The
+     * The first click installs this listener, replacing the dialog's own, and runs it at once;
+     * later clicks go straight to it. The date is written first as year:month:day with a one-based month. The
      * time dialog then appends " H:M" in 24-hour form. Both pickers start from the values taken at
      * creation, not from the last pick.
      */
@@ -314,6 +314,7 @@ public class AuctionDialog extends Dialog implements
                 datePickerDialog.show();
             }
         });
+        textView.performClick();
     }
 
     /**
