@@ -28,11 +28,15 @@ public class ViewImageDialog extends Dialog {
     static Gallery simpleGallery;
     static CustomGalleryAdapter customGalleryAdapter;
     TextView tvTitle;
+    private final Context dialogContext;
+    private final Activity dialogActivity;
 
     public ViewImageDialog(Context context, Activity activity) {
         super(context);
         this.context = context;
         this.activity = activity;
+        this.dialogContext = context;
+        this.dialogActivity = activity;
     }
 
     @Override
@@ -44,6 +48,23 @@ public class ViewImageDialog extends Dialog {
         tvTitle =findViewById(R.id.tvTitle);
         tvTitle.setText(String.format("Request ID : %s", Mainscreen.strLeadReq));
         WebServicesCall.webCall(activity, context, jsonMake(), "ViewImage");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        context = dialogContext;
+        activity = dialogActivity;
+        simpleGallery = findViewById(R.id.simpleGallery);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        context = null;
+        activity = null;
+        simpleGallery = null;
+        customGalleryAdapter = null;
     }
 
     private JSONObject jsonMake() {
@@ -58,6 +79,7 @@ public class ViewImageDialog extends Dialog {
     }
 
     public static void getWebData(JSONArray viewImgesURL) {
+        if (simpleGallery == null) return;
         Log.i(TAG, "getWebData: "+viewImgesURL.toString());
         String[] webURL=new String[viewImgesURL.length()];
         for(int i=0;i<viewImgesURL.length();i++){
