@@ -100,7 +100,7 @@ public class DataEncrypt {
 
     private static String padString(String source) {
         int paddingChar;
-        paddingChar = 16 - (source.length() % 16);
+        paddingChar = 16 - (source.getBytes().length % 16);
 
         StringBuilder sourceBuilder = new StringBuilder(source);
         for (int i = 0; i < paddingChar; i++) {
