@@ -71,6 +71,7 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
     internal var currentZoomLevel = 0
     private var isFlash: Boolean = false
     private var isFocus: Boolean = false
+    private var isCameraOpen = false
     internal var TAG = javaClass.simpleName
 
 
@@ -88,6 +89,7 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
         if (numCams > 0) {
             try {
                 camera = android.hardware.Camera.open(cameraId)
+                isCameraOpen = true
                 parameters = camera.parameters
                 val maxZoom = parameters.maxZoom
                 if (parameters.isZoomSupported) {
@@ -104,7 +106,7 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
                                 // setParams before every apply so the other settings are sent with
                                 // the new zoom.
                                 if (currentZoomLevel < maxZoomLevel) {
-                                    currentZoomLevel = currentZoomLevel + 5
+                                    currentZoomLevel = minOf(currentZoomLevel + 5, maxZoomLevel)
                                     parameters.zoom = currentZoomLevel
                                     parameters = setParams(parameters)
                                     camera.setParameters(parameters)
@@ -120,7 +122,7 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
                         override fun onClick(v: View) {
                             try {
                                 if (currentZoomLevel > 0) {
-                                    currentZoomLevel = currentZoomLevel - 5
+                                    currentZoomLevel = maxOf(currentZoomLevel - 5, 0)
                                     parameters.zoom = currentZoomLevel
                                     parameters = setParams(parameters)
                                     camera.setParameters(parameters)
@@ -297,9 +299,12 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
 
                 val file = File(dir, filename)
                 val fos = FileOutputStream(file)
-                fos.write(data[0])
-                fos.flush()
-                fos.close()
+                try {
+                    fos.write(data[0])
+                    fos.flush()
+                } finally {
+                    fos.close()
+                }
 
                 Log.i(TAG, "onPictureTaken " + data.size + " to "
                         + file.absolutePath)
@@ -511,11 +516,13 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         Log.i(TAG, "onPause")
-        if (camera != null) {
+        if (isCameraOpen) {
             camera.stopPreview()
             preview.setCamera(null, this)
             camera.release()
+            isCameraOpen = false
         }
+        frameLayout.removeView(preview)
 
     }
 
@@ -533,6 +540,7 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
         // The first camera, id 0, is always used. With no cameras, cameraOpen does nothing.
         numCams = android.hardware.Camera.getNumberOfCameras()
         var default_camere = 0
+        currentZoomLevel = 0
 
         cameraOpen(default_camere, numCams)
 
@@ -542,9 +550,9 @@ class EssKayCamera4W : CustomActivity(), View.OnClickListener {
      * Leaving with back returns "NoImg" with RESULT_CANCELED.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         returnIntent.putExtra("result", "NoImg")
         setResult(Activity.RESULT_CANCELED, returnIntent)
+        super.onBackPressed()
         finish()
     }
 }
