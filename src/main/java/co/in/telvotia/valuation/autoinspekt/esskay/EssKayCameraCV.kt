@@ -100,9 +100,9 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
             camera = Camera.open(cameraId)
             parameters = camera.parameters
             if (parameters.isZoomSupported) {
-                // Zoom is capped at half the device maximum and moves in steps of 5. The cap is
-                // checked before each step, so the level can pass it by up to 4. For example,
-                // maxZoom 56 gives a cap of 28 and levels 0, 5, …, 25, 30.
+                // Zoom is capped at half the device maximum and moves in steps of 5. A step that
+                // would pass the cap stops at it. For example, maxZoom 56 gives a cap of 28 and
+                // levels 0, 5, …, 25, 28.
                 val maxZoomLevel = parameters.maxZoom / 2
                 camera_zoom_controls.setIsZoomInEnabled(true)
                 camera_zoom_controls.setIsZoomOutEnabled(true)
@@ -110,7 +110,7 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
                     override fun onClick(view: View) {
                         try {
                             if (currentZoomLevel < maxZoomLevel) {
-                                currentZoomLevel += 5
+                                currentZoomLevel = minOf(currentZoomLevel + 5, maxZoomLevel)
                                 parameters.zoom = currentZoomLevel
                                 parameters = setParams(parameters)
                                 camera.parameters = parameters
@@ -124,10 +124,8 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
                 camera_zoom_controls.setOnZoomOutClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         try {
-                            // Levels only change by 5 from 0, so this check is enough to keep the
-                            // level at 0 or above.
                             if (currentZoomLevel > 0) {
-                                currentZoomLevel -= 5
+                                currentZoomLevel = maxOf(currentZoomLevel - 5, 0)
                                 parameters.zoom = currentZoomLevel
                                 parameters = setParams(parameters)
                                 camera.parameters = parameters
@@ -138,6 +136,9 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
 
                     }
                 })
+            } else {
+                Log.i(TAG, "cameraOpen: Zoom Not Supported")
+            }
                 try {
                     // getSupportedFlashModes returns null on devices without a flash; the catch
                     // turns that into a log line.
@@ -181,10 +182,6 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
                 } catch (e: Exception) {
                     Log.i(TAG, "cameraOpen: No Camera" + e.message)
                 }
-
-            } else {
-                Log.i(TAG, "cameraOpen: Zoom Not Supported")
-            }
         }
     }
 
@@ -290,6 +287,7 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
             preview.setCamera(null, this)
             camera.release()
         }
+        frameLayout.removeView(preview)
     }
 
     override fun onResume() {
@@ -304,14 +302,15 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
         preview.keepScreenOn = true
         // cameraOpen does nothing when the device reports no cameras.
         numCams = Camera.getNumberOfCameras()
+        currentZoomLevel = 0
         cameraOpen(0, numCams)
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Back press reports the same cancelled "NoImg" result as onDestroy.
         returnIntent.putExtra("result", "NoImg")
         setResult(RESULT_CANCELED, returnIntent)
+        super.onBackPressed()
         finish()
     }
     private inner class SaveImageTask : AsyncTask<ByteArray, Void, String>() {
@@ -342,9 +341,12 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
                 // The raw JPEG bytes from the camera are written unchanged before compression runs
                 // on the same path.
                 val stream = FileOutputStream(imageFile)
-                stream.write(data[0])
-                stream.flush()
-                stream.close()
+                try {
+                    stream.write(data[0])
+                    stream.flush()
+                } finally {
+                    stream.close()
+                }
                 Log.i(TAG, "onPictureTaken " + data.size + " to " + imageFile.absolutePath)
                 var lati = "" + UtilMethods.latitude
                 var longi = "" + UtilMethods.longitude
