@@ -118,27 +118,28 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
             val maxZoomLevel: Int
             if (parameters.isZoomSupported()) {
                 // Zoom is capped at half the hardware maximum. For example, a maximum of 60 gives
-                // 30, reached in steps of 5: 0, 5, ... 30.
+                // 30, reached in steps of 5: 0, 5, ... 30. A step that would pass the cap stops
+                // at it.
                 maxZoomLevel = parameters.getMaxZoom() / 2
                 camera_zoom_controls.setIsZoomInEnabled(true)
                 camera_zoom_controls.setIsZoomOutEnabled(true)
             } else {
                 Log.i(TAG, "cameraOpen: Zoom Not Supported")
-                // Returning here also skips the flash and focus setup and the start of the
-                // preview.
-                return
+                // Zoom stays at 0; flash, focus and the preview are still set up below.
+                maxZoomLevel = 0
             }
 
             camera_zoom_controls.setOnZoomInClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (currentZoomLevel < maxZoomLevel) {
                         try {
-                            currentZoomLevel = currentZoomLevel + 5
-                            parameters.setZoom(currentZoomLevel)
+                            val newZoomLevel = minOf(currentZoomLevel + 5, maxZoomLevel)
+                            parameters.setZoom(newZoomLevel)
                             // Every setParameters call in this class first passes the parameters
                             // through CustomActivity.setParams.
                             parameters = CustomActivity.setParams(parameters)
                             camera.setParameters(parameters)
+                            currentZoomLevel = newZoomLevel
                         } catch (e: Exception) {
                             Log.i(TAG, " " + e.message)
                         }
@@ -150,10 +151,11 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
                 override fun onClick(view: View) {
                     if (currentZoomLevel > 0) {
                         try {
-                            currentZoomLevel = currentZoomLevel - 5
-                            parameters.setZoom(currentZoomLevel)
+                            val newZoomLevel = maxOf(currentZoomLevel - 5, 0)
+                            parameters.setZoom(newZoomLevel)
                             parameters = CustomActivity.setParams(parameters)
                             camera.setParameters(parameters)
+                            currentZoomLevel = newZoomLevel
                         } catch (e: Exception) {
                             Log.i(TAG, " " + e.message)
                         }
@@ -266,10 +268,10 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
                 createOriginalJPGImageFile(fileName, data[0])
 
                 val file = File(dir, fileName)
-                val outStream = FileOutputStream(file)
-                outStream.write(data[0])
-                outStream.flush()
-                outStream.close()
+                FileOutputStream(file).use { outStream ->
+                    outStream.write(data[0])
+                    outStream.flush()
+                }
 
                 Log.i(TAG, "onPictureTaken ${data.size} to ${file.absolutePath}")
 
@@ -506,6 +508,7 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
         // The camera is released on pause so other apps can open it. onResume opens it again.
         super.onPause()
         Log.i(TAG, "onPause")
+        frameLayout.removeView(preview)
         if (camera != null) {
             camera.stopPreview()
             preview.setCamera(null, this)
@@ -524,6 +527,7 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
         frameLayout.addView(preview)
         preview.setKeepScreenOn(true)
         numCams = Camera.getNumberOfCameras()
+        currentZoomLevel = 0
         cameraOpen(0, numCams) // Default Camera is 0
     }
 
@@ -531,9 +535,9 @@ class EssKayCameraFE : CustomActivity(), View.OnClickListener {
      * Back reports "NoImg" with RESULT_CANCELED.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         returnIntent.putExtra("result", "NoImg")
         setResult(Activity.RESULT_CANCELED, returnIntent)
+        super.onBackPressed()
         this.finish()
     }
 
