@@ -420,7 +420,12 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
                         EsskayStepTwo4W()
                     )
                 }else{
-                    WebServicesCall.webCall(activity, context, jsonMake(), "SKStep1")
+                    val act = activity
+                    val ctx = context
+                    Thread {
+                        val js = jsonMake()
+                        act?.runOnUiThread { WebServicesCall.webCall(act, ctx, js, "SKStep1") }
+                    }.start()
                 }
 
             } else {
@@ -474,11 +479,15 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
     fun jsonMake(): JSONObject? {
         // The task holds its own loader up for about two seconds, independent of the JSON below,
         // which is built synchronously on the calling thread. The two loaders are separate.
-        val makeJsonAsyncTask = MakeJsonAsyncTask()
-        makeJsonAsyncTask.execute("")
+        var hud: ProgressHUD? = null
+        val act = activity
+        act?.runOnUiThread {
+            val makeJsonAsyncTask = MakeJsonAsyncTask()
+            makeJsonAsyncTask.execute("")
 
-        val hud = ProgressHUD.show(context,"Loading...",true,false);
-        hud.setCancelable(false)
+            hud = ProgressHUD.show(context,"Loading...",true,false);
+            hud?.setCancelable(false)
+        }
         val jsn = JSONObject()
         jsn.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"))
         jsn.put("lead_id", Mainscreen.strLeadId)
@@ -590,10 +599,12 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
             Images.put("damage4", getImgJson(strDamage4, 21))
         }
         // A failure to dismiss is only logged, so the payload is still returned.
-        try {
-            hud.dismiss()
-        } catch (e: Exception) {
-            Log.i(TAG,""+e.message)
+        act?.runOnUiThread {
+            try {
+                hud?.dismiss()
+            } catch (e: Exception) {
+                Log.i(TAG,""+e.message)
+            }
         }
 
         jsn.put("images", Images)
