@@ -376,8 +376,8 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
     /**
      * Builds the payload for the "SKStep1" call: access_token, lead_id, lead_refno, and an
      * "images" object keyed by name. Only slots with a non-empty path are considered, and "NA"
-     * slots give null and are left out. This runs on the caller's thread, which is the main thread
-     * when called from onClick. Every image is decoded, compressed and Base64-encoded before the
+     * slots give null and are left out. This runs on the caller's thread, a worker thread when
+     * called from onClick. Every image is decoded, compressed and Base64-encoded before the
      * method returns.
      */
     fun jsonMake(): JSONObject? {
@@ -385,10 +385,14 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
         // The task shows its own HUD and dismisses it after about two seconds, however long this
         // method takes. It writes the class property pd. The local pd below shadows that property,
         // so the two HUDs are shown and dismissed separately.
-        MakeJsonAsyncTask().execute("")
         // Local HUD, dismissed near the end of this method once all images are encoded.
-        val pd = ProgressHUD.show(this.context, "Loading...", true, false)
-        pd.setCancelable(false)
+        var pd: ProgressHUD? = null
+        val act = this.activity
+        act?.runOnUiThread {
+            MakeJsonAsyncTask().execute("")
+            pd = ProgressHUD.show(this.context, "Loading...", true, false)
+            pd?.setCancelable(false)
+        }
         var jsonObject = JSONObject()
         jsonObject.put("access_token", Util.getstringvaluefromkey(this.activity, "accessToken"))
         jsonObject.put("lead_id", Mainscreen.strLeadId)
@@ -538,10 +542,12 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
 
 
         // Any exception from dismiss is logged and the payload is still returned.
-        try {
-            pd.dismiss()
-        } catch (e: Exception) {
-            Log.i(TAG, "" + e.message)
+        act?.runOnUiThread {
+            try {
+                pd?.dismiss()
+            } catch (e: Exception) {
+                Log.i(TAG, "" + e.message)
+            }
         }
         // add images object
         jsonObject.put("images", obj_for_Images)
@@ -1576,11 +1582,12 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
                         jsonMakeNewFlow(),
                         "step1",EsskayStepTwoCV())
                 }else{
-                    WebServicesCall.webCall(
-                        this.activity, this.context,
-                        jsonMake(),
-                        "SKStep1"
-                    )
+                    val act = this.activity
+                    val ctx = this.context
+                    Thread {
+                        val js = jsonMake()
+                        act?.runOnUiThread { WebServicesCall.webCall(act, ctx, js, "SKStep1") }
+                    }.start()
                 }
 
 
@@ -1891,11 +1898,15 @@ class EsskayStepOneCV : Fragment(), View.OnClickListener {
                     ImageLoad(jObjImg.optString("engine_img"), ivEngineComponent).execute()
                     Mainscreen.strSk4wEngineComponent = "NA"
                 }
+                if (jObjImg.optString("axle") != "") {
+                    ImageLoad(jObjImg.optString("axle"), ivLastAxle).execute()
+                    Mainscreen.strSk4wLastAxle = "NA"
+                }
 
 
                 if (jObjImg.optString("chassis_imprint") != "") {
                     ImageLoad(jObjImg.optString("chassis_imprint"), ivChassisImprintwithMore).execute()
-                    Mainscreen.strSk4wChassisImprint = "NA"
+                    Mainscreen.strSk4wChassisImprintWithMore = "NA"
                 }
 
                 if (jObjImg.optString("chassis_num") != "") {
