@@ -231,11 +231,15 @@ class EsskayStepThree4W : Fragment(), View.OnClickListener {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view bindings made in `onCreateView`.
+        binder.unbind()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "onDestroy")
-        // Releases the view bindings made in `onCreateView`.
-        binder.unbind()
     }
 
     override fun onClick(view: View?) {
