@@ -498,11 +498,11 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
                 strVehicle_summary = etVehicleSummary.text.toString().trim()
                 var i = 0
                 try {
-                    // Text that is not a valid Int, including digits beyond Int range, leaves i at
-                    // 0. Such a reading then passes the 500000 limit and is stopped only by the
-                    // non-empty check.
+                    // Text that is not a valid Int leaves i at 0. A reading made only of digits
+                    // but beyond Int range is treated as over the 500000 limit.
                     i = Integer.parseInt(strOdo_mtr)
                 } catch (e: Exception) {
+                    if (strOdo_mtr.isNotEmpty() && strOdo_mtr.all { it.isDigit() }) i = Int.MAX_VALUE
 
                 }
 
@@ -571,7 +571,7 @@ class EsskayStepTwoCV : Fragment(), View.OnClickListener {
         val jsonObject = JSONObject()
         jsonObject.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"))
                 .put("lead_id", Mainscreen.strLeadId)
-                .put("vehi_subcategory ", strvehi_cat)
+                .put("vehi_subcategory", strvehi_cat)
                 .put("manufact_mon_year", strmanufact_mon_year)
                 .put("make", Mainscreen.strMake)
                 .put("model", Mainscreen.strModel)
