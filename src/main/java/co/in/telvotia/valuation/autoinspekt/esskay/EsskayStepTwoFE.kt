@@ -525,6 +525,18 @@ class EsskayStepTwoFE : Fragment(), View.OnClickListener {
                 UtilMethods.setLabel(UtilMethods.getFuelText(jsonObject.optString("fuel")), tvFuel!!, ivSelectFuel, ivTickFuel)
                 UtilMethods.setLabel(jsonObject.optString("reg_year_mon"), tvVehicleRegisterYear!!, ivSelectVehicleRegisterYear, ivTickVehicleRegisterYear)
                 UtilMethods.setLabel(UtilMethods.getYesNoText(jsonObject.optString("accident")), tvAccident!!, ivSelectAccident, ivTickAccident)
+                UtilMethods.setLabel(UtilMethods.getYesNoText(jsonObject.optString("trolley")), tvTrolley, ivSelectTrolley, ivTickTrolley)
+                etHoursUsed.setText(jsonObject.optString("hours_used"))
+                etHorsePower.setText(jsonObject.optString("horse_power"))
+                val locCode = jsonObject.optString("inspected_location")
+                var locText = ""
+                for (i in Util.getVehiInsLoc.indices) {
+                    if ((i + 1).toString() == locCode) {
+                        locText = Util.getVehiInsLoc[i]
+                        break
+                    }
+                }
+                UtilMethods.setLabel(locText, v.findViewById<TextView>(R.id.tvLocationFE), v.findViewById<ImageView>(R.id.ivSelectLocation), v.findViewById<ImageView>(R.id.ivTickLocation))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
