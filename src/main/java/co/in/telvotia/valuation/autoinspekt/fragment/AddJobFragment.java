@@ -1037,9 +1037,9 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
             Mainscreen.strComp_Name = clientName;
             // assign fee type based on type
             switch (veh_type) {
-                // Because this case falls through into the retail block, the procurement fee type
-                // set here is replaced by the retail fee type a few lines down. A procurement job
-                // therefore leaves with Mainscreen.strFee_Type holding the retail value.
+                // This case falls through into the retail block, which keeps the procurement fee
+                // type set here. A procurement job therefore leaves with Mainscreen.strFee_Type
+                // holding the procurement value.
                 case "Procurement":
                     Mainscreen.strFee_Type = clientDatastore.getProcurementFeesType();
                     // falls through: procurement jobs also carry the customer details
@@ -1051,7 +1051,8 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
                     jsonMake.put("cus_state", Mainscreen.strState);
                     jsonMake.put("cus_pincode", etCustPin.getText().toString());
                     jsonMake.put("cus_address", etAddress.getText().toString());
-                    Mainscreen.strFee_Type = clientDatastore.getRetailFeesType();
+                    if (!"Procurement".equals(veh_type))
+                        Mainscreen.strFee_Type = clientDatastore.getRetailFeesType();
                     break;
                 // veh_type is the vehicle type label, so this case matches only when that label is
                 // literally "PushToAI". The push-to-AI button does not select it.
@@ -1229,7 +1230,7 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
             ft.commit();
         } catch(Exception ex){
             try{
-                ft.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, myJobFragment).commitAllowingStateLoss();
             }catch(Exception ex1){
                 Log.i(TAG, "loadPage: "+ ex1.getMessage());
             }
