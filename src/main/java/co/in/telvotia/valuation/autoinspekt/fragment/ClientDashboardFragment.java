@@ -61,6 +61,27 @@ public class ClientDashboardFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        // Only the dashboard whose views are currently bound releases the statics.
+        if (root != null && tlCity == root.findViewById(R.id.tlCity)) {
+            tvnlCurrent = tvnlToday = tvnlTMonth = tvnlLMonth = null;
+            tvpCurrent = tvpToday = tvpTMonth = tvpLMonth = null;
+            tvrrCurrent = tvrrToday = tvrrTMonth = tvrrLMonth = null;
+            tvrCurrent = tvrToday = tvrTMonth = tvrLMonth = null;
+            tvrlCurrent = tvrlToday = tvrlTMonth = tvrlLMonth = null;
+            tvrplCurrent = tvrplToday = tvrplTMonth = tvrplLMonth = null;
+            tvCity = tvState = null;
+            tlCity = tlState = null;
+            activity = null;
+            context = null;
+            res = null;
+            fragmentM = null;
+        }
+        super.onDestroyView();
+    }
+
     public void initView(View view) {
 
         // These statics must be set before the request goes out, because loadPage reads activity
@@ -144,6 +165,10 @@ public class ClientDashboardFragment extends Fragment {
      * catch, skipping later entries and both tables while keeping text already set.
      */
     public static void loadPage(JSONObject response) {
+        // Responses arriving after the dashboard's views are destroyed are dropped.
+        if (activity == null || tvnlCurrent == null) {
+            return;
+        }
         try {
             JSONArray result = response.getJSONArray("result");
             for (int i = 0; i < result.length(); i++) {
