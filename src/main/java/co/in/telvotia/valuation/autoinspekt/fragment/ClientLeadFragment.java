@@ -49,6 +49,20 @@ public class ClientLeadFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fragmentM = null;
+        activity = null;
+        context = null;
+        res = null;
+        view = null;
+        tvOpen = null;
+        tvProgress = null;
+        tvReportReady = null;
+        tvReject = null;
+    }
+
     public void initView(View view) {
 
         fragmentM = getFragmentManager();
@@ -141,6 +155,9 @@ public class ClientLeadFragment extends Fragment {
      * earlier tiles updated. The same connection alert is shown whatever caused the JSONException.
      */
     public static void loadPage(JSONObject response) {
+        if (tvOpen == null) {
+            return;
+        }
         try {
             tvOpen.setText(response.getString("open"));
             tvProgress.setText(response.getString("progress"));
