@@ -76,6 +76,7 @@ public class DrawSign extends DialogFragment {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "saving the signature failed: " + e.getMessage());
+                Toast.makeText(getContext(), "Could not save the signature, please try again", Toast.LENGTH_SHORT).show();
             }
         });
         btClear.setOnClickListener(v -> {
