@@ -263,6 +263,22 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        releaseClient();
+        super.onDestroyView();
+    }
+
+    private void releaseClient() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+            mGoogleApiClient = null;
+        }
+    }
+
     public void onClick() {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -271,14 +287,11 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Deleting all text does not redraw, so the markers from the last non-empty search
-                // remain.
-                if (charSequence.length() != 0) {
-                    try {
-                        setUpMap(mapJsonArr, intSelectVehi, editText.getText().toString());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                // Deleting all text redraws every lead of the chosen category.
+                try {
+                    setUpMap(mapJsonArr, intSelectVehi, editText.getText().toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -507,6 +520,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 map.setMyLocationEnabled(true);
+                releaseClient();
                 mGoogleApiClient = new GoogleApiClient.Builder(getContext())
                         .addApi(LocationServices.API)
                         .addConnectionCallbacks(this)
@@ -674,6 +688,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
         // Stored last so the next call compares the new fix against the previous one.
         Lat = location.getLatitude();
         Lng = location.getLongitude();
+        this.location = location;
     }
 
     private JSONObject jsonMake() {
@@ -751,7 +766,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
 
                 }
             } else {
-                if(intSlidePosition == 1) {
+                if(intSlidePosition == 1 || intSlidePosition == 5) {
                    setUpMap(mapJsonArr, intSelectVehi,"");
                 } else if(intSlidePosition == 2){
                     setUpMapRepo(mapJsonArr);
@@ -849,9 +864,9 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
 
             if (intSelectVehi == 0) {
                 // An empty search string is contained in every value, so with no text every lead
-                // of the chosen category is drawn. The typed text is used as entered against the
+                // of the chosen category is drawn. The typed text is lowercased to match the
                 // lowercased registration and request numbers.
-                if (jsonObject.getString("cus_veh_regno").toLowerCase().contains(editText.getText().toString()) || jsonObject.getString("lead_reqno").toLowerCase().contains(editText.getText().toString())) {
+                if (jsonObject.getString("cus_veh_regno").toLowerCase().contains(editText.getText().toString().toLowerCase()) || jsonObject.getString("lead_reqno").toLowerCase().contains(editText.getText().toString().toLowerCase())) {
                     TextView tv = new TextView(context);
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextColor(Color.parseColor("#000000"));
@@ -870,7 +885,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
                 // The selector values 1 to 6 set by the category buttons must equal the
                 // vehicle_cat numbers in the lead data for this filter to match.
                 if (jsonObject.getInt("vehicle_cat") == intSelectVehi) {
-                    if (jsonObject.getString("cus_veh_regno").toLowerCase().contains(editText.getText().toString()) || jsonObject.getString("lead_reqno").toLowerCase().contains(editText.getText().toString())) {
+                    if (jsonObject.getString("cus_veh_regno").toLowerCase().contains(editText.getText().toString().toLowerCase()) || jsonObject.getString("lead_reqno").toLowerCase().contains(editText.getText().toString().toLowerCase())) {
                         TextView tv = new TextView(context);
                         tv.setGravity(Gravity.CENTER);
                         tv.setTextColor(Color.parseColor("#000000"));
