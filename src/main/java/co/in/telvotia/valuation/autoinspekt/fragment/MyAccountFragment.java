@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
@@ -263,6 +264,7 @@ public class MyAccountFragment extends CustomFragment implements WebServices.Cal
                     Util.alertMessage(activity, "No City Found");
                 }
 
+                cursor.close();
                 aiSqlLiteAdapter.close();
                 Util.setAlertDialogSearch(v, etBaseLoc, ivBaseLoc, ivBaseLoc, context, activity, "Select Location", stringFuel);
             }
@@ -303,7 +305,7 @@ public class MyAccountFragment extends CustomFragment implements WebServices.Cal
             Mainscreen.boolProfilePic = true;
             PIMainscreen.boolProfilePic = true;
             this.startActivityForResult(inte, 1);
-            return false;
+            return true;
         });
 
         ivMobNo.setOnClickListener(v -> {
@@ -315,7 +317,7 @@ public class MyAccountFragment extends CustomFragment implements WebServices.Cal
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                String base64 = Base64.encodeToString(data, Base64.DEFAULT);
+                String base64 = Uri.encode(Base64.encodeToString(data, Base64.NO_WRAP));
                 webSevices.execute(Util.MOBILE_VERIFICATION_URL + base64, new JSONObject().toString());
                 dialogBox();
             } else {
@@ -330,7 +332,7 @@ public class MyAccountFragment extends CustomFragment implements WebServices.Cal
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     data = etEmailID.getText().toString().getBytes(StandardCharsets.UTF_8);
                 }
-                String base64 = Base64.encodeToString(data, Base64.DEFAULT);
+                String base64 = Uri.encode(Base64.encodeToString(data, Base64.NO_WRAP));
                 webSevices.execute(Util.EMAIL_VERIFICATION_URL + base64, new JSONObject().toString());
             } else {
                 Util.alertMessage(activity, "Kindly check your internet connection");
@@ -370,14 +372,14 @@ public class MyAccountFragment extends CustomFragment implements WebServices.Cal
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                String base64 = Base64.encodeToString(data, Base64.DEFAULT);
+                String base64 = Uri.encode(Base64.encodeToString(data, Base64.NO_WRAP));
                 byte[] data1 = new byte[0];
                 try {
                     data1 = textBox.getText().toString().getBytes("UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                String base641 = Base64.encodeToString(data1, Base64.DEFAULT);
+                String base641 = Uri.encode(Base64.encodeToString(data1, Base64.NO_WRAP));
 
                 webSevices.execute("https://portal.example/verification/check-mobile-verification/" + base64 + "/" + base641, new JSONObject().toString());
             } else {
