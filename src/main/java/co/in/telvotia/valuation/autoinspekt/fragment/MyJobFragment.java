@@ -276,7 +276,7 @@ public class MyJobFragment extends Fragment {
             FragmentTransaction ft = fragmentM.beginTransaction();
 
             // commit() throws IllegalStateException once the activity has saved its state. The
-            // catch retries the same transaction with commitAllowingStateLoss so the screen still
+            // catch retries with a new transaction and commitAllowingStateLoss so the screen still
             // opens, though the change is not kept if the activity is recreated.
             try {
                 ft.replace(R.id.frame, new AddJobFragment());
@@ -284,7 +284,7 @@ public class MyJobFragment extends Fragment {
             } catch (Exception e) {
                 Log.e(TAG, "butNewReport.setOnClickListener " + e.getMessage());
                 try {
-                    ft.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, new AddJobFragment()).commitAllowingStateLoss();
                 } catch (Exception e2) {
                     Log.e(TAG, "butNewReport.setOnClickListener " + e2.getMessage());
                 }
@@ -301,16 +301,14 @@ public class MyJobFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // An empty box triggers no filtering, so clearing the text keeps the list the last
-                // filter produced. The search always uses the current category.
-                if (s.length() != 0) {
-                    try {
-                        // staticJObj is null until the first response arrives. The resulting
-                        // exception is caught below and the list is left unchanged.
-                        shortList(staticJObj.getJSONArray("result"), intSelectVehi, editText.getText().toString());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                // Every change, including clearing the text, re-runs the filter. The search always
+                // uses the current category.
+                try {
+                    // staticJObj is null until the first response arrives. The resulting
+                    // exception is caught below and the list is left unchanged.
+                    shortList(staticJObj.getJSONArray("result"), intSelectVehi, editText.getText().toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -670,7 +668,9 @@ public class MyJobFragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
 
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
     }
