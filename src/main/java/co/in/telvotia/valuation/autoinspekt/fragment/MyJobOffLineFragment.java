@@ -238,7 +238,8 @@ public class MyJobOffLineFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
 
@@ -434,6 +435,8 @@ public class MyJobOffLineFragment extends Fragment {
         myJobList = new ArrayList<MyJobOffline>();
         dbAdapter.open();
         dbAdapter.close();
+        Cursor cursor = null;
+        Cursor cursorStep = null;
         try {
             dbAdapter.open();
             String strStep1 = "";
@@ -441,10 +444,10 @@ public class MyJobOffLineFragment extends Fragment {
             String strStep3 = "";
             String strStep4 = "";
 
-            Cursor cursor = dbAdapter.getAIStepsDISTINCT();
+            cursor = dbAdapter.getAIStepsDISTINCT();
             if (cursor != null && cursor.moveToFirst()) {
                 String strLeadId = cursor.getString(0);
-                Cursor cursorStep = dbAdapter.getAIStepsbyLeadID(strLeadId);
+                cursorStep = dbAdapter.getAIStepsbyLeadID(strLeadId);
                 cursorStep.moveToFirst();
                 for (int i = 0; i < cursorStep.getCount(); i++) {
                     byte[] data = cursorStep.getBlob(1);
@@ -497,6 +500,12 @@ public class MyJobOffLineFragment extends Fragment {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } finally {
+            if (cursorStep != null)
+                cursorStep.close();
+            if (cursor != null)
+                cursor.close();
+            dbAdapter.close();
         }
         reloadData();
     }
@@ -510,7 +519,8 @@ public class MyJobOffLineFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
     }
@@ -529,16 +539,18 @@ public class MyJobOffLineFragment extends Fragment {
         myJobList = new ArrayList<MyJobOffline>();
         dbAdapter.open();
         dbAdapter.close();
+        Cursor cursor = null;
+        Cursor cursorStep = null;
         try {
             dbAdapter.open();
-            Cursor cursor = dbAdapter.getAIStepsDISTINCT();
+            cursor = dbAdapter.getAIStepsDISTINCT();
             // A null cursor or an empty table leaves myJobList empty, and reloadData then shows an
             // empty list.
             if (cursor != null) {
                 cursor.moveToFirst();
                 for (int i = 0; i < cursor.getCount(); i++) {
                     Log.e(TAG, "offline " + cursor.getString(0));
-                    Cursor cursorStep = dbAdapter.getAIStepsbyLeadID(cursor.getString(0));
+                    cursorStep = dbAdapter.getAIStepsbyLeadID(cursor.getString(0));
                     cursorStep.moveToFirst();
                     String strAppointment = "";
                     String strLeadId = "";
@@ -593,6 +605,7 @@ public class MyJobOffLineFragment extends Fragment {
                         strStep1 = strAppointment + ", " + strStep1;
                     MyJobOffline myJob = new MyJobOffline(strLeadId, strStep1, strStep2, strStep3, strStep4);
                     myJobList.add(myJob);
+                    cursorStep.close();
                     if (!cursor.isLast())
                         cursor.moveToNext();
                 }
@@ -602,6 +615,12 @@ public class MyJobOffLineFragment extends Fragment {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } finally {
+            if (cursorStep != null)
+                cursorStep.close();
+            if (cursor != null)
+                cursor.close();
+            dbAdapter.close();
         }
         reloadData();
     }
