@@ -554,10 +554,12 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                                 // the settings prompt is shown.
                                 if (gpsTracker.isGPSEnabled)
                                 {
+                                    jsonBookSheet();
                                     WebServicesCall.webCall(activity,context, jsonMakeSubmit(true), "PIsubmit");
                                 } else
                                     {
                                     gpsTracker.showSettingsAlert();
+                                    break;
                                 }
                             }else
                                 {
@@ -640,6 +642,21 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                         ivimg3.setImageDrawable(drawableG);
                         ivimg4.setImageDrawable(drawableG);
                         ivimg5.setImageDrawable(drawableG);
+                        ivimg6.setImageDrawable(drawableG);
+                        ivimg7.setImageDrawable(drawableG);
+                        ivimg8.setImageDrawable(drawableG);
+                        ivimg9.setImageDrawable(drawableG);
+                        ivimg10.setImageDrawable(drawableG);
+                        ivimg11.setImageDrawable(drawableG);
+                        ivimg12.setImageDrawable(drawableG);
+                        ivimg13.setImageDrawable(drawableG);
+                        ivimg14.setImageDrawable(drawableG);
+                        ivimg15.setImageDrawable(drawableG);
+                        ivimg16.setImageDrawable(drawableG);
+                        ivimg17.setImageDrawable(drawableG);
+                        ivimg18.setImageDrawable(drawableG);
+                        ivimg19.setImageDrawable(drawableG);
+                        ivimg20.setImageDrawable(drawableG);
                         // Clears the stored barcode value along with the form.
                         Util.setvalueAgainstKey(getActivity(),"BarCodeVal","");
                     }
@@ -726,7 +743,7 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                         break;
 
                     case "2":
-                        obj.put("fir", tvFIR.getText().toString().replace("Yes", "1").replace("No", "1"));
+                        obj.put("fir", tvFIR.getText().toString().replace("Yes", "1").replace("No", "0"));
                         obj.put("fir_details", etRemarks.getText().toString());
 
                         break;
@@ -819,7 +836,7 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                         obj.put("vehicle_type", strVehicleTypeVal);
                         obj.put("rec_amount", strAmount);
                         obj.put("vehicle_regno", strRegNo);
-                        obj.put("fir", tvFIR.getText().toString().replace("Yes", "1").replace("No", "1"));
+                        obj.put("fir", tvFIR.getText().toString().replace("Yes", "1").replace("No", "0"));
                         obj.put("fir_details", etRemarks.getText().toString());
                         // Remarks text is stored under both fir_details and remarks.
                         obj.put("remarks", etRemarks.getText().toString());
