@@ -301,7 +301,9 @@ public class PIClientMyJobFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(c);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(c, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(c, LinearLayoutManager.VERTICAL));
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
 
@@ -319,8 +321,9 @@ public class PIClientMyJobFragment extends Fragment {
             List<Map<String, String>> map = adapter.getAIStepsAll("AddMyJobInsurance");
             for (int i = 0; i < map.size(); i++) {
                 Map<String, String> place = map.get(i);
-                // Each row stores its job as a JSON string. If it does not parse, the loop stops
-                // and the rest of the rows are skipped.
+                try {
+                // Each row stores its job as a JSON string. If it does not parse, that row is
+                // skipped and the loop goes on with the rest.
                 String json_object = place.get("json_object");
 
                 JSONObject jsonObject = new JSONObject(json_object);
@@ -353,8 +356,8 @@ public class PIClientMyJobFragment extends Fragment {
                 }
 
                 // Only the registration number, insured name and payment fields are filled; every
-                // other field is "". A missing "cus_veh_regno" or "insured_name" throws, ending
-                // the loop. Rows added before that point are kept.
+                // other field is "". A missing "cus_veh_regno" or "insured_name" throws, and only
+                // that row is skipped.
                 PIMyJob myJob1 = new PIMyJob("", "",
                         "", "",
                         jsonObject.getString("cus_veh_regno"), "",
@@ -370,6 +373,9 @@ public class PIClientMyJobFragment extends Fragment {
                         cash_convenience, cash_to_be_collected, extra_km, inspectionMode);
 
                 myJobList.add(myJob1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             mAdapter.notifyDataSetChanged();
 
@@ -379,6 +385,23 @@ public class PIClientMyJobFragment extends Fragment {
         // Runs after the catch, so whatever rows were parsed before a failure are still shown.
         reloadData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (view == getView()) {
+            PIMainscreen.toolbar_search.setOnClickListener(null);
+            view = null;
+            c = null;
+            a = null;
+            fragmentM = null;
+            fragment = null;
+            swipeRefreshLayout = null;
+            recyclerView = null;
+            mAdapter = null;
+            rlBike = rlAuto = rlCar = rlCV = rlTractor = rlCE = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
