@@ -224,9 +224,8 @@ public class PIMyJobFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing the text does not re-run the filter. The last filtered list stays until
-                // a tab is tapped or new data arrives.
-                if (s.length() != 0) {
+                // Every change, including clearing the text, re-runs the filter.
+                if (s != null) {
                     try {
                         // staticJObj is null until the first PIMyJob response has been handled.
                         // The resulting exception is caught below.
@@ -530,6 +529,8 @@ public class PIMyJobFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mLayoutManager);
+        if (recyclerView.getItemDecorationCount() > 0)
+            recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
@@ -537,8 +538,8 @@ public class PIMyJobFragment extends Fragment {
 
     /**
      * Turns each locally stored "AddMyJobInsurance" step row into a job and appends it to the list
-     * passed in. The parameter shadows the static field. An exception stops the remaining rows,
-     * but rows already added stay in the list.
+     * passed in. The parameter shadows the static field. A row that throws is skipped, and the
+     * rows after it are still read.
      */
     private static void getOfflineCreatedLeads(List<PIMyJob> myJobList) {
         if (dbAdapter == null)
@@ -550,7 +551,7 @@ public class PIMyJobFragment extends Fragment {
             MasterDataStore<?> insuranceCompany = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class);
 
             for (Map<String, String> lead : offlineCreatedLeads) {
-
+                try {
                 String jsonObj = lead.get("json_object");
                 Log.i(TAG, "getOfflineCreatedLeads: " + jsonObj);
                 JSONObject json = new JSONObject(jsonObj);
@@ -590,6 +591,9 @@ public class PIMyJobFragment extends Fragment {
                         "", "", paymentMode, feesAmount, cashConvenience, cashToBeCollected, extraKm, inspectionMode);
                 pmj.setLocationType(1);// fixed location type for offline-created leads
                 myJobList.add(pmj);
+                } catch (Exception e) {
+                    Log.e(TAG, "getOfflineCreatedLeads: " + e.getMessage());
+                }
             }
 
         } catch (Exception ex) {
