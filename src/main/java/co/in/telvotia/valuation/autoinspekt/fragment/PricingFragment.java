@@ -94,7 +94,7 @@ public class PricingFragment extends Fragment {
                 Pricing p = null;
 
                 // A missing key or a non-numeric value for a getInt field throws JSONException and
-                // ends the loop. reloadData is then skipped and the list already on screen stays.
+                // ends the loop. The catch below then calls reloadData, so the rows read so far are shown.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Each element is re-parsed from its string form, so every element must be a
                     // JSON object.
@@ -226,6 +226,7 @@ public class PricingFragment extends Fragment {
 
         } catch (JSONException e) {
             Log.e(TAG, e.toString());
+            reloadData();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -355,9 +356,10 @@ public class PricingFragment extends Fragment {
             // previous list object.
             reloadData();
         } catch (JSONException e) {
-            // A malformed row ends the loop, and the rows collected so far are not shown because
-            // reloadData is skipped.
+            // A malformed row ends the loop, and the rows collected so far are shown by
+            // reloadData.
             Log.e("shortList", e.toString());
+            reloadData();
         }
 
 
@@ -373,7 +375,9 @@ public class PricingFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
         Log.e(TAG, "reload");
@@ -466,8 +470,8 @@ public class PricingFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs only for non-empty text. Clearing the box leaves the last
-                // filtered list on screen until a category button or a new response rebuilds it.
+                // Filtering runs only for non-empty text. Clearing the box shows the last response
+                // again, as preLoad shows it.
                 if (s.length() != 0) {
                     try {
                         // Before the first response staticJObj is null. The exception is caught,
@@ -478,6 +482,8 @@ public class PricingFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (staticJObj != null) {
+                    preLoad(staticJObj);
                 }
 
             }
