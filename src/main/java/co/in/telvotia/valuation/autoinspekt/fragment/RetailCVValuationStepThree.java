@@ -721,6 +721,7 @@ public class RetailCVValuationStepThree extends Fragment implements View.OnClick
             dbAdapter.open();
         }
         String strStep3Bundle = dbAdapter.getStep3Data(Mainscreen.strLeadId);
+        boolean restored = false;
         // The adapter is closed right after the read. open() above runs only when it is not
         // already open.
         dbAdapter.close();
@@ -730,6 +731,7 @@ public class RetailCVValuationStepThree extends Fragment implements View.OnClick
             try {
                 stepBundle = new JSONObject(strStep3Bundle);
                 jsonToText(stepBundle);
+                restored = true;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -737,6 +739,7 @@ public class RetailCVValuationStepThree extends Fragment implements View.OnClick
             try {
                 JSONObject stepBundle = new JSONObject(Util.getstringvaluefromkey(getActivity(), "step3final"));
                 jsonToText(stepBundle);
+                restored = true;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -751,6 +754,7 @@ public class RetailCVValuationStepThree extends Fragment implements View.OnClick
         // Overwrites the flag tested above, so the fetch keyed on "3" does not repeat on the next
         // initView unless the flag is set to "3" again.
         Util.setvalueAgainstKey(getActivity(), "stepDetail", "2");
+        if (!restored) {
         loadBody = "";
         noOfTyres = "";
         butRULCV = "";
@@ -834,6 +838,8 @@ public class RetailCVValuationStepThree extends Fragment implements View.OnClick
         butSRS = "";
         butAxle = "";
         butBFee = "";
+        butBFeeAmount = "";
+        }
     }
 
     /**
@@ -2074,8 +2080,8 @@ public class RetailCVValuationStepThree extends Fragment implements View.OnClick
             jLocation.put("ac", butACCV);
             // Uses the static seat set in ClickNext, which is already "" when the spinner showed
             // "Select".
-            jLocation.put("seat_configuration", seat.replace("Sleeper", "1")
-                    .replace("Seater", "2").replace("SEMI Sleeper", "3").replace("NA", "4"));
+            jLocation.put("seat_configuration", seat.replace("SEMI Sleeper", "3").replace("Sleeper", "1")
+                    .replace("Seater", "2").replace("NA", "4"));
 
             jLocation.put("flooring", butFGCV);
             jLocation.put("driver_seats", butDSCV);
