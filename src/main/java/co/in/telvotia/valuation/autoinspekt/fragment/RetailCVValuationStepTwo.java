@@ -129,7 +129,7 @@ public class RetailCVValuationStepTwo extends Fragment {
                         // registration rules are skipped, and only the device selection is
                         // required.
                         if (Mainscreen.strIs_gps.equals("1")) {
-                            if (!tv_driver_imei_no.getText().toString().equals("")) {
+                            if (!Mainscreen.strDeviceIMIE.equals("")) {
                                 startWebcall();
                             } else {
                                 Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -144,7 +144,7 @@ public class RetailCVValuationStepTwo extends Fragment {
                     } else {
                         if (!tvMajorIssuesCV.getText().toString().equals("")) {
                             if (Mainscreen.strIs_gps.equals("1")) {
-                                if (!tv_driver_imei_no.getText().toString().equals("")) {
+                                if (!Mainscreen.strDeviceIMIE.equals("")) {
                                     startWebcall();
 
 
@@ -345,11 +345,12 @@ public class RetailCVValuationStepTwo extends Fragment {
         String strRegno = (etVehRegNumberCV.getText().toString());
         int strOdoMeter = 0;
         // Non-numeric or empty text leaves the reading at 0, so it passes the limit check. An
-        // entry past the int range also fails to parse and counts as 0.
+        // all-digit entry past the int range counts as above the limit.
         try{
             strOdoMeter = Integer.parseInt(etOdoReadingCV.getText().toString());
         }catch (Exception e){
             Log.i(TAG, "Validate: "+e.getMessage());
+            if (etOdoReadingCV.getText().toString().matches("\\d+")) strOdoMeter = Integer.MAX_VALUE;
         }
 
         // 500000 itself is accepted; 500001 is rejected.
@@ -641,6 +642,7 @@ public class RetailCVValuationStepTwo extends Fragment {
 
         onClickLis();
 
+        Mainscreen.strDeviceIMIE = "";
         // A locally saved "step2final" JSON takes precedence over a server fetch and over the lead
         // defaults.
         if (!Util.getstringvaluefromkey(activity, "step2final").equals("")) {
@@ -1243,7 +1245,7 @@ public class RetailCVValuationStepTwo extends Fragment {
             jsonObje.put("fuel", UtilMethods.Companion.getFuelCode(tvFuelCV.getText().toString().trim()));
             jsonObje.put("transmission", UtilMethods.Companion.getTransCode(tvTransmissionCV.getText().toString().trim()));
             // The "5+" choice is sent as "6"; plain counts pass through unchanged. Example: "5+"
-            // is sent as "6", and "2" stays "2". jsonToText writes the stored value back as it is.
+            // is sent as "6", and "2" stays "2". jsonToText maps a stored "6" back to "5+".
             jsonObje.put("owners", tvNoofOwnersCV.getText().toString().replace("5+", "6").trim());
             jsonObje.put("odo_mtr", etOdoReadingCV.getText().toString().trim());
             jsonObje.put("reg_number", etVehRegNumberCV.getText().toString().trim());
@@ -1308,13 +1310,13 @@ public class RetailCVValuationStepTwo extends Fragment {
 
 
     /**
-     * The date text is split at "/" and the first part is sent as manufact_year.
+     * The date text is split at "/" and the second part, the year, is sent as manufact_year.
      */
     public JSONObject jsonMakeforMake() {
         JSONObject jsonObje = new JSONObject();
         try {
             jsonObje.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
-            jsonObje.put("manufact_year", tvYOMCV.getText().toString().split("/")[0]);
+            jsonObje.put("manufact_year", tvYOMCV.getText().toString().split("/")[1]);
             jsonObje.put("veh_cat", "4");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1418,8 +1420,9 @@ public class RetailCVValuationStepTwo extends Fragment {
 
     public static void loadDeviceIMIEStatus(String strStatus) {
         // Anything other than exactly "success" clears the selected device and shows the select
-        // icon again. An empty tv_driver_imei_no then stops submission in GPS mode.
+        // icon again. An empty Mainscreen.strDeviceIMIE then stops submission in GPS mode.
         if (!strStatus.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1642,7 +1645,7 @@ public class RetailCVValuationStepTwo extends Fragment {
             etNoSeatsCV.setText(json.optString("no_of_seats"));
             etVehRegNumberCV.setText(json.optString("reg_number"));
             tvVehRegYearCV.setText(json.optString("reg_year_mon"));
-            tvNoofOwnersCV.setText(json.optString("owners"));
+            tvNoofOwnersCV.setText(json.optString("owners").replace("6", "5+"));
             etOwnerNameCV.setText(json.optString("owner_name"));
             etVehiTonnageCV.setText(json.optString("veh_tonnage"));
             etEngineCC.setText(json.optString("engine_cc"));
