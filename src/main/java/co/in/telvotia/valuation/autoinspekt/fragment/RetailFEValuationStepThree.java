@@ -243,9 +243,10 @@ public class RetailFEValuationStepThree extends Fragment implements View.OnClick
         butTRFE = "";
         butCPPFE = "";
         butLTFE = "";
-        // butVLSFEDate and butBFee are cleared only in this second pass.
+        // butVLSFEDate, butBFee and butBFeeAmount are cleared only in this second pass.
         butVLSFEDate = "";
         butBFee = "";
+        butBFeeAmount = "";
 
         srLoca = view.findViewById(R.id.srLoca);
 
@@ -1262,7 +1263,7 @@ public class RetailFEValuationStepThree extends Fragment implements View.OnClick
                 butTBFE = "1";
                 break;
             case R.id.butTBFE2:
-                setBackDrawable(v, 5, R.id.butTBFE1, 0, 0, 0);
+                setBackDrawable(v, 2, R.id.butTBFE1, 0, 0, 0);
                 butTBFE = "2";
                 break;
 
