@@ -158,7 +158,7 @@ public class RetailFEValuationStepTwo extends Fragment {
 					// When the lead has GPS, a device IMEI must be picked before sending and
 					// Validate() is not run. Without GPS, Validate() must pass.
 					if (Mainscreen.strIs_gps.equals("1")) {
-						if(!tv_driver_imei_no.getText().toString().equals(""))
+						if(!Mainscreen.strDeviceIMIE.equals(""))
 						{
 							// The user type read from preferences picks the flow. The new flow
 							// also receives the lead id and the next fragment to open. The old
@@ -696,6 +696,7 @@ public class RetailFEValuationStepTwo extends Fragment {
 		}
 		// Listeners are attached before the saved values are loaded below.
 		onClickLis();
+		Mainscreen.strDeviceIMIE = "";
 		// Source of the initial values, in order: a saved "step2final" JSON, then a server fetch
 		// when stepDetail is "2" or the lead comes from QC, then the client's own registration,
 		// engine, chassis and name.
@@ -1247,7 +1248,7 @@ public class RetailFEValuationStepTwo extends Fragment {
 		try {
 			json.put("access_token", Util.getstringvaluefromkey(getActivity(),
 					"accessToken"));
-			json.put("manufact_year", tvYOMFE.getText().toString().split("/")[0]);
+			json.put("manufact_year", tvYOMFE.getText().toString().split("/")[1]);
 			json.put("veh_cat", "5");
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1347,6 +1348,7 @@ public class RetailFEValuationStepTwo extends Fragment {
 	 */
 	public static void loadDeviceIMIEStatus(String Status) {
 		if(!Status.equals("success")) {
+			Mainscreen.strDeviceIMIE = "";
 			tv_driver_imei_no.setText("");
 			iv_driver_imei_no.setVisibility(View.VISIBLE);
 			ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1534,7 +1536,7 @@ public class RetailFEValuationStepTwo extends Fragment {
 			UtilMethods.Companion.setLabel(UtilMethods.Companion.getFuelText(json.optString("fuel")),tvFuelFE, ivFuelFE, ivTickFuelFE);
 			etRegNoFE.setText(json.optString("reg_number"));
 			UtilMethods.Companion.setLabel(json.optString("reg_year_mon"),tvRegYearFE, ivRegYearFE, ivTickRegYearFE);
-			UtilMethods.Companion.setLabel(json.optString("owners"),tvNoOfOwnersFE, ivNoOfOwnersFE, ivTickNoOfOwnersFE);
+			UtilMethods.Companion.setLabel(json.optString("owners").replace("6","5+"),tvNoOfOwnersFE, ivNoOfOwnersFE, ivTickNoOfOwnersFE);
 			etOwrNameFE.setText(json.optString("owner_name"));
 			etHPFE.setText(json.optString("horse_power"));
 			etEngineCC.setText(json.optString("engine_cc"));
@@ -1573,6 +1575,8 @@ public class RetailFEValuationStepTwo extends Fragment {
 					tvSpareTyre.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_spare_tyre")));
 					tvAirCond.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_air_conditioner")));
 					tvToolBox.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_tool_box")));
+					tvMusicSys.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_music_system")));
+					tvColor.setText(json.optString("mf_color"));
 				}
 			}
 		} catch (Exception e) {
