@@ -615,30 +615,6 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
         butHPABANK.setOnClickListener(this);
         butBFee1.setOnClickListener(this);
         butBFee2.setOnClickListener(this);
-        // A saved "step3final" form takes precedence and is restored locally. Without one, the
-        // fields are fetched from the server when stepDetail is "3" or "4" or fromQC is "True".
-        // Each fetch first sets stepDetailB2C to "F".
-        String str3 = Util.getstringvaluefromkey(getActivity(), "step3final");
-        if (!str3.equals("")){
-            try {
-                jsonToText(new JSONObject(str3));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }else if(Util.getstringvaluefromkey(getActivity(), "stepDetail").equals("3")){
-            Util.setvalueAgainstKey(getActivity(), "stepDetailB2C", "F");
-            WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
-        }else if(Util.getstringvaluefromkey(getActivity(), "stepDetail").equals("4")){
-            Util.setvalueAgainstKey(getActivity(), "stepDetailB2C", "F");
-            WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
-        }
-        else if(Util.getstringvaluefromkey(getActivity(), "fromQC").equals("True")){
-            Util.setvalueAgainstKey(getActivity(), "stepDetailB2C", "F");
-            WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
-        }
-        // stepDetail is overwritten with "2" on every initView, after the checks above have read
-        // it.
-        Util.setvalueAgainstKey(getActivity(), "stepDetail", "2");
         // For the company name checked here and vehicle type "1", the tyre condition row is
         // hidden. ClickNext does not require butTC, and jsonMake still sends it as avg_tyre_life.
         if(Mainscreen.strComp_Name.equalsIgnoreCase("olx")) {
@@ -653,8 +629,7 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
             }
         }
         // These static strings outlive any one fragment instance. Each is set to "" here, and
-        // ClickNext reads "" as unanswered. butBFeeAmount is not among them and keeps its last
-        // value.
+        // ClickNext reads "" as unanswered.
         butBF="";
         butBR="";
         butBRear="";
@@ -714,6 +689,31 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
         butBrakes="";
         butHPABANKVal ="";
         butBFee="";
+        butBFeeAmount="";
+        // A saved "step3final" form takes precedence and is restored locally. Without one, the
+        // fields are fetched from the server when stepDetail is "3" or "4" or fromQC is "True".
+        // Each fetch first sets stepDetailB2C to "F".
+        String str3 = Util.getstringvaluefromkey(getActivity(), "step3final");
+        if (!str3.equals("")){
+            try {
+                jsonToText(new JSONObject(str3));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }else if(Util.getstringvaluefromkey(getActivity(), "stepDetail").equals("3")){
+            Util.setvalueAgainstKey(getActivity(), "stepDetailB2C", "F");
+            WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
+        }else if(Util.getstringvaluefromkey(getActivity(), "stepDetail").equals("4")){
+            Util.setvalueAgainstKey(getActivity(), "stepDetailB2C", "F");
+            WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
+        }
+        else if(Util.getstringvaluefromkey(getActivity(), "fromQC").equals("True")){
+            Util.setvalueAgainstKey(getActivity(), "stepDetailB2C", "F");
+            WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
+        }
+        // stepDetail is overwritten with "2" on every initView, after the checks above have read
+        // it.
+        Util.setvalueAgainstKey(getActivity(), "stepDetail", "2");
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
             // The seat count picker offers 1 to 11. The chosen count is sent from butNoSeats1's
             // text, while butNoSeats only marks that the picker was opened.
             case R.id.butNoSeats1:
-                setBackDrawable(view, 1, R.id.butNoSeats1, 0, 0, 0);
+                setBackDrawable(view, 1, 0, 0, 0, 0);
                 butNoSeats = "1";
                 // The values shown in the seat count picker.
                 String[] getNoOfSeats = { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
