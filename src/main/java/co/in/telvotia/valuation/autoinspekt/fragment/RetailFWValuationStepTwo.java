@@ -201,13 +201,13 @@ public class RetailFWValuationStepTwo extends Fragment{
                         strValidateFields = strValidateFields + "Register Year ,";
                         tvVehRegisterYear.setHintTextColor(Color.parseColor("#FF0000"));
                     }
-                    if (etVehSummary.getText().toString().equals("")) {
+                    if (etVehSummary.getText().toString().trim().equals("")) {
                         float dest = etVehSummary.getTop();
                         strValidateFields = strValidateFields + "Vehicle Summary ,";
                         etVehSummary.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
-                    if (etOwnerName.getText().toString().equals("")) {
+                    if (etOwnerName.getText().toString().trim().equals("")) {
                         float dest = etOwnerName.getTop();
                         strValidateFields = strValidateFields + "Owner Name ,";
                         etOwnerName.setHintTextColor(Color.parseColor("#FF0000"));
@@ -238,10 +238,6 @@ public class RetailFWValuationStepTwo extends Fragment{
                         strValidateFields = strValidateFields + "Major issues, ";
                         tvMajorIssues.setHintTextColor(Color.parseColor("#FF0000"));
                     }
-                    if (etVehSummary.getText().toString().equals("")) {
-                        strValidateFields = strValidateFields + "Vehicle Summary";
-                        etVehSummary.setHintTextColor(Color.parseColor("#FF0000"));
-                    }
                     // Drops the trailing two-character separator. For example, "Make ,Model ,"
                     // becomes "Make ,Model".
                     if (strValidateFields.length() > 2) {
@@ -268,7 +264,7 @@ public class RetailFWValuationStepTwo extends Fragment{
                         // With GPS on, a selected device IMEI is the only extra requirement.
                         // Validate() is not run on this path.
                         if (Mainscreen.strIs_gps.equals("1")) {
-                            if (!tv_driver_imei_no.getText().toString().equals("")) {
+                            if (!Mainscreen.strDeviceIMIE.equals("")) {
                                 // Both branches send the same jsonMake payload. Only the endpoint
                                 // and call style differ.
                                 boolean proceedWithNewFlow = UtilMethods.Companion_2.proceedWithNewFlow(strRole);
@@ -335,11 +331,12 @@ public class RetailFWValuationStepTwo extends Fragment{
            String strOdommeter = etOdoReading.getText().toString();
 
             try {
-                // Text that is not a whole number, or is outside int range, leaves odmeter at 0,
-                // which then passes the limit check.
-                odmeter = Integer.parseInt(strOdommeter);
+                // Text that is not a whole number, or is outside int range, is rejected.
+                odmeter = Integer.parseInt(strOdommeter.trim());
             } catch (Exception ex) {
                 Log.i(TAG, "Validate: " + ex.getMessage());
+                Util.alertMessage(getActivity(), "Please enter a valid odometer reading");
+                return false;
             }
 
             // The limit is inclusive: 500000 is accepted and 500001 is rejected.
@@ -599,6 +596,7 @@ public class RetailFWValuationStepTwo extends Fragment{
         // data would therefore also trigger its status check.
         onClickLis();
 
+        Mainscreen.strDeviceIMIE = "";
         // Both values are read before "stepDetail" is overwritten with "1" at the end of this
         // method, so this screen sees the value left by the previous step.
         String strStep2JSON = Util.getstringvaluefromkey(activity, "step2final");
@@ -1347,6 +1345,7 @@ public class RetailFWValuationStepTwo extends Fragment{
     public static void loadDeviceIMIEStatus(String strDriverIMEIvalidate) {
 
         if (!strDriverIMEIvalidate.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1486,7 +1485,7 @@ public class RetailFWValuationStepTwo extends Fragment{
             // empty.
             tvTransmission.setText(getTransText(mJsonObject.optString("transmission")));
             tvYOM.setText(mJsonObject.optString("manufact_mon_year"));
-            tvNoofOwners.setText(mJsonObject.optString("owners"));
+            tvNoofOwners.setText(mJsonObject.optString("owners").replace("6", "5+"));
             etOdoReading.setText(mJsonObject.optString("odo_mtr"));
             etVehRegNumber.setText(mJsonObject.optString("reg_number"));
             etVehChasisNumber.setText(mJsonObject.optString("chassis_number"));
