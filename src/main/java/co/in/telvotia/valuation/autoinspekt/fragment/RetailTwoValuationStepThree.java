@@ -556,48 +556,9 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
         butBFee1.setOnClickListener(this);
         butBFee2.setOnClickListener(this);
 
-        String str3 = Util.getstringvaluefromkey(getActivity(), "step3final");
-
-        String stepDetail = Util.getstringvaluefromkey(getActivity(), "stepDetail");
-        String qcData = Util.getstringvaluefromkey(getActivity(), "fromQC");
-
-        // The adapter is opened only if it is closed, and it is closed after loading whether or
-        // not it was open on entry.
-        if (!dbAdapter.isOpen()) {
-            dbAdapter.open();
-        }
-
-        dbAdapter.getStep2Data(Mainscreen.strLeadId);
-
-        // A saved step3final string takes priority: it is parsed and shown through jsonToText.
-        // Malformed JSON is only printed, which leaves the form unfilled. With nothing saved,
-        // field values are requested with "getValFields" only when stepDetail is "3" or fromQC is
-        // "True". Otherwise the form starts blank.
-        if (!str3.equals("")) {
-            try {
-                JSONObject object = new JSONObject(str3);
-                jsonToText(object);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-
-        } else {
-            if (stepDetail.equals("3")) {
-                WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
-
-            } else if (qcData.equals("True")) {
-                WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
-            }
-        }
-        dbAdapter.close();
-
-        // stepDetail is rewritten to "2" after being read above. A later initView takes the "3"
-        // fetch branch only if the key is set back to "3".
-        Util.setvalueAgainstKey(getActivity(), "stepDetail", "2");
-        // Sets every answer code, the spinner texts and the fee choice to "", meaning unanswered.
+        // Sets every answer code, the spinner texts and the fee choice and amount to "", meaning unanswered.
         // These fields are static, so without this reset the answers from a previous lead would
-        // still count in ClickNext. butBFeeAmount is left as it is, and CashPopup prefills from
-        // it.
+        // still count in ClickNext.
         butFTSP2W = "";
         butSP2W = "";
         butHBS2W = "";
@@ -656,6 +617,46 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
         srBTs = "";
         srILs = "";
         butBFee = "";
+        butBFeeAmount = "";
+
+        String str3 = Util.getstringvaluefromkey(getActivity(), "step3final");
+
+        String stepDetail = Util.getstringvaluefromkey(getActivity(), "stepDetail");
+        String qcData = Util.getstringvaluefromkey(getActivity(), "fromQC");
+
+        // The adapter is opened only if it is closed, and it is closed after loading whether or
+        // not it was open on entry.
+        if (!dbAdapter.isOpen()) {
+            dbAdapter.open();
+        }
+
+        dbAdapter.getStep2Data(Mainscreen.strLeadId);
+
+        // A saved step3final string takes priority: it is parsed and shown through jsonToText.
+        // Malformed JSON is only printed, which leaves the form unfilled. With nothing saved,
+        // field values are requested with "getValFields" only when stepDetail is "3" or fromQC is
+        // "True". Otherwise the form starts blank.
+        if (!str3.equals("")) {
+            try {
+                JSONObject object = new JSONObject(str3);
+                jsonToText(object);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            if (stepDetail.equals("3")) {
+                WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
+
+            } else if (qcData.equals("True")) {
+                WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getValFields");
+            }
+        }
+        dbAdapter.close();
+
+        // stepDetail is rewritten to "2" after being read above. A later initView takes the "3"
+        // fetch branch only if the key is set back to "3".
+        Util.setvalueAgainstKey(getActivity(), "stepDetail", "2");
 
         // The HPA bank rows start hidden. HPA "1" shows them and HPA "2" hides them again.
         llHPAB2W1.setVisibility(View.GONE);
@@ -2061,7 +2062,9 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
             setBackDrawable(butAWR2W, R.id.butAWR2W1, R.id.butAWR2W2, R.id.butAWR2W3, R.id.butAWR2W4, R.id.butAWR2W5);
             butFSA2W = (obj.optString("front_shock_absorber"));
             setBackDrawable(butFSA2W, R.id.butFSA2W1, R.id.butFSA2W2, R.id.butFSA2W3, R.id.butFSA2W4, R.id.butFSA2W5);
-            butRSAT2W = (obj.optString("rear_shock_absorber"));
+            butRSA2W = (obj.optString("rear_shock_absorber"));
+            setBackDrawable(butRSA2W, R.id.butRSA2W1, R.id.butRSA2W2, R.id.butRSA2W3, R.id.butRSA2W4, R.id.butRSA2W5);
+            butRSAT2W = (obj.optString("rear_shock_absorber_type"));
             setBackDrawable(butRSAT2W, R.id.butRSAT2W1, R.id.butRSAT2W2, 0, 0, 0);
             butDBF2W = (obj.optString("disc_brake_front"));
             setBackDrawable(butDBF2W, R.id.butDBF2W1, R.id.butDBF2W2, R.id.butDBF2W3, 0, 0);
