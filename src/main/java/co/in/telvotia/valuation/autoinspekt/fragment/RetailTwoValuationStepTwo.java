@@ -124,12 +124,14 @@ public class RetailTwoValuationStepTwo extends Fragment  {
                     && !etVehSummary2w.getText().toString().trim().equals("") && !tvAcdt2w.getText().toString().equals("") ) {
                 int odo_reading = 0;
                 // If the text does not parse as an int, odo_reading stays 0 and the limit check
-                // below passes. This covers non-digit text and values beyond int range. Empty text
-                // never reaches here, because the outer condition requires a reading.
+                // below passes. This covers non-digit text. All-digit values beyond int range are
+                // treated as above the limit. Empty text never reaches here, because the outer
+                // condition requires a reading.
                 try {
                     odo_reading = Integer.parseInt(odoReading);
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: " + e.getMessage());
+                    if (odoReading.matches("\\d+")) odo_reading = Integer.MAX_VALUE;
                 }
 
                 // The limit is exclusive of values above it. 500000 itself is accepted and 500001
@@ -168,7 +170,7 @@ public class RetailTwoValuationStepTwo extends Fragment  {
                     // The device IMEI is required only when strIs_gps is "1". That matches
                     // initView, which hides every GPS-only row otherwise.
                     if (Mainscreen.strIs_gps.equals("1")) {
-                        if (!tv_driver_imei_no.getText().toString().equals("")) {
+                        if (!Mainscreen.strDeviceIMIE.equals("")) {
 
                             // Only the new flow adds lead_id and names RetailTwoValuationStepThree
                             // as the next screen. The other path posts under "FWStep2" and leaves
@@ -569,6 +571,7 @@ public class RetailTwoValuationStepTwo extends Fragment  {
 
         onClickLis();
 
+        Mainscreen.strDeviceIMIE = "";
         String strValFinal = Util.getstringvaluefromkey(activity, "step2final");
         String strStepName = Util.getstringvaluefromkey(activity, "stepDetail");
         String fromQC = Util.getstringvaluefromkey(getActivity(), "fromQC");
@@ -1203,6 +1206,7 @@ public class RetailTwoValuationStepTwo extends Fragment  {
         // again instead of the tick. Because of this, the GPS branch of the Next button treats the
         // IMEI as missing.
         if(!strDeviceIMIEStatus.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
 
             iv_driver_imei_no.setVisibility(View.VISIBLE);
@@ -1361,7 +1365,7 @@ public class RetailTwoValuationStepTwo extends Fragment  {
             tvFuel2W.setText(UtilMethods.Companion.getFuelText2W(jsonResulValuationResult.optString("fuel")));
             etVehRegNumber2W.setText(jsonResulValuationResult.optString("reg_number"));
             tvVehRegMth2w.setText(jsonResulValuationResult.optString("reg_year_mon"));
-            tvNoofOwners2W.setText(jsonResulValuationResult.optString("owners"));
+            tvNoofOwners2W.setText(jsonResulValuationResult.optString("owners").replace("6", "5+"));
             etOwnerName2w.setText(jsonResulValuationResult.optString("owner_name"));
             etEngineCC2W.setText(jsonResulValuationResult.optString("engine_cc"));
             etChassisNumber2W.setText(jsonResulValuationResult.optString("chassis_number"));
