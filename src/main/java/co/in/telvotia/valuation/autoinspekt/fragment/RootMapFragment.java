@@ -24,6 +24,7 @@ import co.in.telvotia.valuation.autoinspekt.util.GPSTracker;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -82,6 +83,10 @@ public class RootMapFragment extends Fragment {
         markerPoints = new ArrayList<LatLng>();
         SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
 
+        supportMapFragment.getMapAsync(new OnMapReadyCallback() {
+        @Override
+        public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
         if (map != null) {
 
             // Without either location permission, nothing below runs: no my-location layer, no
@@ -137,6 +142,8 @@ public class RootMapFragment extends Fragment {
                 downloadTask.execute(url);
             }
         }
+        }
+        });
     }
 
     /**
@@ -203,8 +210,12 @@ public class RootMapFragment extends Fragment {
         } catch (Exception e) {
             Log.e("Exception while downloading url", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
