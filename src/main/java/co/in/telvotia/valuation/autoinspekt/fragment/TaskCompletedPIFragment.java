@@ -435,9 +435,8 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 tvQCPending.setText(jsonObject.getString("qc")+" "+msg);
                 // Fall back to 1 so the percentages are not divided by zero
                 int nototalReports=0;
-                if(!jsonObject.getString("completed").equals("0")) {
-                    nototalReports =  Integer.parseInt(jsonObject.getString("completed"))+Integer.parseInt(jsonObject.getString("qc"))+Integer.parseInt(jsonObject.getString("qchold"));
-                }else{
+                nototalReports =  Integer.parseInt(jsonObject.getString("completed"))+Integer.parseInt(jsonObject.getString("qc"))+Integer.parseInt(jsonObject.getString("qchold"));
+                if(nototalReports == 0) {
                     nototalReports = 1;
                 }
                 etNoofReportsSubmitted.setText(jsonObject.getString("completed"));
@@ -472,6 +471,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                     etQCApproved.setText(neededItem.getCount() + "");
                 } else {
                     etQCApproved.setText("0");
+                }
+                if (neededItem != null) {
+                    neededItem.close();
                 }
                 aiLocationSQLLiteAdapter.close();
             }
