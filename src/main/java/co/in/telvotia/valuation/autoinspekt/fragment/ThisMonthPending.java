@@ -112,7 +112,7 @@ public class ThisMonthPending extends Fragment {
                     jsonArray = QCPendingList.jObj.getJSONArray("msg");
                     Log.e(TAG, QCPendingList.jObj.toString());
                     if (myQcList.size()>0)
-                        myQcList = new ArrayList<>();
+                        myQcList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = new JSONObject(jsonArray.getString(i));
                         Log.e(TAG, i+"");
