@@ -79,10 +79,11 @@ public class ThisMonthReport extends Fragment {
     }
 
     /**
-     * Appends two identical hard-coded entries each time. Because the list is never reset, the
-     * third view built holds six rows.
+     * Resets the list and adds two identical hard-coded entries, so each view built holds two
+     * rows.
      */
     private void prepareQcData() {
+        myQcList.clear();
         MyQc qc = new MyQc("Fiat Linia",
                 "Chennai",
                 "ID: AI0012345678",
