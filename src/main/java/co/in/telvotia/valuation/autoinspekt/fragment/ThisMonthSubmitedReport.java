@@ -90,7 +90,7 @@ public class ThisMonthSubmitedReport extends Fragment {
     public static void prepareQcData() {
         MyQc qc = null;
         if (myQcList.size()>0)
-            myQcList = new ArrayList<>();
+            myQcList.clear();
         // When jObj is null nothing is read and the adapter is not notified.
         if (ReportCompletedList.jObj!=null){
             try {
