@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows approved QC records from QCApprovedList.jObj whose date is in the current year and has the
- * same week-of-month number as today.
+ * Shows approved QC records from QCApprovedList.jObj whose date is in the current year and month
+ * and has the same week-of-month number as today.
  */
 public class ThisWeek extends Fragment {
 
@@ -45,7 +45,7 @@ public class ThisWeek extends Fragment {
     public static Activity activity;
     public static Context context;
     static Calendar calendar;
-    static int year1, week1, day1;
+    static int year1, week1, day1, month1;
     public static FragmentManager fragmentM;
     public static Fragment fragment;
 
@@ -55,6 +55,16 @@ public class ThisWeek extends Fragment {
         View view = inflater.inflate(R.layout.fragment_this_week, container, false);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity = null;
+        context = null;
+        fragmentM = null;
+        fragment = null;
+        qcAdapter = null;
     }
 
     private void initView(View view) {
@@ -67,10 +77,11 @@ public class ThisWeek extends Fragment {
         fragmentM = getFragmentManager();
         fragment = getParentFragment();
 
-        // Today's year and week-of-month are captured once per view creation. They are the
+        // Today's year, month and week-of-month are captured once per view creation. They are the
         // reference every record is matched against in prepareQcData.
         calendar = Calendar.getInstance();
         year1 = calendar.get(Calendar.YEAR);
+        month1 = calendar.get(Calendar.MONTH);
         week1 = calendar.get(Calendar.WEEK_OF_MONTH); // week of the month
         day1 = calendar.get(Calendar.DAY_OF_MONTH);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_week);
@@ -102,7 +113,7 @@ public class ThisWeek extends Fragment {
     public static void prepareQcData() {
         Log.e(TAG, "ThisWeek");
         if (myQcList.size() > 0) {
-            myQcList = new ArrayList<>();
+            myQcList.clear();
         }
         // While QCApprovedList.jObj is null, nothing is added and the adapter is not notified.
         if (QCApprovedList.jObj != null) {
@@ -133,7 +144,7 @@ public class ThisWeek extends Fragment {
                         int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + month2);
-                        if (year1 == year2 && week1 == month2) {
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
 
                             MyQc myqc = new MyQc(jsonobj.getString("make_name") + " " +
                                     jsonobj.getString("model_name") + " " +  jsonobj.getString("variant_name"), jsonobj.getString("city_name"), "ID: " + jsonobj.getString("lead_reqno"), jsonobj.getString("cus_veh_regno"),
@@ -167,7 +178,7 @@ public class ThisWeek extends Fragment {
                         int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + month2);
-                        if (year1 == year2 && week1 == month2) {
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
 
                             MyQc myqc = new MyQc(jsonobj.getString("make_name") + " " + jsonobj.getString("model_name"), jsonobj.getString("branch_name"), "ID: " + jsonobj.getString("int_refno"), jsonobj.getString("cus_veh_regno"), "0");
                             if(jsonobj.has("lead_id")) {
