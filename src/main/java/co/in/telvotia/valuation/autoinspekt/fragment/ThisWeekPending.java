@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pending list for the current week, fed from QCPendingList.jObj. Rows match on the year and
- * week-of-month captured when the view was created.
+ * Pending list for the current week, fed from QCPendingList.jObj. Rows match on the year, month
+ * and week-of-month captured when the view was created.
  */
 public class ThisWeekPending extends Fragment {
 
@@ -45,7 +45,7 @@ public class ThisWeekPending extends Fragment {
     public static Activity activity;
     public static Context context;
     static Calendar calendar;
-    static int year1, week1, day1;
+    static int year1, week1, day1, month1;
     public static Fragment fragment;
     public static FragmentManager fragmentM;
 
@@ -64,6 +64,7 @@ public class ThisWeekPending extends Fragment {
 
         calendar = Calendar.getInstance();
         year1 = calendar.get(Calendar.YEAR);
+        month1 = calendar.get(Calendar.MONTH);
         week1 = calendar.get(Calendar.WEEK_OF_MONTH); // week of the month
         day1 = calendar.get(Calendar.DAY_OF_MONTH);
         fragmentM = getFragmentManager();
@@ -92,7 +93,7 @@ public class ThisWeekPending extends Fragment {
     public static void prepareQcData() {
         Log.e(TAG, "ThisWeek");
         if(myQcList.size() > 0){
-            myQcList = new ArrayList<>();
+            myQcList.clear();
         }
         // With no pending JSON loaded, the list stays as it is and no refresh is posted.
         if (QCPendingList.jObj != null) {
@@ -117,7 +118,7 @@ public class ThisWeekPending extends Fragment {
                         int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + month2);
-                        if (year1 == year2 && week1 == month2) {
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
 
                             MyQc myqc = new MyQc(jsonobj.getString("make_name") + " " +
                                     jsonobj.getString("model_name") + " " + jsonobj.getString("variant_name"), jsonobj.getString("city_name"),
@@ -131,7 +132,7 @@ public class ThisWeekPending extends Fragment {
                     JSONArray jobj = QCPendingList.jObj.getJSONArray("msg");
                     Log.e(TAG, QCPendingList.jObj.toString());
                     if(myQcList.size() > 0){
-                        myQcList = new ArrayList<>();
+                        myQcList.clear();
                     }
                     for (int i = 0; i < jobj.length(); i++) {
                         JSONObject jsonobj = new JSONObject(jobj.getString(i));
@@ -154,7 +155,7 @@ public class ThisWeekPending extends Fragment {
                         int year2 = calendar.get(Calendar.YEAR);
                         int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        if (year1 == year2 && week1 == month2) {
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
 
                             Log.e(TAG,i+"");
                             MyQc myqc ;
