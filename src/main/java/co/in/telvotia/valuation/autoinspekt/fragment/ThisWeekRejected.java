@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 /**
  * Rejected list for the current week, fed from QCRejectedList.jObj and shown through
- * QcRejectedAdapterThisMonth. Rows match when their year and week-of-month equal those captured in
- * initView.
+ * QcRejectedAdapterThisMonth. Rows match when their year, month and week-of-month equal those
+ * captured in initView.
  */
 public class ThisWeekRejected extends Fragment {
 
@@ -53,7 +53,7 @@ public class ThisWeekRejected extends Fragment {
      */
     public static TextView tvRejVehNoWeek;
     public static LinearLayout llFooterRejectWeek;
-    static int year1, week1, day1;
+    static int year1, week1, day1, month1;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,6 +79,7 @@ public class ThisWeekRejected extends Fragment {
 
 
         year1 = calendar.get(Calendar.YEAR);
+        month1 = calendar.get(Calendar.MONTH);
         week1 = calendar.get(Calendar.WEEK_OF_MONTH); // week of the month
         day1 = calendar.get(Calendar.DAY_OF_MONTH);
 
@@ -106,7 +107,7 @@ public class ThisWeekRejected extends Fragment {
     public static void prepareRejectedData() {
         Log.e(TAG, "prepareRejectedData");
         if(myQcRejThisWeekList.size() > 0){
-            myQcRejThisWeekList = new ArrayList<>();
+            myQcRejThisWeekList.clear();
         }
 
         // LoginType is read once, before the null check. It decides both the array and the date
@@ -135,7 +136,7 @@ public class ThisWeekRejected extends Fragment {
                         int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG,week1+"-"+month2);
-                        if (year1==year2 && week1==month2 ) {
+                        if (year1==year2 && month1==calendar.get(Calendar.MONTH) && week1==month2 ) {
 
                             MyQcRejected myRejQc = new MyQcRejected(jsonobj.getString("make_name") + " " +
                                     jsonobj.getString("model_name") + " " + jsonobj.getString("variant_name"), jsonobj.getString("city_name"), "ID: " + jsonobj.getString("lead_reqno"), jsonobj.getString("cus_veh_regno"), jsonobj.getString("qc_star"),jsonobj.has("ai_comp_name")?jsonobj.getString("ai_comp_name"):"");
@@ -170,7 +171,7 @@ public class ThisWeekRejected extends Fragment {
                         int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG,week1+"-"+month2);
-                        if (year1==year2 && week1==month2 ) {
+                        if (year1==year2 && month1==calendar.get(Calendar.MONTH) && week1==month2 ) {
 
                             // Type "4" rows take cd_refno and star_rating and carry ai_comp_name.
                             // Other types take int_refno, a fixed "0" rating and the five-argument
