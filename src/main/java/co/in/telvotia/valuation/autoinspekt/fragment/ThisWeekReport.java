@@ -29,8 +29,8 @@ import java.util.List;
 public class ThisWeekReport extends Fragment {
 
     /**
-     * This static list is shared by every instance. initView does not create a new one, so entries
-     * added earlier stay in it.
+     * This static list is shared by every instance. initView does not create a new one;
+     * prepareQcData clears it before adding entries.
      */
     private static List<MyQc> myQcList = new ArrayList<>();
     private static MyQcAdapter qcAdapter;
@@ -78,6 +78,7 @@ public class ThisWeekReport extends Fragment {
      * instance.
      */
     private void prepareQcData() {
+        myQcList.clear();
         // Both entries carry the same values, so the list shows duplicate rows.
         MyQc qc = new MyQc("Fiat Linia", "Chennai", "ID: AI0012345678", "TN27 T3757", "3 Stars");
         myQcList.add(qc);
