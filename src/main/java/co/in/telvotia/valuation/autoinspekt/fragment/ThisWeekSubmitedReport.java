@@ -74,7 +74,7 @@ public class ThisWeekSubmitedReport extends Fragment {
         // The reference year, week and day are captured once per view creation. A later
         // prepareQcData call still compares against them even after the day or week has turned.
         calendar = Calendar.getInstance();
-        year1 = calendar.get(Calendar.YEAR);
+        year1 = weekYear(calendar);
         week1 = calendar.get(Calendar.WEEK_OF_YEAR);
         day1 = calendar.get(Calendar.DAY_OF_MONTH);
 
@@ -116,7 +116,7 @@ public class ThisWeekSubmitedReport extends Fragment {
      */
     public static void prepareQcData() {
         if (myQcList.size() > 0)
-            myQcList = new ArrayList<>();
+            myQcList.clear();
 
         if (ReportCompletedList.jObj != null) {
             try {
@@ -141,13 +141,12 @@ public class ThisWeekSubmitedReport extends Fragment {
                         calendar.set(Calendar.YEAR, Integer.parseInt(date[0]));
                         calendar.set(Calendar.MONTH, (Integer.parseInt(date[1]) - 1));
                         calendar.set(Calendar.DATE, Integer.parseInt(date[2]));
-                        int dateY = calendar.get(Calendar.YEAR);
+                        int dateY = weekYear(calendar);
                         int dateW = calendar.get(Calendar.WEEK_OF_YEAR);
                         int daye = calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + dateW);
-                        // Calendar YEAR is compared, not the week-based year. Around new year, a
-                        // week that spans two years only shows entries from the current calendar
-                        // year.
+                        // The week-based year is compared, so a week that spans two calendar
+                        // years shows entries from both.
                         if (year1 == dateY) {
                             if (week1 == dateW) {
                                 // auc_status is optional. If reading it or any other field fails,
@@ -190,7 +189,7 @@ public class ThisWeekSubmitedReport extends Fragment {
                         calendar.set(Calendar.YEAR, Integer.parseInt(date[0]));
                         calendar.set(Calendar.MONTH, (Integer.parseInt(date[1]) - 1));
                         calendar.set(Calendar.DATE, Integer.parseInt(date[2]));
-                        int dateY = calendar.get(Calendar.YEAR);
+                        int dateY = weekYear(calendar);
                         int dateW = calendar.get(Calendar.WEEK_OF_YEAR);
                         int daye = calendar.get(Calendar.DAY_OF_MONTH);
 
@@ -225,6 +224,18 @@ public class ThisWeekSubmitedReport extends Fragment {
             }
             qcAdapter.notifyDataSetChanged();
         }
+    }
+
+
+    private static int weekYear(Calendar c) {
+        int year = c.get(Calendar.YEAR);
+        int week = c.get(Calendar.WEEK_OF_YEAR);
+        int month = c.get(Calendar.MONTH);
+        if (month == Calendar.DECEMBER && week == 1)
+            return year + 1;
+        if (month == Calendar.JANUARY && week > 26)
+            return year - 1;
+        return year;
     }
 
 
