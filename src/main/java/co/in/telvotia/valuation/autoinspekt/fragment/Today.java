@@ -102,7 +102,7 @@ public class Today extends Fragment {
     public static void prepareQcData() {
         Log.e(TAG, "ThisWeek");
         if (myQcList.size() > 0)
-            myQcList = new ArrayList<>();
+            myQcList.clear();
 
         if (QCApprovedList.jObj != null) {
             try {
