@@ -122,7 +122,7 @@ public class TodayPending extends Fragment {
                     JSONArray jsonArray = QCPendingList.jObj.getJSONArray("result");
                     Log.e(TAG, QCPendingList.jObj.toString());
                     if (myQcList.size() > 0)
-                        myQcList = new ArrayList<>();
+                        myQcList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MyQc qc;
                         // Re-parsing the string form accepts both nested objects and JSON text
@@ -161,7 +161,7 @@ public class TodayPending extends Fragment {
                     JSONArray jsonArray = QCPendingList.jObj.getJSONArray("msg");
                     Log.e(TAG, QCPendingList.jObj.toString());
                     if (myQcList.size() > 0)
-                        myQcList = new ArrayList<>();
+                        myQcList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MyQc qc;
                         JSONObject jsonObject = new JSONObject(jsonArray.getString(i));
