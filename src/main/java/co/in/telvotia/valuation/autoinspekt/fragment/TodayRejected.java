@@ -51,6 +51,7 @@ public class TodayRejected extends Fragment {
     static int week1;
     static int day1;
     static int year1;
+    static int month1;
 
     public TodayRejected() {
         // Required empty public constructor
@@ -79,11 +80,12 @@ public class TodayRejected extends Fragment {
         fragmentM = getActivity().getSupportFragmentManager();
         fragment = this.getParentFragment();
 
-        // year1, week1 and day1 fix "today" when the view is built. A later refresh still matches
-        // entries against that day.
+        // year1, month1, week1 and day1 fix "today" when the view is built. A later refresh still
+        // matches entries against that day.
         myQcRejTodayList = new ArrayList<>();
         calendar = Calendar.getInstance();
         year1 = calendar.get(Calendar.YEAR);
+        month1 = calendar.get(Calendar.MONTH);
 
         week1 = calendar.get(Calendar.WEEK_OF_MONTH);
         day1 = calendar.get(Calendar.DAY_OF_MONTH);
@@ -132,8 +134,8 @@ public class TodayRejected extends Fragment {
         Log.e(TAG,"TodayRejected" );
         MyQcRejected qc;
 
-        if (myQcRejTodayList.size() > 0) {
-            myQcRejTodayList = new ArrayList<>();
+        if (myQcRejTodayList.size() > 0 && QCRejectedList.jObj != null) {
+            myQcRejTodayList.clear();
         }
 
         String loginType = Util.getstringvaluefromkey(a, "LoginType");
@@ -165,9 +167,9 @@ public class TodayRejected extends Fragment {
                         int dayNew = calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + weekNew);
 
-                        // An entry counts as today only when its year, week of month and day of
-                        // month all equal the values captured in initView.
-                        if (year1 == yearNew && week1 == weekNew && day1 == dayNew) {
+                        // An entry counts as today only when its year, month, week of month and day
+                        // of month all equal the values captured in initView.
+                        if (year1 == yearNew && month1 == calendar.get(Calendar.MONTH) && week1 == weekNew && day1 == dayNew) {
                                 // ai_comp_name is optional and falls back to an empty string.
                                 qc = new MyQcRejected(jobject.getString("make_name") + " " + jobject.getString("model_name") + " " + jobject.getString("variant_name"),
                                         jobject.getString("city_name"), "ID: " + jobject.getString("lead_reqno"),
@@ -210,7 +212,7 @@ public class TodayRejected extends Fragment {
 
                         Log.e(TAG, week1 + "-" + weekNew);
 
-                        if ( year1 == yearNew && week1 == weekNew && day1==dayNew) {
+                        if ( year1 == yearNew && month1 == calendar.get(Calendar.MONTH) && week1 == weekNew && day1==dayNew) {
 
                             if (loginType.equals("4")) {
                                     qc = new MyQcRejected(jobject.getString("make_name") + " " + jobject.getString("model_name"),
