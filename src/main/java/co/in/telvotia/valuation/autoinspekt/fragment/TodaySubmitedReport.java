@@ -38,7 +38,7 @@ public class TodaySubmitedReport extends Fragment {
     public static FragmentManager fragmentM;
     public static String TAG = TodaySubmitedReport.class.getSimpleName();
 
-    static int year1, week1, day1;
+    static int year1, month1, week1, day1;
 
     static Calendar calendar;
     public static Activity a;
@@ -64,9 +64,9 @@ public class TodaySubmitedReport extends Fragment {
     }
 
     /**
-     * Captures today's year, week of month and day of month once. prepareQcData compares every
-     * entry against these, so they hold the day this view was built. The list is not filled here;
-     * it stays empty until prepareQcData is called.
+     * Captures today's year, month, week of month and day of month once. prepareQcData compares
+     * every entry against these, so they hold the day this view was built. The list is not filled
+     * here; it stays empty until prepareQcData is called.
      */
     private void initView(View mainView) {
         a = getActivity();
@@ -74,6 +74,7 @@ public class TodaySubmitedReport extends Fragment {
 
         calendar = Calendar.getInstance();
         year1 = calendar.get(Calendar.YEAR);
+        month1 = calendar.get(Calendar.MONTH);
 
         week1 = calendar.get(Calendar.WEEK_OF_MONTH);
         day1 = calendar.get(Calendar.DAY_OF_MONTH);
@@ -108,8 +109,8 @@ public class TodaySubmitedReport extends Fragment {
     public static void prepareQcData() {
 
         MyQc qc;
-        if (myQcList.size() > 0) {
-            myQcList = new ArrayList<>();
+        if (myQcList.size() > 0 && ReportCompletedList.jObj != null) {
+            myQcList.clear();
         }
 
         if (ReportCompletedList.jObj != null) {
@@ -141,8 +142,8 @@ public class TodaySubmitedReport extends Fragment {
                         Log.e(TAG, day1 + "-" + dayNew);
                         Log.e(TAG, "Day -" + splitedDate[2]);
                         Log.e(TAG, "Month -" + splitedDate[1]);
-                        // A match needs equal year, week of month and day of month.
-                        if (year1 == yearNew && week1 == weekNew && day1 == dayNew) {
+                        // A match needs equal year, month, week of month and day of month.
+                        if (year1 == yearNew && month1 == calendar.get(Calendar.MONTH) && week1 == weekNew && day1 == dayNew) {
                             Log.e(TAG, "" + i);
 
                             // Any failure here, typically a missing auc_status, is retried with an
@@ -187,7 +188,7 @@ public class TodaySubmitedReport extends Fragment {
                         int weekNew = calendar.get(Calendar.WEEK_OF_MONTH);
                         int dayNew = calendar.get(Calendar.DAY_OF_MONTH);
 
-                        if (year1 == yearNew && week1 == weekNew && day1 == dayNew) {
+                        if (year1 == yearNew && month1 == calendar.get(Calendar.MONTH) && week1 == weekNew && day1 == dayNew) {
                             Log.e(TAG, "" + i);
                             if (userType.equals("4")) {
                                 qc = new MyQc(jobject.getString("make_name") + " " + jobject.getString("model_name"),
