@@ -102,6 +102,35 @@ public class ValuationStatusInsC extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root == null || tvStatusiC == root.findViewById(R.id.tvStatusiC)) {
+            view = null;
+            tvStatusiC = null;
+            tvDATiC = null;
+            tvCDeliC = null;
+            ivSelectStatusiC = null;
+            ivSelectDATiC = null;
+            ivSelectCDeliC = null;
+            ivTickStatusiC = null;
+            ivTickDATiC = null;
+            ivTickCDeliC = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activity == getActivity()) {
+            fragmentM = null;
+            res = null;
+            context = null;
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     public void initView(final View view) {
 
         // Reassigned on each view creation. Static readers see the most recently built instance.
