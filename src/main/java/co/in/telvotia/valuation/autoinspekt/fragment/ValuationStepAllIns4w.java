@@ -167,14 +167,15 @@ public class ValuationStepAllIns4w extends Fragment implements View.OnClickListe
                     } else if (strChasisNo.length() < 7) {
                         Util.alertMessage(getActivity(), "Please enter correct chassis no(min is 7 char)");
                     } else {
-                        // Text that does not parse as an int leaves the reading at 0, so it passes
-                        // the bound below. This includes values beyond the int range, such as
-                        // 3000000000.
+                        // Text that does not parse as an int sets the reading above the bound
+                        // below, so it is rejected. This includes values beyond the int range,
+                        // such as 3000000000.
                         int odometerReading = 0;
                         try {
                             odometerReading = Integer.parseInt(strOdoMtr);
                         } catch (Exception e) {
                             Log.i(TAG, "onClick: " + e.getMessage());
+                            odometerReading = Integer.MAX_VALUE;
                         }
 
                         // The bound is inclusive, so 500000 passes and 500001 is rejected.
@@ -1414,10 +1415,9 @@ public class ValuationStepAllIns4w extends Fragment implements View.OnClickListe
             default:
                 break;
         }
-        // Returning false leaves the long press unconsumed, so when the finger lifts the normal
-        // click also runs and opens the camera for the same slot. Returning true would make a long
-        // press only show the photo.
-        return false;
+        // Returning true consumes the long press, so the normal click does not also run and a
+        // long press only shows the photo.
+        return true;
     }
 
     /*Image and video capture button action*/
