@@ -95,6 +95,7 @@ public class ValuationStepOne extends Fragment implements GridAdapter.ItemClickL
     private int DEFAULT_CAMERA_CAPTURE_CODE = 20000;
     private int VIDEO_REQUEST_CODE = 30000;
     private String DEFAULT_CAMERE_FILE_PATH = "";
+    private static final String KEY_DEFAULT_CAMERA_FILE_PATH = "defaultCameraFilePath";
     private ImageView mContinuousCam;
     private ImagesJson imagesJson;
     private Button mNext;
@@ -122,11 +123,14 @@ public class ValuationStepOne extends Fragment implements GridAdapter.ItemClickL
                 R.layout.valuation_stepone, container, false);
         // initView sets mPreferences and the views, so it must run before they are read below.
         initView(view);
+        if (savedInstanceState != null) {
+            DEFAULT_CAMERE_FILE_PATH = savedInstanceState.getString(KEY_DEFAULT_CAMERA_FILE_PATH, "");
+        }
         boolean isDefaultCam = mPreferences.getBoolean("IsDefaultCam", false);
         if (isDefaultCam) {
             rlTopi4w.setVisibility(View.GONE);
         } else {
-            rlTopi4w.setVerticalGravity(view.VISIBLE);
+            rlTopi4w.setVisibility(View.VISIBLE);
         }
         Bundle arguments = this.getArguments();
         if (null != arguments) {
@@ -291,6 +295,12 @@ public class ValuationStepOne extends Fragment implements GridAdapter.ItemClickL
             }
         }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_DEFAULT_CAMERA_FILE_PATH, DEFAULT_CAMERE_FILE_PATH);
     }
 
     @Override
@@ -562,10 +572,10 @@ public class ValuationStepOne extends Fragment implements GridAdapter.ItemClickL
             // replace swaps every ".jpg" in the name, not just the extension.
             File originalfile = new File(mediaStorageDir, Imgname.replace(".jpg", "_original.jpg"));
 
-            FileOutputStream fos = new FileOutputStream(originalfile);
-            fos.write(imageData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(originalfile)) {
+                fos.write(imageData);
+                fos.flush();
+            }
             Log.i(TAG, "CustomActivity onPictureTaken - wrote bytes: " + imageData.length + " to " + originalfile.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
