@@ -784,7 +784,7 @@ public class ValuationStepOne2w extends Fragment {
 
                     try {
                         String userType = Util.getstringvaluefromkey(getActivity(), "usertype");
-                        // Set before either call is made, so it stays true even if building the
+                        // Set before either call is made, and cleared again below if building the
                         // request throws.
                         Mainscreen.isValuationInProgress = true;
                         // userType decides the request shape. The new flow sends the prepared
@@ -797,6 +797,8 @@ public class ValuationStepOne2w extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Mainscreen.isValuationInProgress = false;
+                        Util.alertMessage(getActivity(), getString(R.string.pls_capture_all_imgs));
                     }
                 } else {
                     Util.alertMessage(getActivity(), getString(R.string.pls_capture_all_imgs));
@@ -895,6 +897,7 @@ public class ValuationStepOne2w extends Fragment {
         reqobj.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
         reqobj.put("lead_id", Mainscreen.strLeadId);
         reqobj.put("lead_refno", Mainscreen.strLeadReq);
+        try {
         JSONObject imageobj = new JSONObject();
         if (!Mainscreen.strRhside.equals("")) imageobj.put("right_side", getImgJson(Mainscreen.strRhside));
         if (!Mainscreen.strLhside.equals(""))
@@ -942,7 +945,9 @@ public class ValuationStepOne2w extends Fragment {
                 imageobj.put("il_adhar_copy_or_number", getImgJson(Mainscreen.stradhar_copy));
         }
         reqobj.put("images", imageobj);
-        progress.dismiss();
+        } finally {
+            progress.dismiss();
+        }
 
         return reqobj;
     }
@@ -961,7 +966,7 @@ public class ValuationStepOne2w extends Fragment {
             transaction.commit();
         } catch (Exception e) {
             try {
-                transaction.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
             } catch (Exception e1) {
             }
         }
@@ -979,6 +984,7 @@ public class ValuationStepOne2w extends Fragment {
     //---------- Load large image on dialog----------------------
 
     private void loadPhoto(String path) {
+        if (path.equals("NA")) return;
         // The whole file is decoded without downsampling, so memory grows with pixel count. A
         // 4000x3000 photo at the default ARGB_8888 takes 48,000,000 bytes.
         AlertDialog.Builder imageDialog = new AlertDialog.Builder(getContext());
