@@ -906,7 +906,7 @@ public class ValuationStepOne3wL extends Fragment {
             fragmentTransaction.commit();
         } catch (Exception e) {
             try {
-                fragmentTransaction.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }
