@@ -882,8 +882,8 @@ public class ValuationStepOne3wPsgr extends Fragment {
                 if (!Mainscreen.strfront.equals("") && !Mainscreen.strRhside.equals("") && !Mainscreen.strLhside.equals("") && !Mainscreen.strRear.equals("") && !Mainscreen.strDashBoard.equals("") && !Mainscreen.strPsgrSeat.equals("") && !Mainscreen.strOdometer.equals("") && !Mainscreen.strChassisIMP.equals("") && !Mainscreen.strChassis.equals("") && !Mainscreen.strEngComp.equals("") && !Mainscreen.strRearAxle.equals("") && !Mainscreen.strTyre1.equals("") && !Mainscreen.strTyre2.equals("") && !Mainscreen.strTyre3.equals("") && !Mainscreen.strRc.equals("") && !Mainscreen.strRcBack.equals("")) {
                     try {
                         String userType = Util.getstringvaluefromkey(activity, "usertype");
-                        // This is set before the request is built, so it is already true even if
-                        // jsonMake() throws below.
+                        // This is set before the request is built, and the catch below clears it
+                        // again if building or sending the request throws.
                         Mainscreen.isValuationInProgress = true;
 
                         // The user type stored at login chooses the flow. The new flow sends the
@@ -898,6 +898,8 @@ public class ValuationStepOne3wPsgr extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Mainscreen.isValuationInProgress = false;
+                        Util.alertMessage(getActivity(), "Upload failed, please try again");
                     }
                 } else {
                     // Shown whenever any one of the sixteen required slots is still empty.
@@ -912,6 +914,7 @@ public class ValuationStepOne3wPsgr extends Fragment {
      * sampling, so large photos cost their full pixel size in memory.
      */
     private void loadPhoto(String strpath) {
+        if (strpath.equals("NA")) return;
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1131,7 +1134,7 @@ public class ValuationStepOne3wPsgr extends Fragment {
             ft.commit();
         } catch (Exception e) {
             try {
-                ft.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, frag).commitAllowingStateLoss();
             } catch (Exception e1) {
             }
         }
