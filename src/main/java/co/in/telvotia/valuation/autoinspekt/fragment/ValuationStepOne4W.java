@@ -1284,7 +1284,7 @@ public class ValuationStepOne4W extends Fragment {
 
             } catch (Exception ex) {
                 try {
-                    ab.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, step2).commitAllowingStateLoss();
 
                 } catch (Exception exp) {
                 }
@@ -1301,7 +1301,7 @@ public class ValuationStepOne4W extends Fragment {
 
             } catch (Exception ex) {
                 try {
-                    ab.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, step2).commitAllowingStateLoss();
 
                 } catch (Exception exp) {
                 }
@@ -1408,9 +1408,9 @@ public class ValuationStepOne4W extends Fragment {
                 Mainscreen.strDmg4 = "NA";
             }
             // Damage slots 5 to 8 and the insurance certificate are restored here only when the
-            // company-name and vehicle-type pair does not match. The strIs_gps block below can
+            // company-name and vehicle-type pair matches. The strIs_gps block below can
             // load the insurance certificate a second time into the same view.
-            if (!Mainscreen.strComp_Name.equalsIgnoreCase("olx") || !Mainscreen.strVehiType.equals("1")) {
+            if (Mainscreen.strComp_Name.equalsIgnoreCase("olx") && Mainscreen.strVehiType.equals("1")) {
 
                 if (!onbjRes.optString("damage5").equals("")) {
                     new ImageLoad(onbjRes.optString("damage5"), iv4d5).execute();
