@@ -868,7 +868,7 @@ public class ValuationStepOneCE extends Fragment {
                         && !Mainscreen.strSMT5.equals("") && !Mainscreen.strSMT6.equals("") && !Mainscreen.strRc.equals("") && !Mainscreen.strRcBack.equals("")) {
                     try {
 
-                        // Set before the upload starts, so it stays true even if the call below
+                        // Set before the upload starts and cleared again if the call below
                         // throws.
                         Mainscreen.isValuationInProgress = true;
                         String userType = Util.getstringvaluefromkey(activity, "usertype");
@@ -883,6 +883,8 @@ public class ValuationStepOneCE extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Mainscreen.isValuationInProgress = false;
+                        Util.alertMessage(getActivity(), "Upload could not be started. Please try again");
                     }
                 } else {
                     Util.alertMessage(getActivity(), "Please capture all images");
@@ -1107,7 +1109,7 @@ public class ValuationStepOneCE extends Fragment {
             fragmentTransaction.commit();
         } catch (Exception e) {
             try {
-                fragmentTransaction.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }
