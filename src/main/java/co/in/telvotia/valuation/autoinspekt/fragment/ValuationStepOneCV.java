@@ -710,8 +710,8 @@ public class ValuationStepOneCV extends Fragment {
         });
 
         rlMoreCV.setOnLongClickListener(view -> {
-            if (!Mainscreen.strChassisIMP.equals(""))
-                loadPhoto(Mainscreen.strChassisIMP);
+            if (!Mainscreen.strMore.equals(""))
+                loadPhoto(Mainscreen.strMore);
             return true;
         });
 
@@ -882,9 +882,9 @@ public class ValuationStepOneCV extends Fragment {
                     }
 
                 } catch (Exception e) {
-                    // A failure while building or sending is only logged. The user gets no message
-                    // and the screen stays as it is.
+                    // A failure while building or sending is logged and reported to the user.
                     Log.i(TAG, "onClick: " + e.getMessage());
+                    Util.alertMessage(activity, "Unable to upload images, please try again");
                 }
 
             } else {
@@ -1005,6 +1005,7 @@ public class ValuationStepOneCV extends Fragment {
         dialog.setMessage("Please Wait...");
         dialog.setCancelable(false);
         dialog.show();
+        try {
         // Asks the runtime to collect garbage before the image buffers are allocated; the runtime
         // may ignore the request.
         System.gc();
@@ -1122,9 +1123,11 @@ public class ValuationStepOneCV extends Fragment {
             }
         }
 
-        dialog.dismiss();
         jobIn.put("images", het);
         return jobIn;
+        } finally {
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -1146,7 +1149,7 @@ public class ValuationStepOneCV extends Fragment {
                 transaction.commit();
             } catch (Exception e) {
                 try {
-                    transaction.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, cvv2).commitAllowingStateLoss();
                 } catch (Exception ee) {
                     // commit failed both ways; ignored
                 }
@@ -1161,7 +1164,7 @@ public class ValuationStepOneCV extends Fragment {
                 transaction.commit();
             } catch (Exception e) {
                 try {
-                    transaction.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, cvv2).commitAllowingStateLoss();
                 } catch (Exception ee) {
                     // commit failed both ways; ignored
                 }
