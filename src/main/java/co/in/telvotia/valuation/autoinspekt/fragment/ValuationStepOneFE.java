@@ -956,8 +956,8 @@ public class ValuationStepOneFE extends Fragment {
                 {
                     try
                     {
-                        // The flag is raised before the request is built, and the catch below does
-                        // not clear it.
+                        // The flag is raised before the request is built, and the catch below
+                        // clears it.
                         Mainscreen.isValuationInProgress = true;
                         String types = Util.getstringvaluefromkey(activity, "usertype");
                         // The new flow sends WebServicesCall.jsonArrayImgFE instead of reading the
@@ -971,9 +971,11 @@ public class ValuationStepOneFE extends Fragment {
                     }
                     catch (Exception e)
                     {
-                        // Errors while building the request or starting the call are only printed,
-                        // and the user sees no message.
+                        // Errors while building the request or starting the call are printed,
+                        // the flag is cleared and the user sees a message.
                         e.printStackTrace();
+                        Mainscreen.isValuationInProgress = false;
+                        Util.alertMessage(activity, "Unable to upload images, please try again");
                     }
                 } else {
                     Util.alertMessage(activity, "Please capture all images");
@@ -1194,7 +1196,7 @@ public class ValuationStepOneFE extends Fragment {
             transaction.commit();
         } catch (Exception e) {
             try {
-                transaction.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
             } catch (Exception e1) {
             }
         }
