@@ -232,17 +232,16 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
 
                 dbAdapter.close();
             } else {
-                // Lead ids containing "OFF" return here. That also skips the stepDetailPI reset,
-                // the video tile setup and the clearing of the selfie path further down.
-                if (PIMainscreen.strLeadId.contains("OFF")) {
-                    return;
-                }
-                try {
-                    // Asks the server for the images already stored for this lead.
-                    WebServicesCall.webCall(getActivity(), getContext(),
-                            jsonMakeforImage(), "getPIImage");
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                // Lead ids containing "OFF" skip the server request; the stepDetailPI reset,
+                // the video tile setup and the clearing of the selfie path further down still run.
+                if (!PIMainscreen.strLeadId.contains("OFF")) {
+                    try {
+                        // Asks the server for the images already stored for this lead.
+                        WebServicesCall.webCall(getActivity(), getContext(),
+                                jsonMakeforImage(), "getPIImage");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } else {
@@ -526,8 +525,8 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
         });
 
         // Checks run in order: video for insurers that need it, then at least five images, then
-        // the upload through the old or new flow, chosen by user type. Any exception is only
-        // logged, so the tap then has no visible effect.
+        // the upload through the old or new flow, chosen by user type. Any exception is logged
+        // and reported to the user with an alert.
         butFooteri2w.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -562,6 +561,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
                     }
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: "+e.getMessage());
+                    Util.alertMessage(getActivity(), "Unable to upload, please try again");
                 }
             }
         });
@@ -791,6 +791,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
         jsonReq.put("request_no",
                 PIMainscreen.strLeadReq);
         JSONObject jsonImages = new JSONObject();
+        try {
         // Each path is paired with the slot number used when it was captured, so its stored date
         // and position match.
         if (!PIMainscreen.strChassisThumb.equals(""))
@@ -834,7 +835,9 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
         if (!PIMainscreen.strselfy.equals(""))
             jsonImages.put("selfie", getImgJson(PIMainscreen.strselfy,20));
 
-        pDialog.dismiss();
+        } finally {
+            pDialog.dismiss();
+        }
         jsonReq.put("images",jsonImages);
         Log.i(TAG, "jsonMake: "+System.currentTimeMillis());
         return jsonReq;
@@ -854,7 +857,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
         } catch (Exception e) {
             Log.i(TAG, "loadPage: "+e.getMessage());
             try {
-                trV.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, valuationStepTwoIns2w).commitAllowingStateLoss();
             } catch (Exception ex) {
                 Log.i(TAG, "loadPage: "+ex.getMessage());
             }
@@ -871,7 +874,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
                 trV.commit();
             } catch (Exception e) {
                 try {
-                    trV.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, valuationStepTwoIns2w).commitAllowingStateLoss();
                 } catch (Exception ex) {
                 }
             }
@@ -879,7 +882,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
             PIMyJobFragment myJobFragment = new PIMyJobFragment();
             FragmentTransaction ft = fragmentM.beginTransaction();
             ft.replace(R.id.frame, myJobFragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
