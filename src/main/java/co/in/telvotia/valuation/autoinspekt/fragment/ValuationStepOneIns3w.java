@@ -660,6 +660,7 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
                     }else WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "PIStep1");
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: " + e.getMessage());
+                    Util.alertMessage(getActivity(), "Unable to upload images, please try again");
                 }
             }
         });
@@ -1064,7 +1065,7 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
             ft.commit();
         } catch (Exception e) {
             try {
-                ft.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
             } catch (Exception ex) {
             }
         }
@@ -1085,7 +1086,7 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
                 ft.commit();
             } catch (Exception e) {
                 try {
-                    ft.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
                 } catch (Exception ex) {
 
                 }
@@ -1094,7 +1095,7 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
             PIMyJobFragment fragment = new PIMyJobFragment();
             FragmentTransaction ft = fragmentM.beginTransaction();
             ft.replace(R.id.frame, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
 
         }
 
