@@ -655,9 +655,10 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
                     WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "PIStep1");
                 }
             } catch (Exception e) {
-                // Exceptions from building the payload or starting the call are only logged. The
-                // user sees no message, and any dialog jsonMake already showed stays as it was.
+                // Exceptions from building the payload or starting the call are logged and the
+                // user is told; jsonMake closes its own dialogs before rethrowing.
                 Log.i(TAG, "onClick: " + e.getMessage());
+                Util.alertMessage(getActivity(), "Unable to submit, please try again");
             }
         });
     }
@@ -969,6 +970,7 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
         pd.setMessage("Please Wait...");
         pd.setCancelable(false);
         pd.show();
+        try {
         // System.gc is only a hint to the runtime and gives no guarantee of memory being freed
         // before the images are read.
         System.gc();
@@ -1127,6 +1129,11 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
         progressHUD.cancel();
 
         return jsonObject;
+        } catch (JSONException | RuntimeException e) {
+            pd.dismiss();
+            progressHUD.cancel();
+            throw e;
+        }
     }
 
     /**
@@ -1145,7 +1152,7 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
         } catch (Exception e) {
             Log.i(TAG, "Exception after Commit(): " + e.getMessage());
             try {
-                fragmentTransaction.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
             } catch (Exception e1) {
                 Log.i(TAG, "Exception after commitAllowingStateLoss(): " + e1.getMessage());
             }
@@ -1169,7 +1176,7 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
                 fragmentTransaction.commit();
             } catch (Exception e) {
                 try {
-                    fragmentTransaction.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
                 } catch (Exception e1) {
 
                 }
@@ -1186,7 +1193,7 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
                 fragmentTransaction.commit();
             } catch (Exception e) {
                 try {
-                    fragmentTransaction.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, fragment).commitAllowingStateLoss();
                 } catch (Exception e1) {
 
                 }
