@@ -631,6 +631,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
                     }
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: " + e.getMessage());
+                    Util.alertMessage(getActivity(), "Unable to prepare the upload. Please try again.");
                 }
             }
         });
@@ -879,6 +880,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
         progress.setMessage("Please Wait...");
         progress.setCancelable(false);
         progress.show();
+        try {
         // System.gc is only a request. It runs before up to 28 photos are decoded and compressed
         // in one pass.
         System.gc();
@@ -956,11 +958,13 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
             imageVPI.put("selfie", getImgJson(PIMainscreen.strselfy, 28));
 
 
-        // The dialog is dismissed only after all images are encoded. An exception from getImgJson
-        // leaves it showing.
-        progress.dismiss();
+        // The dialog is dismissed after all images are encoded, or when an exception from
+        // getImgJson ends the upload early.
         json.put("images", imageVPI);
         return json;
+        } finally {
+            progress.dismiss();
+        }
     }
 
     /**
@@ -977,7 +981,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
             ft.commit();
         } catch (Exception e) {
             try {
-                ft.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, liCM).commitAllowingStateLoss();
             } catch (Exception e1) {
                 Log.i(TAG, "loadPage: " + e1.getMessage());
             }
@@ -995,7 +999,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
                 ft.commit();
             } catch (Exception e) {
                 try {
-                    ft.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, liCM).commitAllowingStateLoss();
                 } catch (Exception e1) {
                     Log.i(TAG, "loadPage: " + e1.getMessage());
                 }
@@ -1010,7 +1014,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
             } catch (Exception e) {
                 Log.i(TAG, "loadPage: " + e.getMessage());
                 try {
-                    ft.commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, liCM).commitAllowingStateLoss();
                 } catch (Exception e1) {
                     Log.i(TAG, "loadPage: " + e1.getMessage());
                 }
