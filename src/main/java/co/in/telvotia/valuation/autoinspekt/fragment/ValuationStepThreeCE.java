@@ -126,6 +126,7 @@ public class ValuationStepThreeCE extends Fragment implements View.OnClickListen
 		// Clears values left over from an earlier instance so that a new lead starts with nothing
 		// selected.
 		butKYCE = butBCE = butMCCE = butBFCE = butVSCE = butMTCCE = butECCE = butMOCE = butCVCCE = butRCCE = butINCE = butIVCEStr = butHPACEYS = butHPACEStr = butYardStr= butTXCEStr="";
+		butBFee = butBFeeAmount = "";
 		tyre1Brand = tyre1Pg =  tyre2Brand = tyre2Pg= tyre3Brand = tyre3Pg= tyre4Brand = tyre4Pg= tyre5Brand = tyre5Pg= tyre6Brand = tyre6Pg= tyre7Brand = tyre7Pg= tyre8Brand = tyre8Pg="";
 
 		llHPABankCE = (LinearLayout) view.findViewById(R.id.llHPABankCE);
@@ -734,7 +735,9 @@ public class ValuationStepThreeCE extends Fragment implements View.OnClickListen
 					}
 				} else {
 
-					if (UtilMethods.Companion.proceedWithNewFlow(userType)) {
+					if (Mainscreen.strFee_Type.equals("1") && butBFee.equals("")) {
+						Util.alertMessage(getActivity(), "Please Select Buyer Fee fields");
+					} else if (UtilMethods.Companion.proceedWithNewFlow(userType)) {
 						JSONObject jsonObject = jsonMake();
 						jsonObject.put("lead_id", Mainscreen.strLeadId);
 						WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonObject, "step3", new MyJobFragment());
@@ -892,7 +895,7 @@ public class ValuationStepThreeCE extends Fragment implements View.OnClickListen
 			setBackDrawable(butVSCE, R.id.butVSCE1, R.id.butVSCE2, 0, 0, 0);
             etNOTCE.setText(json.optString("no_of_tyres"));
 			butECCE =  json.optString("engine_condition");
-			setBackDrawable(butECCE, R.id.butECCE1, R.id.butECCE2, R.id.butECCE3, R.id.butECCE4, R.id.butECCE5);
+			setBackDrawable(butECCE, R.id.butECCE3, R.id.butECCE1, R.id.butECCE4, R.id.butECCE5, R.id.butECCE2);
 			butMOCE =  json.optString("mech_operational");
 			setBackDrawable(butMOCE, R.id.butMOCE1, R.id.butMOCE2, 0, 0, 0);
 			butCVCCE = json.optString("current_vehi_condition");
@@ -919,6 +922,9 @@ public class ValuationStepThreeCE extends Fragment implements View.OnClickListen
             srILCE.setSelection(Integer.parseInt(json.optString("inspected_location")));
 			butTXCE.setText( json.optString("tax_validity"));
 			butHPACE.setText( json.optString("hpa_bank"));
+			if (!json.optString("hpa_bank").equals("")) {
+				butHPACEStr = "1";
+			}
         } catch (Exception e) {
 			e.printStackTrace();
 			return;
