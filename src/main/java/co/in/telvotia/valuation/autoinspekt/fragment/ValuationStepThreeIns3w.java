@@ -513,10 +513,10 @@ public class ValuationStepThreeIns3w extends Fragment implements View.OnClickLis
         if (!step3finalIns3w.equals("")) {
             try {
                 final JSONObject jsonObject = new JSONObject(step3finalIns3w);
-                // The ids match when either one contains the other. A cache for another lead falls
+                // The cached int_id must equal the current lead id. A cache for another lead falls
                 // back to placeholders. A cache that is not valid JSON is only logged, and then
                 // neither jsonToText nor setDefaultValue runs.
-                if (jsonObject.getString("int_id").contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(jsonObject.getString("int_id")))
+                if (jsonObject.getString("int_id").equals(PIMainscreen.strLeadId))
                     jsonToText(jsonObject);
                 else setDefaultValue();
             } catch (JSONException e) {
@@ -2846,11 +2846,11 @@ public class ValuationStepThreeIns3w extends Fragment implements View.OnClickLis
             setBackDrawable("1", R.id.butcngIns3w2, R.id.butcngIns3w1, 0, 0, 0);
 
         strCngRcIns3w = jsonObject.optString("cng_lpg_rc");
-        // Any value other than "1" or "2" lights the third button with the avg_btn style, and that
+        // Any value other than "1" or "2" lights the third button with the vry_bad style, and that
         // includes "0" and "". "0" is the value written when the second CNG button is chosen.
         switch (strCngRcIns3w) {
             default:
-                setBackDrawable("3", R.id.butCngRcIns3w3, R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, 0, 0);
+                setBackDrawable("1", R.id.butCngRcIns3w3, R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, 0, 0);
                 break;
 
             case "1":
@@ -2858,7 +2858,7 @@ public class ValuationStepThreeIns3w extends Fragment implements View.OnClickLis
                 break;
 
             case "2":
-                setBackDrawable("1", R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, R.id.butCngRcIns3w3, 0, 0);
+                setBackDrawable("2", R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, R.id.butCngRcIns3w3, 0, 0);
                 break;
         }
 
