@@ -560,12 +560,12 @@ public class ValuationStepThreeIns4w extends Fragment implements View.OnClickLis
                 if (jsonObject.has("int_refno")) {
                     refNum = jsonObject.getString("int_refno");
                 }
-                // A saved object counts as this lead's data when either string contains the other,
-                // first against int_id and then against int_refno. Otherwise the form is reset to
+                // A saved object counts as this lead's data when its int_id equals the lead id or
+                // its int_refno equals the lead request. Otherwise the form is reset to
                 // defaults instead of showing another lead's answers.
-                if (id.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(id)) {
+                if (!id.isEmpty() && id.equals(PIMainscreen.strLeadId)) {
                     jsonToText(jsonObject);
-                } else if (refNum.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(refNum)) {
+                } else if (!refNum.isEmpty() && refNum.equals(PIMainscreen.strLeadReq)) {
                     jsonToText(jsonObject);
                 } else {
                     setDefaultValue();
