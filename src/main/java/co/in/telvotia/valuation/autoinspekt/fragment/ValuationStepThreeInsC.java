@@ -461,13 +461,12 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
                 if (detailJson.has("int_refno"))
                     intRef = detailJson.getString("int_refno");
 
-                // A saved record is reused when its int_id or int_refno contains the current lead
-                // request string, or the other way round. For example "12" and "A12" match either
-                // way. Otherwise the form starts from default labels, and the saved record for
-                // another lead is left in storage untouched.
-                if (intId.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(intId))
+                // A saved record is reused when its int_id equals the current lead id or its
+                // int_refno equals the current lead request string. Otherwise the form starts from
+                // default labels, and the saved record for another lead is left in storage untouched.
+                if (intId.equals(PIMainscreen.strLeadId))
                     jsonToText(detailJson);
-                else if (intRef.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(intRef))
+                else if (intRef.equals(PIMainscreen.strLeadReq))
                     jsonToText(detailJson);
                 else
                     setDefaultValue();
@@ -1937,6 +1936,51 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
         return strResult;
     }
 
+    private static String getCondition3Text(String strValue)
+    {
+        String strResult = "";
+        switch (strValue)
+        {
+            case "1":
+                strResult = "Safe";
+                break;
+            case "2":
+                strResult = "Crack";
+                break;
+            case "3":
+                strResult = "Scratch";
+                break;
+            case "4":
+                strResult = "Wiper Scratch";
+                break;
+            case "5":
+                strResult = "Dented";
+                break;
+            case "6":
+                strResult = "Broken";
+                break;
+            case "7":
+                strResult = "Not Fitted";
+                break;
+            case "8":
+                strResult = "Rusted";
+                break;
+            case "9":
+                strResult = "Torn";
+                break;
+            case "10":
+                strResult = "Scar";
+                break;
+            case "11":
+                strResult = "Chipped off";
+                break;
+            case "0":
+                strResult = "NA";
+                break;
+        }
+        return strResult;
+    }
+
     public static String getCondition15Text(String strValue)
     {
         String strResult = "";
@@ -2622,7 +2666,7 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
         tvbmiC.setText(getCondition2Text(json.optString("cv_boom")));
         tvcfiC.setText(getCondition2Text(json.optString("cv_chassis_frame")));
 
-        tvwgiC.setText(getCondition15Text(json.optString("cv_ws_glass")));
+        tvwgiC.setText(getCondition3Text(json.optString("cv_ws_glass")));
         tvwlsiC.setText(getCondition4Text(json.optString("cv_left_window_glass")));
         tvwrsiC.setText(getCondition4Text(json.optString("cv_right_window_glass")));
         tvbgiC.setText(getCondition5Text(json.optString("cv_back_glass")));
