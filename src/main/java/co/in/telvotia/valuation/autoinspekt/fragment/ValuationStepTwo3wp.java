@@ -73,8 +73,8 @@ public class ValuationStepTwo3wp extends Fragment {
             tvGridEng3Wp, tvGridDoc3Wp, tvRMY3Wp, tvNoofOwners3Wp, tvPsgCpty3Wp,
             tvClientType3Wp, tvClientName3Wp, tvAccident3Wp, tvMajorIssues3Wp, tvLocation3Wp, tvBtypeCV
     ,tv_fog_spot_light,tv_tool_set,tv_Dent_Damage,tv_side_mirror,tv_driver_imei_no,
-            tvVehiRegis, tvDamageOcc, tvInterInclSeat, tvVehiKey, tvSpareTyre, tvAirCond, tvToolBox;
-    TextView tvMusicSys, tvColor, tvBVehiRegis, tvBDamageOcc, tvBInterInclSeat,
+            tvVehiRegis, tvDamageOcc, tvInterInclSeat, tvVehiKey, tvSpareTyre, tvAirCond, tvToolBox, tvMusicSys, tvColor;
+    TextView tvBVehiRegis, tvBDamageOcc, tvBInterInclSeat,
             tvBVehiKey, tvBSpareTyre, tvBAirCond, tvBToolBox, tvBMusicSys, tvBColor;
 
     ScrollView svTop;
@@ -250,7 +250,7 @@ public class ValuationStepTwo3wp extends Fragment {
                         tvNoofOwners3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
-                    if (etOwnerName3Wp.getText().toString().equals("")) {
+                    if (etOwnerName3Wp.getText().toString().trim().equals("")) {
                         int top = etOwnerName3Wp.getTop();
                         msg = msg + "Owner Name, ";
                         etOwnerName3Wp.setHintTextColor(Color
@@ -284,7 +284,7 @@ public class ValuationStepTwo3wp extends Fragment {
                         tvMajorIssues3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
-                    if (etVehSummary3Wp.getText().toString().equals("")) {
+                    if (etVehSummary3Wp.getText().toString().trim().equals("")) {
                         msg = msg + "Vehicle Summary";
                         etVehSummary3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
@@ -318,7 +318,7 @@ public class ValuationStepTwo3wp extends Fragment {
                             // In GPS mode a device must be chosen before either submission path
                             // runs. None of the other GPS fields are required.
                             if (Mainscreen.strIs_gps.equals("1")) {
-                                if (!tv_driver_imei_no.getText().toString().equals("")) {
+                                if (!Mainscreen.strDeviceIMIE.equals("")) {
                                     // Both branches submit the jsonMake payload. The new flow puts
                                     // lead_id again with the same Mainscreen value and is handed
                                     // the next fragment.
@@ -678,6 +678,7 @@ public class ValuationStepTwo3wp extends Fragment {
         // capacity row.
         onClickLis();
 
+        Mainscreen.strDeviceIMIE = "";
         // The adapter is opened just around this read and closed before jsonToText, which opens
         // and closes it on its own.
         dbAdapter.open();
@@ -1278,7 +1279,7 @@ public class ValuationStepTwo3wp extends Fragment {
                 obj.put("il_agent_contact", et_agent_contact.getText().toString().trim());
                 obj.put("il_driver_contact_no", et_driver_contact_no.getText().toString().trim());
                 // The device id is taken from Mainscreen.strDeviceIMIE, not from the text of
-                // tv_driver_imei_no. The text field is only checked for emptiness on Next.
+                // tv_driver_imei_no. Next checks the same value for emptiness.
                 obj.put("il_driver_imei_no", Mainscreen.strDeviceIMIE);
                 obj.put("il_sim_no", et_sim_no.getText().toString().trim());
                 // Replacement order matters. "Not Working" must become "2" before "Working" is
@@ -1320,10 +1321,10 @@ public class ValuationStepTwo3wp extends Fragment {
         try {
             obj.put("access_token",
                     Util.getstringvaluefromkey(activity, "accessToken"));
-            // Sends the part of the year-of-manufacture text before the first "/". Text without a
+            // Sends the part of the year-of-manufacture text after the last "/". Text without a
             // "/" is sent whole.
             obj.put("manufact_year", tvYOM3Wp.getText().toString()
-                    .split("/")[0]);
+                    .substring(tvYOM3Wp.getText().toString().lastIndexOf("/") + 1));
             obj.put("veh_cat", "2");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1442,6 +1443,7 @@ public class ValuationStepTwo3wp extends Fragment {
     // picked.
     public static void loadDeviceIMIEStatus(String listLocID) {
         if(!listLocID.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1654,7 +1656,7 @@ public class ValuationStepTwo3wp extends Fragment {
             tvFuelType3Wp.setText(UtilMethods.Companion.getFuelText(joobj.optString("fuel")));
             etVehRegNumber3Wp.setText(joobj.optString("reg_number"));
             tvRMY3Wp.setText(joobj.optString("reg_year_mon"));
-            tvNoofOwners3Wp.setText(joobj.optString("owners"));
+            tvNoofOwners3Wp.setText(joobj.optString("owners").replace("6", "5+"));
             etOwnerName3Wp.setText(joobj.optString("owner_name"));
             // Restored for every vehicle type. Whether the row is shown follows the vehicle-type
             // watcher, fired by the text set above.
@@ -1678,7 +1680,8 @@ public class ValuationStepTwo3wp extends Fragment {
                 et_agent_name.setText(joobj.optString("il_agent_name"));
                 et_agent_contact.setText(joobj.optString("il_agent_contact"));
                 et_driver_contact_no.setText(joobj.optString("il_driver_contact_no"));
-                // Only the device id in Mainscreen is restored, which is the value jsonMake sends.
+                // Only the device id in Mainscreen is restored, which is the value jsonMake sends
+                // and the one Next checks.
                 Mainscreen.strDeviceIMIE=joobj.optString("il_driver_imei_no");
                 et_sim_no.setText(joobj.optString("il_sim_no"));
                 // This reverses the codes written by jsonMake. The replacement words contain no
@@ -1704,6 +1707,8 @@ public class ValuationStepTwo3wp extends Fragment {
                 tvSpareTyre.setText(UtilMethods.Companion.getYesNoText(joobj.optString("mf_spare_tyre")));
                 tvAirCond.setText(UtilMethods.Companion.getYesNoText(joobj.optString("mf_air_conditioner")));
                 tvToolBox.setText(UtilMethods.Companion.getYesNoText(joobj.optString("mf_tool_box")));
+                tvMusicSys.setText(UtilMethods.Companion.getYesNoText(joobj.optString("mf_music_system")));
+                tvColor.setText(joobj.optString("mf_color"));
             }
 
         } catch (Exception e) {
