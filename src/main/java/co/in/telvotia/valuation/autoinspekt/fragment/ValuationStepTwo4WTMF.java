@@ -761,7 +761,7 @@ public class ValuationStepTwo4WTMF extends Fragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
-            jsonObject.put("manufact_year", tvYOM4tmf.getText().toString().split("/")[0]);
+            jsonObject.put("manufact_year", tvYOM4tmf.getText().toString().split("/")[1]);
             if (Mainscreen.strCategory.equals("3")) {
                 jsonObject.put("veh_cat", "3");
             } else {
@@ -1153,7 +1153,7 @@ public class ValuationStepTwo4WTMF extends Fragment {
             trans.commit();
         } catch (Exception e) {
             try {
-                trans.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, reportHPageFragment).commitAllowingStateLoss();
             } catch (Exception ex) {
             }
         }
