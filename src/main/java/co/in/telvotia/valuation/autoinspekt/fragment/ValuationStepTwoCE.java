@@ -146,18 +146,22 @@ public class ValuationStepTwoCE extends Fragment {
 
                     try {
                         // If parsing fails on text that is not an integer, odoReading stays 0 and
-                        // the check below then compares 0.
+                        // the check below then compares 0. Digits too large for an int count as
+                        // over the limit.
                         odoReading = Integer.parseInt(strodo);
                     } catch (Exception ex) {
                         Log.i(TAG, "onCreateView: ");
+                        if (strodo.matches("\\d+")) {
+                            odoReading = Integer.MAX_VALUE;
+                        }
                     }
 
                     if (UtilsAI.Companion.isValidRegNumber(strVehRegNum)) {
 
-                        // Both length checks count the raw text, including spaces, while jsonMake
-                        // sends trimmed values.
-                        if (strEngnum.length() >= 7) {
-                            if (strChanum.length() >= 7) {
+                        // Both length checks count the trimmed text, as jsonMake sends trimmed
+                        // values.
+                        if (strEngnum.trim().length() >= 7) {
+                            if (strChanum.trim().length() >= 7) {
 
                                 // The limit is inclusive, so 500000 itself passes.
                                 if (odoReading <= 500000) {
@@ -169,7 +173,7 @@ public class ValuationStepTwoCE extends Fragment {
                                     if (tvAccidentCE.getText().toString().equals("No")) {
 
                                         if (Mainscreen.strIs_gps.equals("1")) {
-                                            if (!tv_driver_imei_no.getText().toString().equals("")) {
+                                            if (!Mainscreen.strDeviceIMIE.equals("")) {
                                                 startWebCall();
                                             } else {
                                                 Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -181,7 +185,7 @@ public class ValuationStepTwoCE extends Fragment {
                                         if (!tvMajorIssuesCE.getText().toString().equals("")) {
 
                                             if (Mainscreen.strIs_gps.equals("1")) {
-                                                if (!tv_driver_imei_no.getText().toString().equals("")) {
+                                                if (!Mainscreen.strDeviceIMIE.equals("")) {
                                                     startWebCall();
                                                 } else {
                                                     Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -585,6 +589,7 @@ public class ValuationStepTwoCE extends Fragment {
 
         onClickLis();
 
+        Mainscreen.strDeviceIMIE = "";
         String step2final = Util.getstringvaluefromkey(activity, "step2final");
         String stepDetail = Util.getstringvaluefromkey(getActivity(), "stepDetail");
         String fromQC = Util.getstringvaluefromkey(getActivity(), "fromQC");
@@ -681,7 +686,7 @@ public class ValuationStepTwoCE extends Fragment {
 
                 String[] arr_dent_damage = {"Front", "Rear", "Left Side", "Right Side", "No Dent or Damage"};
 
-                Util.setAlertDialogSearch(v, tv_Dent_Damage, iv_Dent_Damage, iv_Dent_Damage, getContext(), getActivity(),
+                Util.setAlertDialogSearch(v, tv_Dent_Damage, iv_Dent_Damage, ivTick_Dent_Damage, getContext(), getActivity(),
                         getResources().getString(R.string.dent_damage), arr_dent_damage);
             }
         });
@@ -1228,7 +1233,7 @@ public class ValuationStepTwoCE extends Fragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
-            jsonObject.put("manufact_year", tvYOMCE.getText().toString().split("/")[0]);
+            jsonObject.put("manufact_year", tvYOMCE.getText().toString().substring(tvYOMCE.getText().toString().lastIndexOf("/") + 1));
             jsonObject.put("veh_cat", "6");
 
         } catch (JSONException e) {
@@ -1350,6 +1355,7 @@ public class ValuationStepTwoCE extends Fragment {
      */
     public static void loadDeviceIMIEStatus(String statusIMIE) {
         if (!statusIMIE.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1550,7 +1556,7 @@ public class ValuationStepTwoCE extends Fragment {
             tvFuelTypeCE.setText(getFuelText(jsonObject.optString("fuel")));
             etVehRegNumberCE.setText(jsonObject.optString("reg_number"));
             tvRMYCE.setText(jsonObject.optString("reg_year_mon"));
-            tvNoofOwnersCE.setText(jsonObject.optString("owners"));
+            tvNoofOwnersCE.setText(jsonObject.optString("owners").replace("6", "5+"));
             etOwnerNameCE.setText(jsonObject.optString("owner_name"));
             etEngineCC.setText(jsonObject.optString("engine_cc"));
             etChassisNoCE.setText(jsonObject.optString("chassis_number"));
@@ -1586,6 +1592,8 @@ public class ValuationStepTwoCE extends Fragment {
                 tvSpareTyre.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_spare_tyre")));
                 tvAirCond.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_air_conditioner")));
                 tvToolBox.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_tool_box")));
+                tvMusicSys.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_music_system")));
+                tvColor.setText(jsonObject.optString("mf_color"));
             }
 
         } catch (Exception ex) {
