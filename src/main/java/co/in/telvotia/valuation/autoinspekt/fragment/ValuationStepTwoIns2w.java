@@ -116,11 +116,12 @@ public class ValuationStepTwoIns2w extends Fragment {
                 }
                 else {
 
-                    // odo stays 0 when the text does not parse as an int.
+                    // odo becomes Integer.MAX_VALUE when the text does not parse as an int, so it is rejected.
                     int odo=0;
                     try {
                         odo=Integer.parseInt(odometer);
                     }catch (Exception e){
+                        odo=Integer.MAX_VALUE;
                         Log.i(TAG, "onCreateView: ");
                     }
                     // 500000 is accepted; 500001 and above is rejected and the reading turns red.
@@ -324,9 +325,9 @@ public class ValuationStepTwoIns2w extends Fragment {
         if(!strDBJson.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(strDBJson);
-                // The ids match when either one contains the other. A missing int_id throws, so
-                // nothing is filled.
-                if(jsonObject.getString("int_id").contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(jsonObject.getString("int_id"))){
+                // The ids match when the saved id is not empty and equals the current lead request
+                // or lead id. A missing int_id throws, so nothing is filled.
+                if(!jsonObject.getString("int_id").equals("") && (jsonObject.getString("int_id").equals(PIMainscreen.strLeadReq) || jsonObject.getString("int_id").equals(PIMainscreen.strLeadId))){
                     jsonToText(jsonObject);
                 }else {
                     setDefaultValues();
@@ -707,6 +708,7 @@ public class ValuationStepTwoIns2w extends Fragment {
             // Passes for any value other than "null", an empty string included.
             if (!jsonObjectSer.getString("manufact_mon_year").equals("null") || jsonObjectSer.getString("manufact_mon_year").equals("")) {
                 tvYOMi2w.setText(jsonObjectSer.getString("manufact_mon_year"));
+            }
 
                 // Make, model and variant names are resolved from the local master tables by id.
                 dbAdapter.open();
@@ -718,7 +720,6 @@ public class ValuationStepTwoIns2w extends Fragment {
                 PIMainscreen.strInsMake = jsonObjectSer.getString("make_id");
                 PIMainscreen.strInsModel = jsonObjectSer.getString("model_id");
                 dbAdapter.close();
-            }
             if (!jsonObjectSer.getString("cash_to_be_collected").equals("null"))
                 etCashToColi2w.setText(jsonObjectSer.getString("cash_to_be_collected"));
             if (!jsonObjectSer.getString("cash_convenience").equals("null"))
