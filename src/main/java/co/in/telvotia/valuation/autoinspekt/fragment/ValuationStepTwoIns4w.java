@@ -109,14 +109,15 @@ public class ValuationStepTwoIns4w extends Fragment {
                     tvPayModei4w.getText().toString().equals("") ||
                     tvColor.getText().toString().equals(""))) {
 
-                // If etOdo cannot be parsed as an int, odo stays 0 and the 500000 limit below does
-                // not reject it. "600000" is rejected, "500000" passes because the test is
-                // strictly greater.
+                // A digits-only etOdo too large for an int counts as above the 500000 limit; other
+                // text that cannot be parsed leaves odo at 0. "600000" is rejected, "500000"
+                // passes because the test is strictly greater.
                 int odo = 0;
                 try {
                     odo = Integer.parseInt(etOdo);
                 } catch (Exception ex) {
                     Log.i(TAG, "onCreateView: ");
+                    if (etOdo.matches("\\d+")) odo = Integer.MAX_VALUE;
                 }
                 // Checks run in this order. The first failure shows a single alert and nothing is
                 // sent.
@@ -322,12 +323,12 @@ public class ValuationStepTwoIns4w extends Fragment {
         String strStep = Util.getstringvaluefromkey(getActivity(), "stepPlace");
         Log.i(TAG, strJson + " " + strStep);
         // Locally saved step data wins over a server fetch. It is restored only when its int_id
-        // and the current lead contain one another; otherwise the defaults are shown.
+        // equals the current lead; otherwise the defaults are shown.
         if (!strJson.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(strJson);
                 // Saved step data is restored only when it belongs to the current lead
-                if (jsonObject.getString("int_id").contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(jsonObject.getString("int_id"))) {
+                if (jsonObject.getString("int_id").equals(PIMainscreen.strLeadId)) {
                     jsonToText(jsonObject);
                 } else {
                     setDefaultValues();
