@@ -114,10 +114,11 @@ public class WorkStepTwo extends Fragment implements GridAdapterImg.ItemClickLis
             if (ValitationCheck()) {
 
                 try {
+                    JSONObject mergedParams = new JSONObject(apiParamsJSON.toString());
                     Iterator<String> keys = apiParamsJSONOptional.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        apiParamsJSON.put(key, apiParamsJSONOptional.get(key));
+                        mergedParams.put(key, apiParamsJSONOptional.get(key));
                     }
                 } catch (Exception ex) {
                     // Any failure while merging aborts the click with an unchecked exception, and
@@ -239,11 +240,14 @@ public class WorkStepTwo extends Fragment implements GridAdapterImg.ItemClickLis
     }
 
     /**
-     * Returns false when any value equals "". lead_id is in this map, so an empty lead id also
-     * fails the check.
+     * Returns false when no keys are set or any value equals "". lead_id is in this map, so an
+     * empty lead id also fails the check.
      */
     private Boolean ValitationCheck() {
 
+        if (apiParamsJSON.length() == 0) {
+            return false;
+        }
         Iterator<String> keys = apiParamsJSON.keys();  //this will provide you list of all keys in jsonobject.
 
         for (int i = 0; i < apiParamsJSON.length(); i++) {
