@@ -321,13 +321,14 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                         } else {
                             jobTitle.setText(this.displayName);
                         }
-                        // timePicker writes its result into textViewDate. The field is reassigned
-                        // for every Datetime row, so it holds the view bound last.
+                        // timePicker writes its result into textViewDate. Each Datetime row's click
+                        // listener binds it to that row's view before the pickers open.
                         this.textViewDate = llDateLayout.findViewById(R.id.date_btn);
                         ImageView imageView = llDateLayout.findViewById(R.id.default_img_id);
                         colorChangesImg(imageView, this.displayName);
 
                         llDateLayout.setOnClickListener(v -> {
+                            this.textViewDate = v.findViewById(R.id.date_btn);
                             try {
                                 setDate(jsonObj.getString("colname"), v);
                             } catch (JSONException e) {
@@ -445,7 +446,7 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                     editText.setHint(this.hintText);
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     if (!fieldStr.equalsIgnoreCase("integer")) {
-                        editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     }
                     ImageView imageView = linearLayoutNumeric.findViewById(R.id.default_img_id);
                     colorChangesImg(imageView, this.displayName);
