@@ -113,10 +113,10 @@ public class GridAdapterImg extends RecyclerView.Adapter<GridAdapterImg.ViewHold
         @Override
         public void onClick(View view) {
             Log.i("mClickListener", "mClickListener: ");
-            if (mClickListener != null) {
+            // getAdapterPosition() is RecyclerView.NO_POSITION (-1) while the item is removed or a
+            // layout is pending; such a tap is ignored.
+            if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 Log.i("mClickListener", "mClickListener:-2 ");
-                // The listener gets getAdapterPosition() unchecked; it can be
-                // RecyclerView.NO_POSITION (-1) while the item is removed or a layout is pending.
                 mClickListener.onItemClick(view, getAdapterPosition());
             }
         }
