@@ -88,9 +88,9 @@ public class MFCImageAdapter extends RecyclerView.Adapter<MFCImageAdapter.ViewHo
         @Override
         public void onClick(View view) {
             Log.i(TAG, "mClickListener: ");
-            // Clicks before a listener is set are ignored. During layout changes
-            // getAdapterPosition can return NO_POSITION.
-            if (mClickListener != null) {
+            // Clicks before a listener is set are ignored, and so are clicks during layout
+            // changes, when getAdapterPosition returns NO_POSITION.
+            if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 Log.i("mClickListener", "mClickListener:-2 ");
                 mClickListener.onItemClick(view, getAdapterPosition());
             }
