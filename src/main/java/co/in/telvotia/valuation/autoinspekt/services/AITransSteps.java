@@ -471,6 +471,7 @@ public class AITransSteps extends IntentService {
                                 jsonObjImages.put(c_images.getString(1), new JSONObject(str));
                                 c_images.moveToNext();
                             }
+                            c_images.close();
 
                             // The images object is attached under "images" even when it is empty.
                             // Zero image rows still send the step, with an empty object.
