@@ -66,7 +66,9 @@ import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilsAI;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,6 +76,7 @@ import org.json.JSONObject;
 
 public class QcRejectedAdapterThisMonth extends RecyclerView.Adapter<QcRejectedAdapterThisMonth.MyViewHolder> {
     private final List<MyQcRejected> MyQcRejList;
+    private final Set<MyQcRejected> selectedItems = new HashSet<>();
     /**
      * This is static so the static loadPage* methods can use it. Every new adapter instance
      * overwrites it, so the most recently constructed adapter decides which context the dialogs
@@ -144,6 +147,9 @@ public class QcRejectedAdapterThisMonth extends RecyclerView.Adapter<QcRejectedA
         holder.tvQCRegNoRej.setText(myQcrej.getVehiNo());
         holder.tvQCIDRej.setText(myQcrej.getID());
         holder.tvQCMMVRej.setText(myQcrej.getMakeModelVariant());
+        boolean isRowSelected = selectedItems.contains(myQcrej);
+        holder.itemView.setSelected(isRowSelected);
+        holder.itemView.setBackgroundResource(isRowSelected ? R.color.shareEtColor : 0);
 
 
         // Visibility is set both ways on every bind because holders are reused across rows.
@@ -252,11 +258,12 @@ public class QcRejectedAdapterThisMonth extends RecyclerView.Adapter<QcRejectedA
 
         try {
             Log.i(TAG, "onBindViewHolder: myQcrej.getStars() " + myQcrej.getStars());
-            // Stars must be an integer string: "3" gives three stars. "3.5", an empty string or
-            // null throws, and that is only logged, so the bar keeps the rating from the holder's
-            // previous bind.
-            holder.ratingBarRej.setRating(Integer.parseInt(myQcrej.getStars()));
+            // Stars must be a number string: "3" gives three stars. An empty string or null
+            // throws, and that is logged and clears the bar, so it does not keep the rating from
+            // the holder's previous bind.
+            holder.ratingBarRej.setRating(Float.parseFloat(myQcrej.getStars()));
         } catch (Exception e) {
+            holder.ratingBarRej.setRating(0);
             Log.i(TAG, "onBindViewHolder: " + e.getMessage());
         }
 
@@ -340,12 +347,14 @@ public class QcRejectedAdapterThisMonth extends RecyclerView.Adapter<QcRejectedA
             if (v.isSelected()) {
 
                 v.setSelected(false);
+                selectedItems.remove(myQcrej);
                 v.setBackgroundResource(0);
                 TodayRejected.llFooterRejectToday.setVisibility(View.GONE);
 
             } else {
 
                 v.setSelected(true);
+                selectedItems.add(myQcrej);
 
                 v.setBackgroundResource(R.color.shareEtColor);
 
