@@ -65,7 +65,9 @@ import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.UtilsAI;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,6 +86,7 @@ public class QcRejectedAdapterToday extends RecyclerView.Adapter<QcRejectedAdapt
     private static Context context;
     private static Fragment fragment;
     private final List<MyQcRejected> MyQcRejList;
+    private final Set<MyQcRejected> selectedItems = new HashSet<>();
 
 
     /**
@@ -116,6 +119,9 @@ public class QcRejectedAdapterToday extends RecyclerView.Adapter<QcRejectedAdapt
         holder.tvQCRegNoRej.setText(myQcrej.getVehiNo());
         holder.tvQCIDRej.setText(myQcrej.getID());
         holder.tvQCMMVRej.setText(myQcrej.getMakeModelVariant());
+        boolean isRowSelected = selectedItems.contains(myQcrej);
+        holder.itemView.setSelected(isRowSelected);
+        holder.itemView.setBackgroundResource(isRowSelected ? R.color.shareEtColor : 0);
 
         // Visibility is set both ways because row views are recycled. Otherwise a hidden or shown
         // button would carry over from an earlier row.
@@ -217,10 +223,11 @@ public class QcRejectedAdapterToday extends RecyclerView.Adapter<QcRejectedAdapt
         }
 
         try {
-            // Integer.parseInt rejects non-integer text such as "3.5". In that case the rating bar
-            // keeps its earlier value, while the star text above still shows the raw string.
-            holder.ratingBarRej.setRating(Integer.parseInt(myQcrej.getStars()));
+            // Float.parseFloat takes text such as "3.5". Text that is not a number clears the
+            // rating bar, while the star text above still shows the raw string.
+            holder.ratingBarRej.setRating(Float.parseFloat(myQcrej.getStars()));
         } catch (Exception e) {
+            holder.ratingBarRej.setRating(0);
             Log.i(TAG, "onBindViewHolder: ");
         }
         holder.butQCViewReportRej.setOnClickListener(new View.OnClickListener() {
@@ -304,10 +311,12 @@ public class QcRejectedAdapterToday extends RecyclerView.Adapter<QcRejectedAdapt
         holder.itemView.setOnLongClickListener(view -> {
             if (view.isSelected()) {
                 view.setSelected(false);
+                selectedItems.remove(myQcrej);
                 view.setBackgroundResource(0);
                 TodayRejected.llFooterRejectToday.setVisibility(View.GONE);
             } else {
                 view.setSelected(true);
+                selectedItems.add(myQcrej);
                 view.setBackgroundResource(R.color.shareEtColor);
                 TodayRejected.llFooterRejectToday.setVisibility(View.VISIBLE);
                 TodayRejected.tvRejVehNoToday.setText(myQcrej.getVehiNo());
