@@ -56,9 +56,10 @@ public abstract class QCViewHolder extends RecyclerView.ViewHolder {
             textViewId.setText(String.format("ID %s", qcLead.getLeadReqNo()));
 
             textViewNoOfStars.setText(qcLead.getQcStar());
-            // A non-numeric star value throws here. The catch logs it, and the model text and
-            // report listener below are skipped for this row.
-            ratingBar.setRating(Integer.parseInt(qcLead.getQcStar()));
+            // A non-numeric star value throws here, after the bar is cleared. The catch logs it,
+            // and the model text and report listener below are skipped for this row.
+            ratingBar.setRating(0);
+            ratingBar.setRating(Float.parseFloat(qcLead.getQcStar()));
             // This view and buttonViewReport come from optional lookups and are null in layouts
             // that lack them.
             if (textViewMakeModelVariant != null) {
