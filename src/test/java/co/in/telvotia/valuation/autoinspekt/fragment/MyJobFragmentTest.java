@@ -80,6 +80,24 @@ public class MyJobFragmentTest extends AppTest {
     }
 
     @Test
+    public void aPendingLeadResumesWithItsOwnVehicleData() {
+        Mainscreen m = valuatorOnMyJobs();
+        row(m, "AI24011002").findViewById(R.id.butValuateNow).performClick();
+        waitFor(() -> false, 300);
+        assertEquals("01/2019", Mainscreen.strManufactYear);
+
+        co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML.getInstance().insertStep1Data("1421", "{\"lead_id\":\"1421\"}", "AI");
+        pick(m, R.id.llMyJob);
+        RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == openJobsOf("101", 0), 10000));
+        row(m, "AI24021421").findViewById(R.id.butValuateNow).performClick();
+        waitFor(() -> false, 300);
+        co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase().delete("Steps", null, null); // leaves no pending lead to the other cases
+        assertEquals("1421", Mainscreen.strLeadId);
+        assertEquals("2019", Mainscreen.strManufactYear);
+    }
+
+    @Test
     public void theCategoryButtonsAndTheSearchNarrowTheList() {
         Mainscreen m = valuatorOnMyJobs();
         RecyclerView list = m.findViewById(R.id.recycler_view_myJob);
