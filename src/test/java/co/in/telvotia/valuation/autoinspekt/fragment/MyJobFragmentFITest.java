@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.ResidenceStepOne;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.ResidenceStepTwo;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.WorkStepOne;
@@ -36,6 +38,22 @@ public class MyJobFragmentFITest extends JobScreens {
         ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.input)).setText("Acme Ltd");
         ((android.widget.EditText) rows.getChildAt(1).findViewById(R.id.input)).setText("Manager");
         finishWithPhoto(main, WorkStepTwo.class, "Office front*", "1202", "office_front");
+    }
+
+    @Test
+    public void thePendingAlertNamesTheLeadThatIsPending() {
+        android.database.sqlite.SQLiteDatabase db = DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase();
+        db.delete("Leads", null, null); // nothing left by another case: no upload takes a lead off the list
+        db.delete("Steps", null, null);
+        SqlAdapterForDML.getInstance().insertStep1Data("1202", "{\"lead_id\":\"1202\"}", "FI");
+        Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");
+        pick(main, R.id.llMyJobFI);
+        RecyclerView list = main.findViewById(R.id.recycler_view_myJob);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
+        row(list, R.id.tvID, "ID: FI24011201").findViewById(R.id.butValuateNow).performClick();
+        CharSequence title = org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle();
+        db.delete("Steps", null, null); // leaves no pending lead to the other cases
+        assertEquals("FI24011202 Ref No is Pending", String.valueOf(title));
     }
 
     /** The field user's FI job list, and the questionnaire of the given job. */
