@@ -506,7 +506,9 @@ public class CameraInsurance2w extends CustomActivity {
 				Log.i(TAG, "onResume: " + e.getMessage());
 			}
 		}
-		CamaraOpen(0, numCams);
+		if (camera == null) {
+			CamaraOpen(0, numCams);
+		}
 	}
 
 	@Override
@@ -690,9 +692,12 @@ public class CameraInsurance2w extends CustomActivity {
 				File outFile = new File(dir, fileName);
 				String localPath = ExtStorageDirectory + "/" + fileName;
 				FileOutputStream outStream = new FileOutputStream(outFile);
-				outStream.write(data[0]);
-				outStream.flush();
-				outStream.close();
+				try {
+					outStream.write(data[0]);
+					outStream.flush();
+				} finally {
+					outStream.close();
+				}
 
 				Log.i(TAG, "onPictureTaken - wrote bytes: " + data.length
 						+ " to " + outFile.getAbsolutePath());
