@@ -227,9 +227,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 showImageDialog(v);
                 break;
         }
-        // Returning false leaves the long press unconsumed, so on release the platform also
-        // delivers a click to the same view, and onClick opens its picker menu.
-        return false;
+        return true;
     }
 
     @Override
