@@ -150,9 +150,12 @@ public class CommonCamera extends CustomActivity {
                 String strFileName = imageName + ".jpg";
                 File outFile = new File(dir, strFileName);
                 outStream = new FileOutputStream(outFile);
-                outStream.write(data[0]);
-                outStream.flush();
-                outStream.close();
+                try {
+                    outStream.write(data[0]);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 Log.i(TAG, "onPictureTaken - wrote bytes: " + data.length + " to " + outFile.getAbsolutePath());
                 saved(strFolderPath + "/" + strFileName);
             } catch (Exception e) {
