@@ -90,7 +90,12 @@ public class Helper {
                 conn.setDoInput(true);
                 conn.connect();
                 InputStream is = conn.getInputStream();
-                b = BitmapFactory.decodeStream(is);
+                try {
+                    b = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                    conn.disconnect();
+                }
             }
             return b;
 
