@@ -88,6 +88,14 @@ public class MainscreenTest extends AppTest {
     }
 
     @Test
+    public void aRotatedMainScreenShowsItsStartScreenAgain() {
+        org.robolectric.android.controller.ActivityController<Mainscreen> screen =
+                org.robolectric.Robolectric.buildActivity(Mainscreen.class, loginAs("pricing", "pricing123")).setup();
+        screen.recreate();
+        assertTrue(shown(screen.get()) instanceof PricingFragment);
+    }
+
+    @Test
     public void backOnTheStartScreenAsksBeforeLeaving() {
         Mainscreen m = open(Mainscreen.class, "pricing", "pricing123");
         m.onBackPressed();
@@ -130,4 +138,5 @@ public class MainscreenTest extends AppTest {
             db.delete("Leads", "ROWID = ?", new String[]{String.valueOf(rowId)});
         }
     }
+
 }
