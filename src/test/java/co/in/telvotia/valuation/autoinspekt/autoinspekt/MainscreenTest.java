@@ -139,4 +139,19 @@ public class MainscreenTest extends AppTest {
         }
     }
 
+    @Test
+    public void helpOpensWhenTheStoredCompletionTimeHasAnotherForm() {
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
+        Util.setvalueAgainstKey(m, "consent_acceptance_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("offline_completed_timestamp", "2024-01-10 14:30:00");
+        android.database.sqlite.SQLiteDatabase db = co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase();
+        long rowId = db.insert("Leads", null, row);
+        try {
+            pick(m, R.id.llHelp);
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit_help));
+        } finally {
+            db.delete("Leads", "ROWID = ?", new String[]{String.valueOf(rowId)});
+        }
+    }
 }
