@@ -442,7 +442,12 @@ class EsskayStepOneFE : Fragment() , View.OnClickListener {
 
                         )
                     } else {
-                        WebServicesCall.webCall(activity, context, jsonMake(), "SKStep1")
+                        val act = activity
+                        val ctx = context
+                        Thread {
+                            val js = jsonMake()
+                            act?.runOnUiThread { WebServicesCall.webCall(act, ctx, js, "SKStep1") }
+                        }.start()
                     }
                 } else {
                     Util.alertMessage(activity, "Please capture all images")
@@ -492,9 +497,13 @@ class EsskayStepOneFE : Fragment() , View.OnClickListener {
     fun jsonMake(): JSONObject? {
         // The task only sleeps for two seconds behind its own progress dialog. The JSON below is
         // built synchronously on the calling thread and does not wait for that task.
-        MakeJsonAsyncTask().execute("")
-        val hud = ProgressHUD.show(context, "Loading...", true, false)
-        hud.setCancelable(false)
+        var hud: ProgressHUD? = null
+        val act = activity
+        act?.runOnUiThread {
+            MakeJsonAsyncTask().execute("")
+            hud = ProgressHUD.show(context, "Loading...", true, false)
+            hud?.setCancelable(false)
+        }
         val params = JSONObject()
 
         params.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"))
@@ -591,10 +600,12 @@ class EsskayStepOneFE : Fragment() , View.OnClickListener {
 
         // This dialog closes only after every image has been encoded. A failed dismiss is only
         // logged.
-        try {
-            hud.dismiss()
-        } catch (e: Exception) {
-            Log.i(TAG, "" + e.message)
+        act?.runOnUiThread {
+            try {
+                hud?.dismiss()
+            } catch (e: Exception) {
+                Log.i(TAG, "" + e.message)
+            }
         }
 
 
