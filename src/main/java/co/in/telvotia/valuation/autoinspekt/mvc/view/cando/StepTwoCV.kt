@@ -288,13 +288,15 @@ class StepTwoCV : CommonStepFragment(), View.OnClickListener {
                 strVehicle_summary = etVehicleSummary.text.toString().trim { it <= ' ' }
                 strvehi_Type = tvVehiType.text.toString().trim { it <= ' ' }
                 strMajorIssue = tvMajorIssues.text.toString().trim { it <= ' ' }
-                // Non-numeric or overflowing input leaves strOdo at 0, so the limit check passes.
-                // The raw string is still what gets sent. For example, "12a" parses to 0 and is
-                // sent as "12a".
+                // Non-numeric input leaves strOdo at 0, so the limit check passes. A reading made
+                // only of digits but beyond Int range is treated as over the limit. The raw string
+                // is still what gets sent. For example, "12a" parses to 0 and is sent as "12a".
                 var strOdo:Int = 0
                 try{
                     strOdo = Integer.parseInt(strOdo_mtr)
-                }catch (e:Exception){}
+                }catch (e:Exception){
+                    if (strOdo_mtr.isNotEmpty() && strOdo_mtr.all { it.isDigit() }) strOdo = Int.MAX_VALUE
+                }
 
                 // strvehi_cat and strvehi_Type both come from tvVehiType. Location is checked
                 // through tvLocation's text, while makeJson sends Mainscreen.strLocation.
@@ -351,7 +353,7 @@ class StepTwoCV : CommonStepFragment(), View.OnClickListener {
     fun makeJson(): JSONObject {
         return JSONObject().put("access_token", Util.getstringvaluefromkey(activity, "accessToken"))
                 .put("lead_id", Mainscreen.strLeadId)
-                .put("vehi_subcategory ", strvehi_cat).put("manufact_mon_year", strmanufact_mon_year)
+                .put("vehi_subcategory", strvehi_cat).put("manufact_mon_year", strmanufact_mon_year)
                 .put("make_name", tvMake.text.toString())
                 .put("model_name", tvModel.text.toString())
                 .put("variant_name", tvVariant.text.toString())
