@@ -342,6 +342,7 @@ class StepTwo4W : CommonStepFragment(), View.OnClickListener {
                 try {
                     odo = Integer.parseInt(strOdo_mtr)
                 } catch (e: Exception) {
+                    if (strOdo_mtr.isNotEmpty() && strOdo_mtr.all { it.isDigit() }) odo = Int.MAX_VALUE
                 }
                 // Every field and the location label must be non-empty before any other check
                 // runs. Any gap shows the same generic message.
