@@ -415,14 +415,15 @@ class EsskayStepTwo4W : Fragment(), View.OnClickListener {
                 strAccident = UtilMethods.getYesNoNumber(tvAccident.text.toString())
                 strVehicle_summary = etVehiSummary.text.toString().trim()
 
-                // A reading that is not a whole number, or that overflows Int, becomes 0 and so
-                // passes the 500000 limit. An empty reading is still caught by the emptiness
-                // check. makeJson sends the raw text, not this number.
+                // A reading that is not a whole number becomes 0 and so passes the 500000 limit;
+                // one made only of digits but beyond Int range is treated as over the limit. An
+                // empty reading is still caught by the emptiness check. makeJson sends the raw
+                // text, not this number.
                 var iOdo_mtr: Int = 0
                 try {
                     iOdo_mtr = strOdo_mtr.toInt()
                 } catch (e: Exception) {
-                    iOdo_mtr = 0
+                    iOdo_mtr = if (strOdo_mtr.isNotEmpty() && strOdo_mtr.all { it.isDigit() }) Int.MAX_VALUE else 0
                 }
 
                 if (strmanufact_mon_year.equals("") || strmake.equals("") || strmodel.equals("") || strvariant.equals(
