@@ -469,7 +469,8 @@ class XMartStep2 : CommonStepFragment(), View.OnClickListener {
                     Util.alertMessage(activity, "Please enter finance company name")
                     return
                 }
-                val odo = etOdoReading.text.toString().toIntOrNull() ?: 0
+                val odoText = etOdoReading.text.toString()
+                val odo = odoText.toIntOrNull() ?: if (odoText.all { it.isDigit() }) Int.MAX_VALUE else 0
                 if (odo > 500000) {
                     Util.alertMessage(activity!!, "Odometer reading should be below 500000")
                     return
