@@ -486,8 +486,8 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
         lateinit var etHorsePower: EditText
         /**
          * Restores only transmission, engine cc, chassis, engine number, registration, summary,
-         * owner name, owners, fuel, registration year and accident. Make/model/variant, trolley,
-         * hours, horse power, vehicle type and major issues are left untouched.
+         * owner name, owners, fuel, registration year, accident, trolley, hours, horse power and
+         * inspected location. Make/model/variant, vehicle type and major issues are left untouched.
          */
         fun jsonToText(jsonObject: JSONObject) {
 
@@ -529,6 +529,17 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
                 UtilMethods.setLabel(
                     UtilMethods.getYesNoText(accident), tvAccident,
                     ivSelectAccident, ivTickAccident
+                )
+                UtilMethods.setLabel(
+                    UtilMethods.getYesNoText(jsonObject.optString("trolley")), tvTrolley,
+                    ivSelectTrolley, ivTickTrolley
+                )
+                etHoursUsed.setText(jsonObject.optString("hours_used"))
+                etHorsePower.setText(jsonObject.optString("horse_power"))
+                val location = jsonObject.optString("inspected_location").toIntOrNull() ?: 0
+                UtilMethods.setLabel(
+                    Util.getVehiInsLoc.getOrElse(location - 1) { "" }, v.findViewById(R.id.tvLocationFE),
+                    v.findViewById(R.id.ivSelectLocation), v.findViewById(R.id.ivTickInspLocation)
                 )
 
             } catch (e: Exception) {
