@@ -56,7 +56,7 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
      */
     boolean isCamera;
     /**
-     * Moves in steps of 5, so starting from 0 it only takes multiples of 5.
+     * Moves in steps of 5, stopping at 0 and at the cap.
      */
     int currentZoomLevel = 0;
 
@@ -116,7 +116,8 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
 
             if (parameters.isZoomSupported()) {
                 // Zoom is capped at half the hardware maximum: with getMaxZoom() 30 the cap is 15,
-                // so zoom-in gives 5, 10, 15 and then stops.
+                // so zoom-in gives 5, 10, 15 and then stops; a step that would pass the cap stops
+                // at it.
                 int MAX_ZOOM = parameters.getMaxZoom() / 2;
 
                 camera_zoom_controls.setIsZoomInEnabled(true);
@@ -127,7 +128,7 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
                     public void onClick(View v) {
                         if (currentZoomLevel < MAX_ZOOM) {
 
-                            currentZoomLevel += 5;
+                            currentZoomLevel = Math.min(currentZoomLevel + 5, MAX_ZOOM);
                             parameters.setZoom(currentZoomLevel);
                             camera.setParameters(parameters);
                         }
@@ -138,15 +139,16 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
 
-                        // Checking for a positive level before subtracting 5 keeps the level from
-                        // going below 0, because it only holds multiples of 5.
                         if (currentZoomLevel > 0) {
-                            currentZoomLevel -= 5;
+                            currentZoomLevel = Math.max(currentZoomLevel - 5, 0);
                             parameters.setZoom(currentZoomLevel);
                             camera.setParameters(parameters);
                         }
                     }
                 });
+            } else {
+                Log.i(TAG, "cameraOpen: Zoom Not Supported");
+            }
 
                 // getSupportedFlashModes() returns null when the device has no flash setting; the
                 // catch absorbs the resulting exception so focus setup and the preview still run.
@@ -194,9 +196,6 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
                 } catch (Exception ex) {
                     Log.i(TAG, "cameraOpen: No Camera" + ex.getMessage());
                 }
-            } else {
-                Log.i(TAG, "cameraOpen: Zoom Not Supported");
-            }
         }
     }
 
@@ -416,9 +415,12 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
                 FileOutputStream fos = new FileOutputStream(file);
                 // Only the first array is written; data.length in the log below is the number of
                 // arrays passed to execute (1), not the byte count.
-                fos.write(data[0]);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(data[0]);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 Log.i(TAG, "onPictureTaken " + data.length + " to " + file.getAbsolutePath());
 
@@ -613,6 +615,7 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
             camera.release();
             camera = null;
         }
+        frameLayout.removeView(preview);
     }
 
     @Override
@@ -630,6 +633,7 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
 
             //FOR CAMERA
             numCams = Camera.getNumberOfCameras();
+            currentZoomLevel = 0;
             // Camera id 0 is always opened; numCams only decides whether any camera is opened at
             // all.
             CameraOpen(0, numCams);
@@ -639,10 +643,10 @@ public class CameraXmart extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Leaving with back reports "NoImg" with RESULT_CANCELED.
         returnIntent.putExtra("result", "NoImg");
         setResult(RESULT_CANCELED, returnIntent);
+        super.onBackPressed();
         finish();
     }
 
