@@ -719,7 +719,7 @@ public class AddJobInsurance extends Fragment {
                 } catch (Exception e) {
                     try {
 
-                        fragmentTransaction.commitAllowingStateLoss();
+                        fragmentM.beginTransaction().replace(R.id.frame, addJobInsurance).commitAllowingStateLoss();
                     } catch (Exception ignored) {
                     }
                 }
@@ -732,7 +732,7 @@ public class AddJobInsurance extends Fragment {
                 } catch (Exception e) {
                     try {
 
-                        fragmentTransaction.commitAllowingStateLoss();
+                        fragmentM.beginTransaction().replace(R.id.frame, piMyJobFragment).commitAllowingStateLoss();
                     } catch (Exception ignored) {
                     }
                 }
