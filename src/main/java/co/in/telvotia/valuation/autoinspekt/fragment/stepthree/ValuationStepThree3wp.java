@@ -2279,7 +2279,7 @@ public class ValuationStepThree3wp extends CommonStepFragment implements View.On
         } catch (Exception e) {
             Log.i("ValuationStepThree3wp", "fragmentLoad: " + e.getMessage());
             try {
-                ft.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, frag).commitAllowingStateLoss();
             } catch (Exception x) {
                 Log.i("ValuationStepThree3w", "fragmentLoad: " + x.getMessage());
             }
