@@ -80,6 +80,21 @@ public class StepTwo4WTest extends ValuationFlow {
         assertTrue(android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep2Data("1412")));
     }
 
+    @Test
+    public void aCommercialVehicleIsSentWithItsSubCategory() throws Exception {
+        Mainscreen main = toStepTwo("AI24021412", StepTwoCV.class);
+        pickToday(main.findViewById(R.id.llYOM));
+        pick(main.findViewById(R.id.llMake), "Tata");
+        pick(main.findViewById(R.id.llModel), "Ace");
+        pick(main.findViewById(R.id.llVariant), "Gold");
+        fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
+        String subCategory = ((android.widget.TextView) main.findViewById(R.id.tvVehiType)).getText().toString().trim();
+        main.findViewById(R.id.btNext).performClick();
+        waitForScreen(main, StepThreeCV.class);
+
+        assertEquals(subCategory, new JSONObject(AISQLLiteAdapter.getInstance().getStep2Data("1412")).getString("vehi_subcategory"));
+    }
+
     /** My Jobs of the SK valuator -> Valuate Now -> step one photos -> step two. */
     private static Mainscreen toStepTwo(String leadReqNo, Class<? extends androidx.fragment.app.Fragment> stepTwo) throws Exception {
         Mainscreen main = (Mainscreen) openMyJobs("skvaluator", "skvaluator123");
