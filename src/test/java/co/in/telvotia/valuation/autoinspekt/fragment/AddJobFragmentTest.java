@@ -72,6 +72,18 @@ public class AddJobFragmentTest extends AppTest {
     }
 
     @Test
+    public void aProcurementJobCarriesTheClientsProcurementFeeType() {
+        Mainscreen m = addJobScreen();
+        fill(m, "MH04ZZ5151");
+        tapAndChoose(m, R.id.llVehicleType, 2);
+        tapAndChoose(m, R.id.llVehicleCat, 2);
+        assertEquals("Procurement", ((TextView) m.findViewById(R.id.tvVehicleType)).getText().toString());
+        m.findViewById(R.id.btSubmitJob).performClick();
+        assertTrue(waitFor(() -> server.leads().stream().anyMatch(l -> "\"MH04ZZ5151\"".equals(String.valueOf(l.get("cus_veh_regno")))), 10000));
+        assertEquals("2", Mainscreen.strFee_Type);
+    }
+
+    @Test
     public void emptyRequiredFieldsAreRefused() {
         Mainscreen m = addJobScreen();
         int leads = server.leads().size();
