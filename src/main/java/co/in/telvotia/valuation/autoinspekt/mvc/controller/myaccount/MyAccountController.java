@@ -2,6 +2,7 @@ package co.in.telvotia.valuation.autoinspekt.mvc.controller.myaccount;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
@@ -82,7 +83,7 @@ public class MyAccountController extends SimplePublisherImpl<List<MyAccountRespo
     public void getMobileNumberEmailIdInfo(EditText editText, String url, Context context, Activity activity,MyAccountFragment myAccountFragment){
         if (Util.isConnectingToInternet(activity)) {
             byte[] data = editText.getText().toString().getBytes(Charsets.UTF_8);
-            String base64 = Base64.encodeToString(data, Base64.DEFAULT);
+            String base64 = Uri.encode(Base64.encodeToString(data, Base64.NO_WRAP));
             String requestUrl = url.startsWith("http://portal.example/") ? "https://" + url.substring("http://".length()) : url;
             String right_url = requestUrl + base64;
             JSONObject jsonObject = new JSONObject();
@@ -154,9 +155,9 @@ public class MyAccountController extends SimplePublisherImpl<List<MyAccountRespo
             builder.setPositiveButton("OK", (dialog, which) -> {
                 if (Util.isConnectingToInternet(context)) {
                     byte[] data = editText.getText().toString().getBytes(Charsets.UTF_8);
-                    String base64 = Base64.encodeToString(data, Base64.DEFAULT);
+                    String base64 = Uri.encode(Base64.encodeToString(data, Base64.NO_WRAP));
                     byte[] otpText = exitVerification.getText().toString().getBytes(Charsets.UTF_8);
-                    String otpTextString = Base64.encodeToString(otpText, Base64.DEFAULT);
+                    String otpTextString = Uri.encode(Base64.encodeToString(otpText, Base64.NO_WRAP));
                     String right_url = ServerAddress.of("https://portal.valuation.example/verification/check-mobile-verification/")
                             + base64 + "/" + otpTextString;
                     JSONObject jsonObject = new JSONObject();
