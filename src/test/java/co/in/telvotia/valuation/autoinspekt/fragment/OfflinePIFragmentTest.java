@@ -96,6 +96,19 @@ public class OfflinePIFragmentTest extends JobScreens {
     }
 
     @Test
+    public void aMissingSheetWithoutAnFirIsSentAsNoFir() throws Exception {
+        PIMainscreen main = paperScreen();
+        choose(main, R.id.layVehicleType, "2W");
+        choose(main, R.id.layReportNo, "RPT-204-002");
+        choose(main, R.id.layStatus, "Report Missing");
+        choose(main, R.id.layFIR, "No");
+        ((EditText) main.findViewById(R.id.etRemarks)).setText("Sheet lost in transit");
+        main.findViewById(R.id.btSubmit).performClick();
+        assertTrue(waitFor(() -> !server.paperSubmissions().isEmpty(), 10000));
+        assertEquals("0", server.paperSubmissions().get(0).get("fir").getAsString());
+    }
+
+    @Test
     public void offlineACompletedSheetNeedsItsPhotosAndIsKeptOnTheDevice() throws Exception {
         PIMainscreen main = paperScreen();
         choose(main, R.id.layVehicleType, "4W");
