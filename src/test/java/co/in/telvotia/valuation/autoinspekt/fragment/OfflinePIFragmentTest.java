@@ -109,6 +109,23 @@ public class OfflinePIFragmentTest extends JobScreens {
     }
 
     @Test
+    public void withTheGpsOffTheSheetIsNeitherSentNorCleared() throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        PIMainscreen main = open(PIMainscreen.class, "paperpi", "paperpi123");
+        choose(main, R.id.layVehicleType, "2W");
+        choose(main, R.id.layReportNo, "RPT-204-002");
+        choose(main, R.id.layStatus, "Cancel/Wrong Report");
+        ((EditText) main.findViewById(R.id.etRemarks)).setText("Sheet torn");
+        photograph(main, R.id.rlimg1);
+        main.findViewById(R.id.btSubmit).performClick();
+        waitFor(() -> false, 500);
+        assertTrue(server.paperSubmissions().isEmpty());
+        assertEquals("RPT-204-002", ((TextView) main.findViewById(R.id.tvReportNo)).getText().toString());
+        assertEquals("Sheet torn", ((EditText) main.findViewById(R.id.etRemarks)).getText().toString());
+    }
+
+    @Test
     public void offlineACompletedSheetNeedsItsPhotosAndIsKeptOnTheDevice() throws Exception {
         PIMainscreen main = paperScreen();
         choose(main, R.id.layVehicleType, "4W");
