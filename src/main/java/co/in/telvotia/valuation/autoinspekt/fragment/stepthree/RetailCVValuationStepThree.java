@@ -727,34 +727,6 @@ public class RetailCVValuationStepThree extends CommonStepFragment implements Vi
         butBFee1.setOnClickListener(this);
         butBFee2.setOnClickListener(this);
 
-        // Data source order: the local database first, then the saved "step3final" preference,
-        // then a server request when stepDetail is "3" or the lead comes from QC. Both an empty
-        // and a null database string fall through to the next source.
-        String jsonFromDB=dbAdapter.getStep3Data(Mainscreen.strLeadId);
-
-        if(!"".equals(jsonFromDB) && jsonFromDB!=null){
-                try {
-                    jsonToText(new JSONObject(jsonFromDB));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-        }else if (!Util.getstringvaluefromkey(getActivity(), "step3final").equals("")){
-            try {
-                jsonToText(new JSONObject(Util.getstringvaluefromkey(getActivity(), "step3final")));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }else if (Util.getstringvaluefromkey(getActivity(),"stepDetail").equals("3")){
-            // The result of this request is not used here.
-            WebServicesCall.webCall(getActivity(),getContext(),jsonMakeforFields(),"getValFields");
-        }else if(Util.getstringvaluefromkey(getActivity(),"fromQC").equals("True")){
-               WebServicesCall.webCall(getActivity(),getContext(),jsonMakeforFields(),"getValFields");
-        }
-
-        // stepDetail is reset only after the check above. A later initView therefore makes no
-        // request unless something sets the key back to "3".
-        Util.setvalueAgainstKey(getActivity(), "stepDetail" ,"2");
-
         butRULCV = "";
         butTGCV = "";
         butLGSCV = "";
@@ -826,6 +798,35 @@ public class RetailCVValuationStepThree extends CommonStepFragment implements Vi
         butSRS = "";
         butAxle = "";
         butBFee = "";
+        butBFeeAmount = "";
+
+        // Data source order: the local database first, then the saved "step3final" preference,
+        // then a server request when stepDetail is "3" or the lead comes from QC. Both an empty
+        // and a null database string fall through to the next source.
+        String jsonFromDB=dbAdapter.getStep3Data(Mainscreen.strLeadId);
+
+        if(!"".equals(jsonFromDB) && jsonFromDB!=null){
+                try {
+                    jsonToText(new JSONObject(jsonFromDB));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+        }else if (!Util.getstringvaluefromkey(getActivity(), "step3final").equals("")){
+            try {
+                jsonToText(new JSONObject(Util.getstringvaluefromkey(getActivity(), "step3final")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }else if (Util.getstringvaluefromkey(getActivity(),"stepDetail").equals("3")){
+            // The result of this request is not used here.
+            WebServicesCall.webCall(getActivity(),getContext(),jsonMakeforFields(),"getValFields");
+        }else if(Util.getstringvaluefromkey(getActivity(),"fromQC").equals("True")){
+               WebServicesCall.webCall(getActivity(),getContext(),jsonMakeforFields(),"getValFields");
+        }
+
+        // stepDetail is reset only after the check above. A later initView therefore makes no
+        // request unless something sets the key back to "3".
+        Util.setvalueAgainstKey(getActivity(), "stepDetail" ,"2");
     }
 
     /**
