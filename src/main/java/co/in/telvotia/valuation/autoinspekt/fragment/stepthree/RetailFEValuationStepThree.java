@@ -276,6 +276,7 @@ public class RetailFEValuationStepThree extends CommonStepFragment implements Vi
         butLTFE = "";
         butVLSFEDate = "";
         butBFee = "";
+        butBFeeAmount = "";
         srLoca = view.findViewById(R.id.srLoca);
         etT12FE = view.findViewById(R.id.etT12FE);
         etT22FE = view.findViewById(R.id.etT22FE);
@@ -1221,7 +1222,7 @@ public class RetailFEValuationStepThree extends CommonStepFragment implements Vi
                 butTBFE = "1";
                 break;
             case R.id.butTBFE2:
-                setBackDrawable(v, 5, R.id.butTBFE1, 0, 0, 0);
+                setBackDrawable(v, 2, R.id.butTBFE1, 0, 0, 0);
                 butTBFE = "2";
                 break;
 
