@@ -805,7 +805,7 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
         }
         // Selections are static and outlive the fragment, so they are cleared here before prefill
         // runs, or values from the previous job would pass ClickNext. strSeatUpholstery, strSR,
-        // strcng4W, strCngLpgEndorsedRc4W and butBFeeAmount are not in this list. They keep their
+        // strcng4W and strCngLpgEndorsedRc4W are not in this list. They keep their
         // last values across instances until prefill or a click replaces them.
         butBF = "";
         butBR = "";
@@ -863,6 +863,7 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
         butBrakes = "";
         butHPABANKVal="";
         butBFee = "";
+        butBFeeAmount = "";
         // Prefill must come after the reset above. If the order is swapped, the restored values
         // are wiped and the buttons stay coloured with nothing behind them.
         prefillDataIfAvailable();
