@@ -682,8 +682,7 @@ public class RetailTwoValuationStepThree extends CommonStepFragment implements V
 
         // The answer strings are static, so they outlive this fragment instance and would still
         // hold the previous form's choices. Clearing them here, before prefill, leaves ""
-        // (unanswered) for every question with no stored value. butBFeeAmount is not cleared, so
-        // CashPopup opens with whatever amount it last held unless that is empty.
+        // (unanswered) for every question with no stored value.
         butFTSP2W = "";
         butSP2W = "";
         butHBS2W = "";
@@ -744,6 +743,7 @@ public class RetailTwoValuationStepThree extends CommonStepFragment implements V
         srILs = "";
 
         butBFee = "";
+        butBFeeAmount = "";
 
         llHPAB2W1.setVisibility(View.GONE);
         llHPAB2W2.setVisibility(View.GONE);
