@@ -127,7 +127,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
                     // answers lead to the same pair of checks.
                     if (tvAccidentCV.getText().toString().equals("No")) {
                         if (Mainscreen.strIs_gps.equals("1")) {
-                            if (!tv_driver_imei_no.getText().toString().equals("")) {
+                            if (!Mainscreen.strDeviceIMIE.equals("")) {
                                 startWebcall();
                             } else {
                                 Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -140,7 +140,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
                     } else {
                         if (!tvMajorIssuesCV.getText().toString().equals("")) {
                             if (Mainscreen.strIs_gps.equals("1")) {
-                                if (!tv_driver_imei_no.getText().toString().equals("")) {
+                                if (!Mainscreen.strDeviceIMIE.equals("")) {
                                     startWebcall();
                                 } else {
                                     Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -332,11 +332,12 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
         String odometer = etOdoReadingCV.getText().toString();
         int odometerread = 0;
         try{
-            // Text that does not parse as an int, including a number beyond int range, leaves
-            // odometerread at 0, which passes the limit check below.
+            // Text that does not parse as an int leaves odometerread at 0, which passes the limit
+            // check below. An all-digit number beyond int range counts as above the limit.
             odometerread = Integer.parseInt(odometer);
         }catch(Exception e){
             Log.i(TAG, "Validate: "+e.getMessage());
+            if (odometer.matches("\\d+")) odometerread = Integer.MAX_VALUE;
         }
         // The limit is inclusive: 500000 passes, 500001 is rejected.
         if (odometerread > 500000) {
@@ -637,6 +638,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
                 llVariantCV, tvVariantCV, ivVariantCV, ivTickVariantCV, getActivity());
         stepTwoMMVSelectionHelper.initialize();
 
+        Mainscreen.strDeviceIMIE = "";
         // Restore precedence: a saved "step2final" JSON wins. Otherwise the fields are fetched
         // from the server when stepDetail is "2" or fromQC is "True". Otherwise they are prefilled
         // from the lead's client data. Only this last branch copies the client registration,
@@ -1150,8 +1152,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
             Jobj.put("transmission", UtilMethods.Companion.getTransCode(tvTransmissionCV.getText().toString().trim()));
 
             // The owners picker offers "5+" as its top choice, and it is sent as "6". For example,
-            // "5+" becomes "6" and "3" stays "3". jsonToText writes the stored value back as is,
-            // so a restored form shows "6" rather than "5+".
+            // "5+" becomes "6" and "3" stays "3". jsonToText maps a stored "6" back to "5+".
             Jobj.put("owners", tvNoofOwnersCV.getText().toString().replace("5+", "6").trim());
             Jobj.put("odo_mtr", etOdoReadingCV.getText().toString().trim());
             Jobj.put("reg_number", etVehRegNumberCV.getText().toString().trim());
@@ -1179,8 +1180,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
                 Jobj.put("il_agent_contact", et_agent_contact.getText().toString().trim());
                 Jobj.put("il_driver_contact_no", et_driver_contact_no.getText().toString().trim());
                 // The IMEI sent is Mainscreen.strDeviceIMIE, not the text of tv_driver_imei_no.
-                // jsonToText restores only that static, not the text view. A restored GPS form
-                // therefore needs a device picked again before the Next gate passes.
+                // jsonToText restores only that static, which is also the one the Next gate reads.
                 Jobj.put("il_driver_imei_no", Mainscreen.strDeviceIMIE);
                 Jobj.put("il_sim_no", et_sim_no.getText().toString().trim());
                 // "Not Working" must be replaced before "Working" for the same substring reason.
@@ -1307,6 +1307,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
      */
     public static void loadDeviceIMIEStatus(String strStatus) {
         if (!strStatus.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1520,7 +1521,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
             etNoSeatsCV.setText(json.optString("no_of_seats"));
             etVehRegNumberCV.setText(json.optString("reg_number"));
             tvVehRegYearCV.setText(json.optString("reg_year_mon"));
-            tvNoofOwnersCV.setText(json.optString("owners"));
+            tvNoofOwnersCV.setText(json.optString("owners").replace("6", "5+"));
             etOwnerNameCV.setText(json.optString("owner_name"));
             etVehiTonnageCV.setText(json.optString("veh_tonnage"));
             etEngineCC.setText(json.optString("engine_cc"));
