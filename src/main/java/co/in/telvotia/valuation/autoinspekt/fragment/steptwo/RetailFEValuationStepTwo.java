@@ -152,7 +152,7 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                     // on this path. Without GPS, the chassis, engine and registration checks in
                     // Validate() apply instead.
                     if (Mainscreen.strIs_gps.equals("1")) {
-                        if (!tv_driver_imei_no.getText().toString().equals("")) {
+                        if (!Mainscreen.strDeviceIMIE.equals("")) {
                             // jsonMake() already holds lead_id. put() on the same key replaces it
                             // with the same value, and returns the object so it can be passed
                             // inline. RetailFEValuationStepThree is handed over as the fragment
@@ -597,6 +597,7 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                 getActivity()
         );
         stepTwoMMVSelectionHelper.initialize();
+        Mainscreen.strDeviceIMIE = "";
         // Prefill runs before the values from Mainscreen below. The registration, engine, chassis
         // and owner name from Mainscreen therefore replace any prefilled values, even when they
         // are empty.
@@ -1079,6 +1080,7 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
      */
     public static void loadDeviceIMIEStatus(String status) {
         if (!status.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1253,7 +1255,7 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
             UtilMethods.Companion.setLabel(UtilMethods.Companion.getFuelText(jsonObject.optString("fuel")), tvFuelFE, ivFuelFE, ivTickFuelFE);
             etRegNoFE.setText(jsonObject.optString("reg_number"));
             UtilMethods.Companion.setLabel(jsonObject.optString("reg_year_mon"), tvRegYearFE, ivRegYearFE, ivTickRegYearFE);
-            UtilMethods.Companion.setLabel(jsonObject.optString("owners"), tvNoOfOwnersFE, ivNoOfOwnersFE, ivTickNoOfOwnersFE);
+            UtilMethods.Companion.setLabel(jsonObject.optString("owners").replace("6", "5+"), tvNoOfOwnersFE, ivNoOfOwnersFE, ivTickNoOfOwnersFE);
             etOwrNameFE.setText(jsonObject.optString("owner_name"));
             etHPFE.setText(jsonObject.optString("horse_power"));
             etEngineCC.setText(jsonObject.optString("engine_cc"));
@@ -1292,6 +1294,8 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                 tvSpareTyre.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_spare_tyre")));
                 tvAirCond.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_air_conditioner")));
                 tvToolBox.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_tool_box")));
+                tvMusicSys.setText(UtilMethods.Companion.getYesNoText(jsonObject.optString("mf_music_system")));
+                tvColor.setText(jsonObject.optString("mf_color"));
             }
         } catch (Exception e) {
             e.printStackTrace();
