@@ -137,7 +137,7 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
                         // and Validate() is not run. Leads without GPS must pass Validate() before
                         // submission.
                         if (Mainscreen.strIs_gps.equals("1")) {
-                            if (!tv_driver_imei_no.getText().toString().equals("")) {
+                            if (!Mainscreen.strDeviceIMIE.equals("")) {
                                 WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMake().put("lead_id", Mainscreen.strLeadId),
                                         "step2", new RetailFWValuationStepThree());
                             } else {
@@ -231,13 +231,13 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
                         s = s + "Register Year ,";
                         tvVehRegisterYear.setHintTextColor(Color.parseColor("#FF0000"));
                     }
-                    if (etVehSummary.getText().toString().equals("")) {
+                    if (etVehSummary.getText().toString().trim().equals("")) {
                         int top = etVehSummary.getTop();
 
                         s = s + "Vehicle Summary ,";
                         etVehSummary.setHintTextColor(Color.parseColor("#FF0000"));
                     }
-                    if (etOwnerName.getText().toString().equals("")) {
+                    if (etOwnerName.getText().toString().trim().equals("")) {
                         int top = etOwnerName.getTop();
 
                         s = s + "Owner Name ,";
@@ -302,11 +302,12 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
         String s = etOdoReading.getText().toString();
         int odo_meter = 0;
         try {
-            // Text that cannot be parsed is treated as 0 and passes the limit below. That covers
-            // an empty field, non-digit input, and numbers beyond int range.
-            odo_meter = Integer.parseInt(s);
+            // Text that is not a whole number, or is outside int range, is rejected.
+            odo_meter = Integer.parseInt(s.trim());
         } catch (Exception e) {
             Log.i(TAG, "Validate: " + e.getMessage());
+            Util.alertMessage(getActivity(), "Please enter a valid odometer reading");
+            return false;
         }
         // The limit is exclusive of 500000 itself: 500000 passes and 500001 is rejected.
         if (odo_meter > 500000) {
@@ -558,6 +559,7 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
 
         stepTwoMMVSelectionHelper.initialize();
 
+        Mainscreen.strDeviceIMIE = "";
         // Must run after all views are bound, because prefilling writes into the static view
         // fields assigned above.
         prefillDataIfAvailable();
@@ -1123,6 +1125,7 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
         // place of the tick. Clearing the text does not re-trigger the watcher, because that call
         // inserts no characters.
         if (!strStatus.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1236,7 +1239,7 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
             tvModel.setText(jsonObj.optString("model_name"));
             tvVariant.setText(jsonObj.optString("variant_name"));
             tvVariant.setTag(jsonObj.optString("variant"));
-            tvNoofOwners.setText(jsonObj.optString("owners"));
+            tvNoofOwners.setText(jsonObj.optString("owners").replace("6", "5+"));
             etOdoReading.setText(jsonObj.optString("odo_mtr"));
             etVehRegNumber.setText(jsonObj.optString("reg_number"));
             etVehChasisNumber.setText(jsonObj.optString("chassis_number"));
