@@ -176,14 +176,15 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
                     !etVehSummary2w.getText().toString().trim().equals("") &&
                     !tvAcdt2w.getText().toString().equals("")) {
 
-                // Any text that does not parse as an int, including one above Integer.MAX_VALUE,
-                // leaves this at 0 and passes the limit check below.
+                // Any text that does not parse as an int leaves this at 0 and passes the limit check
+                // below. All-digit text above Integer.MAX_VALUE counts as above the limit.
                 int odometerReading = 0;
 
                 try {
                     odometerReading = Integer.parseInt(strOdoReadingValue);
                 }catch(Exception e){
                     Log.e(TAG, "onClick: "+ e.getMessage() );
+                    if (strOdoReadingValue.matches("\\d+")) odometerReading = Integer.MAX_VALUE;
                 }
                 // The limit is exclusive: 500000 is accepted and 500001 is rejected.
                 if (odometerReading > 500000) {
@@ -217,7 +218,7 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
                         // the user sees an alert and no request goes out.
                         if(Mainscreen.strIs_gps.equals("1"))
                         {
-                            if(!tv_driver_imei_no.getText().toString().equals(""))
+                            if(!Mainscreen.strDeviceIMIE.equals(""))
                             {
                                 // On success the "step2" call opens RetailTwoValuationStepThree.
                                 // Any exception from building the payload is caught below, only
@@ -626,6 +627,7 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
 
         });
 
+        Mainscreen.strDeviceIMIE = "";
         // Prefill runs first, so the client registration, engine, chassis and owner values set
         // next always replace any saved ones.
         prefillDataIfAvailable();
@@ -1139,6 +1141,7 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
         }
         else
         {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
@@ -1287,7 +1290,7 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
             tvFuel2W.setText(UtilMethods.Companion.getFuelText2W(obj.optString("fuel")));
             etVehRegNumber2W.setText(obj.optString("reg_number"));
             tvVehRegMth2w.setText(obj.optString("reg_year_mon"));
-            tvNoofOwners2W.setText(obj.optString("owners"));
+            tvNoofOwners2W.setText(obj.optString("owners").replace("6", "5+"));
             etOwnerName2w.setText(obj.optString("owner_name"));
             etEngineCC2W.setText(obj.optString("engine_cc"));
             etChassisNumber2W.setText(obj.optString("chassis_number"));
