@@ -212,7 +212,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
 
     LinearLayout llVehiRegis, llDamageOcc, llInterInclSeat, llVehiKey, llSpareTyre, llAirCond, llToolBox, llMusicSys, llColor;
     static TextView tvVehiRegis, tvDamageOcc, tvInterInclSeat, tvVehiKey, tvSpareTyre, tvAirCond, tvToolBox;
-    TextView tvMusicSys, tvColor;
+    static TextView tvMusicSys, tvColor;
     TextView tvBVehiRegis, tvBDamageOcc, tvBInterInclSeat, tvBVehiKey, tvBSpareTyre, tvBAirCond, tvBToolBox, tvBMusicSys, tvBColor;
     ImageView ivSelectVehiRegis, ivSelectDamageOcc, ivSelectInterInclSeat, ivSelectVehiKey, ivSelectSpareTyre, ivSelectAirCond, ivSelectToolBox, ivSelectMusicSys, ivSelectColor;
     ImageView ivTickVehiRegis, ivTickDamageOcc, ivTickInterInclSeat, ivTickVehiKey, ivTickSpareTyre, ivTickAirCond, ivTickToolBox, ivTickMusicSys, ivTickColor;
@@ -1721,7 +1721,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
             tvFuelType3Wp.setText(UtilMethods.Companion.getFuelText(json.optString("fuel")));
             etVehRegNumber3Wp.setText(json.optString("reg_number"));
             tvRMY3Wp.setText(json.optString("reg_year_mon"));
-            tvNoofOwners3Wp.setText(json.optString("owners"));
+            tvNoofOwners3Wp.setText(json.optString("owners").replace("6", "5+"));
             etOwnerName3Wp.setText(json.optString("owner_name"));
             // Restored even for load vehicles, where the row is hidden and jsonMake leaves the
             // value out.
@@ -1793,6 +1793,8 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                 tvSpareTyre.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_spare_tyre")));
                 tvAirCond.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_air_conditioner")));
                 tvToolBox.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_tool_box")));
+                tvMusicSys.setText(UtilMethods.Companion.getYesNoText(json.optString("mf_music_system")));
+                tvColor.setText(json.optString("mf_color"));
             }
 
         } catch (Exception e) {
