@@ -1364,7 +1364,7 @@ public class ValuationStepTwoCE extends CommonStepFragment {
             tvFuelTypeCE.setText(getFuelText(object.optString("fuel")));
             etVehRegNumberCE.setText(object.optString("reg_number"));
             tvRMYCE.setText(object.optString("reg_year_mon"));
-            tvNoofOwnersCE.setText(object.optString("owners"));
+            tvNoofOwnersCE.setText(object.optString("owners").replace("6", "5+"));
             etOwnerNameCE.setText(object.optString("owner_name"));
             etEngineCC.setText(object.optString("engine_cc"));
             etChassisNoCE.setText(object.optString("chassis_number"));
