@@ -49,6 +49,11 @@ public class RetailTwoValuationStepTwoTest extends ValuationFlow {
     }
 
     @Test
+    public void anOdometerBeyondIntRangeIsRefused() throws Exception {
+        submitRefused(filledStepTwo(), R.id.etOdoReading2W, "12345678901", "Odometer reading should be below 500000");
+    }
+
+    @Test
     public void aBadRegistrationNumberIsRefused() throws Exception {
         submitRefused(filledStepTwo(), R.id.etVehRegNumber2W, "mh02cd1002", "Please enter correct registration number. Ex:TN70SS5469, NA, UNREG");
     }
