@@ -94,7 +94,7 @@ public class ValuationStepOne extends BaseStepOneFragment {
         if (mPreferences.getBoolean("IsDefaultCam", false)) {
             relLayCameraOption.setVisibility(View.GONE);
         } else {
-            relLayCameraOption.setVerticalGravity(LinearLayout.VISIBLE);
+            relLayCameraOption.setVisibility(View.VISIBLE);
         }
 
         Bundle getBundle = getArguments();
