@@ -122,14 +122,15 @@ public class ValuationStepAllIns4w extends BaseStepOneFragment implements View.O
                                 try {
                                     // Readings above 500000 are rejected, and 500000 itself
                                     // passes. Text that does not parse as an int, including values
-                                    // beyond int range, is only logged, and validation continues
-                                    // without the limit check.
+                                    // beyond int range, is rejected the same way.
                                     if (Integer.parseInt(strOdoMtr) > 500000) {
                                         Util.alertMessage(activity, "Odometer reading should be below 500000");
                                         return;
                                     }
                                 } catch (Exception e) {
                                     Log.e(TAG, "onClick: " + e.getMessage());
+                                    Util.alertMessage(activity, "Odometer reading should be below 500000");
+                                    return;
                                 }
                                 if (isVideoRequired) {
                                     // The video counts as captured once its label text differs
