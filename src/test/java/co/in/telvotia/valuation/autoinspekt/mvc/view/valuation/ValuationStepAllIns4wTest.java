@@ -50,6 +50,19 @@ public class ValuationStepAllIns4wTest extends AppTest {
         assertFalse(AISQLLiteAdapter.getInstance().LeadsOfflineChecks("MH02AB5678"));
     }
 
+    @Test
+    public void anOdometerReadingBeyondTheIntRangeIsRefused() throws Exception {
+        PIMainscreen main = openNewReport("partner", "partner123");
+        fillVehicleAndCustomer(main, "MH02AB9012");
+        type(main, R.id.etOdoMtr, "3000000000");
+        photographAll(main, shown(main).getArguments().getString(BaseStepOneFragment.KEY_SCREENNAME));
+        recordVideo(main);
+
+        main.findViewById(R.id.btNext).performClick();
+        assertTrue(waitFor(() -> texts(main.getWindow().getDecorView()).contains("Odometer reading should be below 500000"), 2000));
+        assertFalse(AISQLLiteAdapter.getInstance().LeadsOfflineChecks("MH02AB9012"));
+    }
+
     private static PIMainscreen openNewReport(String user, String password) {
         PIMainscreen main = loggedIn(PIMainscreen.class, user, password);
         assertTrue(waitFor(() -> shown(main) instanceof QCTaskCompletedFragment, 5000));
