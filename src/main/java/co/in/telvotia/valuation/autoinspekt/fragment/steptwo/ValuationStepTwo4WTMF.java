@@ -1141,7 +1141,7 @@ public class ValuationStepTwo4WTMF extends CommonStepFragment {
             fts.commit();
         } catch (Exception e) {
             try {
-                fts.commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, call_fragment).commitAllowingStateLoss();
             } catch (Exception e1) {
             }
         }
