@@ -161,6 +161,8 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
         butHPACEStr = "";
         butYardStr = "";
         butTXCEStr = "";
+        butBFee = "";
+        butBFeeAmount = "";
         tyre1Pg = "";
         tyre2Pg = "";
         tyre3Pg = "";
@@ -704,9 +706,8 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
             Util.alertMessage(getActivity(), "Please Select all fields");
         } else {
             try {
-                // When HPA is yes, a bank must have been picked. The buyer-fee choice is enforced
-                // only on this path when strFee_Type is "1"; when HPA is no, the step is sent
-                // without that check.
+                // When HPA is yes, a bank must have been picked. The buyer-fee choice is required
+                // on both paths when strFee_Type is "1".
                 if(butHPACEYS.equals("1")) {
                     if(!butHPACEStr.equals("")) {
                         if(Mainscreen.strFee_Type.equals("1")) {
@@ -723,6 +724,8 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
                     } else {
                         Util.alertMessage(getActivity(), "Please Select all fields");
                     }
+                } else if (Mainscreen.strFee_Type.equals("1") && butBFee.equals("")) {
+                    Util.alertMessage(getActivity(), "Please Select Buyer Fee fields");
                 } else {
                     WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMake().put("lead_id", Mainscreen.strLeadId), "step3", new MyJobFragment());
                 }
@@ -857,7 +860,7 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
             butBFCE = jsonObject.optString("body_frame"); setBackDrawable(butBFCE, R.id.butBFCE1, R.id.butBFCE2, R.id.butBFCE3, R.id.butBFCE4, 0);
             butVSCE = jsonObject.optString("vehi_starting"); setBackDrawable(butVSCE, R.id.butVSCE1, R.id.butVSCE2, 0, 0, 0);
             etNOTCE.setText(jsonObject.optString("no_of_tyres"));
-            butECCE = jsonObject.optString("engine_condition"); setBackDrawable(butECCE, R.id.butECCE1, R.id.butECCE2, R.id.butECCE3, R.id.butECCE4, R.id.butECCE5);
+            butECCE = jsonObject.optString("engine_condition"); setBackDrawable(butECCE, R.id.butECCE3, R.id.butECCE1, R.id.butECCE4, R.id.butECCE5, R.id.butECCE2);
             butMOCE = jsonObject.optString("mech_operational"); setBackDrawable(butMOCE, R.id.butMOCE1, R.id.butMOCE2, 0, 0, 0);
             butCVCCE = jsonObject.optString("current_vehi_condition"); setBackDrawable(butCVCCE, R.id.butCVCCE1, R.id.butCVCCE2, 0, 0, 0);
 
@@ -881,6 +884,9 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
             srILCE.setSelection(Integer.parseInt(jsonObject.optString("inspected_location")));
             butTXCE.setText(jsonObject.optString("tax_validity"));
             butHPACE.setText(jsonObject.optString("hpa_bank"));
+            if (!jsonObject.optString("hpa_bank").equals("")) {
+                butHPACEStr = "1";
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
