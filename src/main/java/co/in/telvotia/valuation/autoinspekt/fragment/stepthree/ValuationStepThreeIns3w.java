@@ -512,11 +512,10 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
             } else if (!step3final.equals("")) {
 
                 JSONObject obj = new JSONObject(step3final);
-                // The cached copy is reused only when its int_id and PIMainscreen.strLeadReq
-                // contain one another, in either direction. For example, an int_id of "123"
-                // matches a request string of "PI123". Any other pairing falls back to
-                // setDefaultValue, so a different lead's cached answers are not shown here.
-                if (!obj.getString("int_id").contains(PIMainscreen.strLeadReq) && !PIMainscreen.strLeadReq.contains(obj.getString("int_id"))) {
+                // The cached copy is reused only when its int_id equals PIMainscreen.strLeadId.
+                // Any other id falls back to setDefaultValue, so a different lead's cached answers
+                // are not shown here.
+                if (!obj.getString("int_id").equals(PIMainscreen.strLeadId)) {
                     setDefaultValue();
                 } else {
                     jsonToText(obj);
