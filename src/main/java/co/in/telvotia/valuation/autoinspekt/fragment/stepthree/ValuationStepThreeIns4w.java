@@ -728,12 +728,11 @@ public class ValuationStepThreeIns4w extends CommonStepFragment implements View.
 				if(json.has("int_id")){	intId = json.getString("int_id");}
 				if(json.has("int_refno")){	intRef = json.getString("int_refno");}
 
-				// Matching works by containment in either direction, so a stored "12" matches a
-				// lead "123" and the reverse. A missing int_id leaves intId empty, and every
-				// string contains "", so in that case the saved JSON is loaded for any lead.
-				if(intId.contains(PIMainscreen.strLeadReq)|| PIMainscreen.strLeadReq.contains(intId))
+				// The saved JSON is loaded only when its int_id equals the lead id or its int_refno
+				// equals the lead request.
+				if(!intId.isEmpty() && intId.equals(PIMainscreen.strLeadId))
 					jsonToText(json);
-				else if(intRef.contains(PIMainscreen.strLeadReq)|| PIMainscreen.strLeadReq.contains(intRef))
+				else if(!intRef.isEmpty() && intRef.equals(PIMainscreen.strLeadReq))
 					jsonToText(json);
 				else setDefaultValue();
 			}
