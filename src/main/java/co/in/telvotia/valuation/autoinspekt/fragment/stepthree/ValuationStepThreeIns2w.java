@@ -466,11 +466,8 @@ public class ValuationStepThreeIns2w extends CommonStepFragment implements View.
                     // getString throws when int_id is missing. That lands in the outer catch with
                     // nothing restored.
                     JSONObject object = new JSONObject(stepFinal);
-                    // The saved step is reused when either id contains the other, not only on an
-                    // exact match. So a saved int_id of "12" is accepted for a lead request of
-                    // "123", and the reverse also holds. An empty strLeadReq matches every saved
-                    // record, because any string contains "".
-                    if (object.getString("int_id").contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(object.getString("int_id"))) {
+                    // The saved step is reused only when its int_id equals the current lead id.
+                    if (object.getString("int_id").equals(PIMainscreen.strLeadId)) {
                         this.jsonToText(object);
                     } else {
                         this.setDefaultValue();
