@@ -182,10 +182,8 @@ public class ValuationStepTwoIns3w extends CommonStepFragment {
                 jsonToText(new JSONObject(jsonLocStep2));
             } else if (!strLocalstep2.equals("")) {
                 JSONObject jsonindisp = new JSONObject(strLocalstep2);
-                // Containment is checked both ways, so either id may be a prefix or fragment of
-                // the other.
-                if (jsonindisp.getString("int_id").contains(PIMainscreen.strLeadReq)
-                        || PIMainscreen.strLeadReq.contains(jsonindisp.getString("int_id"))) {
+                // The saved int_id must equal the current lead id.
+                if (jsonindisp.getString("int_id").equals(PIMainscreen.strLeadId)) {
                     jsonToText(jsonindisp);
                 } else setDefaultValues();
             } else if (getstepDetail.equals("2")) {
