@@ -258,12 +258,11 @@ public class ValuationStepTwoInsC extends CommonStepFragment {
                 if (object.has("int_refno"))
                     strRefNo = object.getString("int_refno");
 
-                // The lead is matched by substring in both directions. An empty int_id or
-                // int_refno always matches, because every string contains "". For example, saved
-                // JSON without int_id is always loaded.
-                if (strIntId.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(strIntId))
+                // The lead matches when the saved int_id equals the lead id or the saved
+                // int_refno equals the lead request.
+                if (!strIntId.isEmpty() && strIntId.equals(PIMainscreen.strLeadId))
                     jsonToText(object);
-                else if (strRefNo.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(strRefNo))
+                else if (!strRefNo.isEmpty() && strRefNo.equals(PIMainscreen.strLeadReq))
                     jsonToText(object);
                 else
                     setDefaultValues();
