@@ -344,11 +344,9 @@ public class ValuationStepTwoIns3w extends Fragment {
 
                 JSONObject jsonObject= new JSONObject(jsonMake);
 
-                // The saved step is reused when either id contains the other, so a stored "A123"
-                // matches a current "123" and the other way round. Any other saved lead falls back
-                // to the lead defaults.
-                if (jsonObject.getString("int_id").contains(PIMainscreen.strLeadReq)
-                        || PIMainscreen.strLeadReq.contains(jsonObject.getString("int_id"))) {
+                // The saved step is reused only when its int_id equals the current lead id. Any
+                // other saved lead falls back to the lead defaults.
+                if (jsonObject.getString("int_id").equals(PIMainscreen.strLeadId)) {
 
                    jsonToText(jsonObject);
                 } else
