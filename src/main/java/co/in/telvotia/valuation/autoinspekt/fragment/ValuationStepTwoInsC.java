@@ -163,11 +163,9 @@ public class ValuationStepTwoInsC extends Fragment {
                 The Condition is for checking user click back button or user again select another lead **/
                 String strJsonBackReqId = json.has("int_id") ? json.getString("int_id") : "";
                 String strJsonBackLeadId = json.has("int_refno") ? json.getString("int_refno") : "";
-                // Ids match by substring in either direction, so a saved "12" matches a request
-                // "123". An id missing from the saved JSON becomes "", and any string contains "",
-                // so that case always takes the restore branch.
-                if (strJsonBackReqId.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(strJsonBackReqId)
-                        || strJsonBackLeadId.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(strJsonBackLeadId)) {
+                // The saved int_id must equal the lead id, or the saved int_refno the lead request.
+                if ((!strJsonBackReqId.isEmpty() && strJsonBackReqId.equals(PIMainscreen.strLeadId))
+                        || (!strJsonBackLeadId.isEmpty() && strJsonBackLeadId.equals(PIMainscreen.strLeadReq))) {
                     jsonToText(json);
                 } else {
                     setDefaultValues();
