@@ -438,13 +438,12 @@ public class ValuationStepThreeInsC extends CommonStepFragment implements View.O
                     String int_refno = "";
                     if (jSavedStep3.has("int_refno")) int_refno = jSavedStep3.getString("int_refno");
 
-                    // The saved JSON is used only when its int_id or int_refno matches the current
-                    // request by substring in either direction. For example, a saved "123" matches
-                    // request "ABC123", and so does the reverse. Otherwise the saved JSON belongs
-                    // to another lead, and the blank defaults are shown.
-                    if (int_id.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(int_id)) {
+                    // The saved JSON is used only when its int_id equals the current lead id or its
+                    // int_refno equals the current request. Otherwise the saved JSON belongs to
+                    // another lead, and the blank defaults are shown.
+                    if (!int_id.isEmpty() && int_id.equals(PIMainscreen.strLeadId)) {
                         jsonToText(jSavedStep3);
-                    } else if (int_refno.contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(int_refno)) {
+                    } else if (!int_refno.isEmpty() && int_refno.equals(PIMainscreen.strLeadReq)) {
                         jsonToText(jSavedStep3);
                     } else {
                         setDefaultValue();
@@ -1399,53 +1398,43 @@ public class ValuationStepThreeInsC extends CommonStepFragment implements View.O
     }
 
     /**
-     * Decodes the windscreen glass code. Its numbering is its own: "12" reads as "Wiper Scratch"
-     * and "14" as "Crack".
+     * Decodes the windscreen glass code with the numbering getCondition3 encodes it with.
      */
-    private static String getCondition15Text(String getdata) {
+    private static String getCondition3Text(String getdata) {
         String getText = "";
         switch (getdata) {
             case "1":
                 getText = "Safe";
                 break;
             case "2":
-                getText = "Scratch";
+                getText = "Crack";
                 break;
             case "3":
-                getText = "Dented";
+                getText = "Scratch";
                 break;
             case "4":
-                getText = "Broken";
+                getText = "Wiper Scratch";
                 break;
             case "5":
-                getText = "Damage";
+                getText = "Dented";
                 break;
             case "6":
-                getText = "Not Fitted";
+                getText = "Broken";
                 break;
             case "7":
-                getText = "Rusted";
+                getText = "Not Fitted";
                 break;
             case "8":
-                getText = "Torn";
+                getText = "Rusted";
                 break;
             case "9":
-                getText = "Spot Dent";
+                getText = "Torn";
                 break;
             case "10":
-                getText = "Pressed";
+                getText = "Scar";
                 break;
             case "11":
                 getText = "Chipped off";
-                break;
-            case "12":
-                getText = "Wiper Scratch";
-                break;
-            case "13":
-                getText = "Scar";
-                break;
-            case "14":
-                getText = "Crack";
                 break;
             case "0":
                 getText = "NA";
@@ -1965,7 +1954,7 @@ public class ValuationStepThreeInsC extends CommonStepFragment implements View.O
         tvcfiC.setText(getCondition2Text(jResponse.optString("cv_chassis_frame")));
 
 
-        tvwgiC.setText(getCondition15Text(jResponse.optString("cv_ws_glass")));
+        tvwgiC.setText(getCondition3Text(jResponse.optString("cv_ws_glass")));
         tvwlsiC.setText(getCondition4Text(jResponse.optString("cv_left_window_glass")));
         tvwrsiC.setText(getCondition4Text(jResponse.optString("cv_right_window_glass")));
         tvbgiC.setText(getCondition5Text(jResponse.optString("cv_back_glass")));
