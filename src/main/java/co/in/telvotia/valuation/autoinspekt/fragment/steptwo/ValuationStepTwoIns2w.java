@@ -162,10 +162,8 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
             else if (!strStep2PiJson.equals("")) {
                 JSONObject jsonObject = new JSONObject(strStep2PiJson);
 
-                // The check matches when either id contains the other, so "123" and "12" count as
-                // the same lead.
-                if (jsonObject.getString("int_id").contains(PIMainscreen.strLeadReq)
-                        || PIMainscreen.strLeadReq.contains(jsonObject.getString("int_id"))) {
+                // The check matches only when the saved int_id equals the current lead id.
+                if (jsonObject.getString("int_id").equals(PIMainscreen.strLeadId)) {
                     jsonToText(jsonObject);
                 } else {
                     setDefaultValues();
@@ -367,12 +365,13 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
             }
 
             else {
-                // An odometer reading that does not parse is taken as 0 and passes. Exactly 500000
-                // is accepted.
+                // An odometer reading that does not parse is taken as Integer.MAX_VALUE and is
+                // rejected. Exactly 500000 is accepted.
                 int odoMeter = 0;
                 try {
                     odoMeter = Integer.parseInt(etOdoMtr.getText().toString());
                 } catch (Exception e) {
+                    odoMeter = Integer.MAX_VALUE;
                     Log.i(TAG, "onCreateView: ");
                 }
 
