@@ -175,11 +175,12 @@ public class ValuationStepTwoIns4w extends CommonStepFragment {
                     && !"".equals(strOdoMeterReading) && !"".equals(tvIspTypei4w.getText().toString()) && !"".equals(tvPayModei4w.getText().toString())
                     && !"".equals(tvColor.getText().toString()) && stepTwoMMVSelectionHelper.areMandatoryFieldsSelectedOrNot()) {
                 try {
-                    // A reading that does not parse as an int, such as "12.5" or one longer than
-                    // ten digits, leaves nOdoMtr at 0.
+                    // A reading that does not parse as an int, such as "12.5", leaves nOdoMtr at
+                    // 0; digits too large for an int count as above the limit.
                     nOdoMtr = Integer.parseInt(strOdoMeterReading);
                 } catch (Exception ex) {
                     Log.i(TAG, "onCreateView: ");
+                    if (strOdoMeterReading.matches("\\d+")) nOdoMtr = Integer.MAX_VALUE;
                 }
                 // Only the first failing check shows a message. The odometer limit is inclusive,
                 // so 500000 passes and 500001 is rejected.
@@ -297,9 +298,8 @@ public class ValuationStepTwoIns4w extends CommonStepFragment {
                 jsonToText(new JSONObject(strJsonUrl));
             } else if (!strValFieldRsp.equals("")) {
                 JSONObject responseJson = new JSONObject(strValFieldRsp);
-                // The match is a containment test in either direction. For example, int_id "123"
-                // matches lead request "A123", and the reverse also matches.
-                if (responseJson.getString("int_id").contains(PIMainscreen.strLeadReq) || PIMainscreen.strLeadReq.contains(responseJson.getString("int_id")))
+                // The saved int_id must equal the current lead id.
+                if (responseJson.getString("int_id").equals(PIMainscreen.strLeadId))
                     jsonToText(responseJson);
                 else
                     setDefaultValues();
