@@ -130,8 +130,8 @@ public class ValuationStepTwoCE extends CommonStepFragment {
             @Override
             public void onClick(View view) {
 
-                // These values are read untrimmed. The length checks below therefore count spaces,
-                // while jsonMake trims the same fields before sending.
+                // These values are read untrimmed. The length checks below trim them, as jsonMake
+                // does before sending.
                 String strOdoReading = etOdoReadingCE.getText().toString();
                 String strEngNo = etEngNoCE.getText().toString();
                 String strChassisNo = etChassisNoCE.getText().toString();
@@ -159,29 +159,29 @@ public class ValuationStepTwoCE extends CommonStepFragment {
                 else {
                     int i = 0;
                     try {
-                        // Text that does not parse as an int counts as 0 here. That includes digit
-                        // strings beyond the int range, and 0 always passes the cap below.
+                        // Text that does not parse as an int counts as 0 here, but digit strings
+                        // beyond the int range count as over the cap below.
                         // "500000" is accepted and "600000" is rejected.
                         i = Integer.parseInt(strOdoReading);
                     } catch (Exception e) {
                         Log.i(TAG, "onCreateView: ");
-                        i = 0;
+                        i = strOdoReading.matches("\\d+") ? Integer.MAX_VALUE : 0;
                     }
 
                     // The checks run in this order and stop at the first failure, so each tap
                     // shows only one message.
                     if (!UtilsAI.Companion.isValidRegNumber(vehRegNumber)) {
                         Util.alertMessage(getActivity(), "Please enter correct registration number. Ex:TN70SS5469, NA, UNREG");
-                    } else if (strEngNo.length() < 7) {
+                    } else if (strEngNo.trim().length() < 7) {
                         Util.alertMessage(getActivity(), "Please enter correct engine no(min is 7 char)");
-                    } else if (strChassisNo.length() < 7) {
+                    } else if (strChassisNo.trim().length() < 7) {
                         Util.alertMessage(getActivity(), "Please enter correct chassis no(min is 7 char)");
                     } else if (i > 500000) {
                         Util.alertMessage(getActivity(), "Odometer reading should be below 500000");
                     } else if (tvAccidentCE.getText().toString().equals("No")) {
 
                         if (Mainscreen.strIs_gps.equals("1")) {
-                            if (!tv_driver_imei_no.getText().toString().equals(""))
+                            if (!Mainscreen.strDeviceIMIE.equals(""))
                                 startWebCall();
                             else
                                 Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -295,7 +295,7 @@ public class ValuationStepTwoCE extends CommonStepFragment {
 
                     } else {
                         if (Mainscreen.strIs_gps.equals("1")) {
-                            if (!tv_driver_imei_no.getText().toString().equals(""))
+                            if (!Mainscreen.strDeviceIMIE.equals(""))
                                 startWebCall();
                             else
                                 Util.alertMessage(getActivity(), "Kindly enter the device IMIE no");
@@ -586,6 +586,7 @@ public class ValuationStepTwoCE extends CommonStepFragment {
 
         onClickLis();
 
+        Mainscreen.strDeviceIMIE = "";
         // Restore order: a saved "step2final" JSON wins. Otherwise, stepDetail "2" or fromQC
         // "True" reloads the fields from the server with getValFields. Failing both, the client
         // values held in Mainscreen prefill the form.
@@ -1071,8 +1072,7 @@ public class ValuationStepTwoCE extends CommonStepFragment {
                 jsonObj.put("il_agent_contact", et_agent_contact.getText().toString().trim());
                 jsonObj.put("il_driver_contact_no", et_driver_contact_no.getText().toString().trim());
                 // The IMEI comes from Mainscreen.strDeviceIMIE, not from the text view. jsonToText
-                // restores only that field, so after a restore the text view stays empty and the
-                // GPS check on Next asks for the device again.
+                // restores only that field, which is also the one the GPS check on Next reads.
                 jsonObj.put("il_driver_imei_no", Mainscreen.strDeviceIMIE);
                 jsonObj.put("il_sim_no", et_sim_no.getText().toString().trim());
 
@@ -1183,6 +1183,7 @@ public class ValuationStepTwoCE extends CommonStepFragment {
     static public void loadDeviceIMIEStatus(String value) {
 
         if (!value.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             tv_driver_imei_no.setText("");
             iv_driver_imei_no.setVisibility(View.VISIBLE);
             ivTick_driver_imei_no.setVisibility(View.GONE);
