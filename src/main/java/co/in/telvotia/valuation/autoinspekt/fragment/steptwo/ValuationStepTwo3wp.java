@@ -211,8 +211,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
     TextView div_side_mirror;
 
     LinearLayout llVehiRegis, llDamageOcc, llInterInclSeat, llVehiKey, llSpareTyre, llAirCond, llToolBox, llMusicSys, llColor;
-    static TextView tvVehiRegis, tvDamageOcc, tvInterInclSeat, tvVehiKey, tvSpareTyre, tvAirCond, tvToolBox;
-    static TextView tvMusicSys, tvColor;
+    static TextView tvVehiRegis, tvDamageOcc, tvInterInclSeat, tvVehiKey, tvSpareTyre, tvAirCond, tvToolBox, tvMusicSys, tvColor;
     TextView tvBVehiRegis, tvBDamageOcc, tvBInterInclSeat, tvBVehiKey, tvBSpareTyre, tvBAirCond, tvBToolBox, tvBMusicSys, tvBColor;
     ImageView ivSelectVehiRegis, ivSelectDamageOcc, ivSelectInterInclSeat, ivSelectVehiKey, ivSelectSpareTyre, ivSelectAirCond, ivSelectToolBox, ivSelectMusicSys, ivSelectColor;
     ImageView ivTickVehiRegis, ivTickDamageOcc, ivTickInterInclSeat, ivTickVehiKey, ivTickSpareTyre, ivTickAirCond, ivTickToolBox, ivTickMusicSys, ivTickColor;
@@ -364,7 +363,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
 
                         tvNoofOwners3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
-                    if (etOwnerName3Wp.getText().toString().equals("")) {
+                    if (etOwnerName3Wp.getText().toString().trim().equals("")) {
                         etOwnerName3Wp.getTop();
                         strFieldNames = strFieldNames + "Owner Name, ";
 
@@ -398,7 +397,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
 
                         tvMajorIssues3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
-                    if (etVehSummary3Wp.getText().toString().equals("")) {
+                    if (etVehSummary3Wp.getText().toString().trim().equals("")) {
                         strFieldNames = strFieldNames + "Vehicle Summary";
 
                         etVehSummary3Wp.setHintTextColor(Color.parseColor("#FF0000"));
@@ -435,10 +434,10 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                                     // nothing is sent.
                                     try {
                                         // Under the GPS flag a device IMEI must be picked before
-                                        // submitting. The check reads the IMEI row text, while
-                                        // jsonMake sends Mainscreen.strDeviceIMIE.
+                                        // submitting. The check reads Mainscreen.strDeviceIMIE,
+                                        // the value jsonMake sends.
                                         if (Mainscreen.strIs_gps.equals("1")) {
-                                            strDriverIMIE3Wp = String.valueOf(tv_driver_imei_no.getText().toString());
+                                            strDriverIMIE3Wp = Mainscreen.strDeviceIMIE;
                                             if (!strDriverIMIE3Wp.equals("")) {
                                                 // jsonMake already holds lead_id, and put replaces
                                                 // it with the same value. The next screen is always
@@ -777,6 +776,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
         stepTwoMMVSelectionHelper.initialize();
         // Defaults run after prefill. The registration number, engine number, chassis number and
         // owner name always end up showing the Mainscreen values, even when prefill held others.
+        Mainscreen.strDeviceIMIE = "";
         prefillDataIfAvailable();
         setDefaultValues();
         // A non-empty year from Mainscreen replaces any prefilled manufacturing year.
@@ -1388,8 +1388,8 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                 json.put("il_agent_name", et_agent_name.getText().toString().trim());
                 json.put("il_agent_contact", et_agent_contact.getText().toString().trim());
                 json.put("il_driver_contact_no", et_driver_contact_no.getText().toString().trim());
-                // The IMEI comes from Mainscreen.strDeviceIMIE, not from the IMEI row text that
-                // the Next handler checks.
+                // The IMEI comes from Mainscreen.strDeviceIMIE, not from the IMEI row text; the
+                // Next handler checks the same value.
                 json.put("il_driver_imei_no", Mainscreen.strDeviceIMIE);
                 json.put("il_sim_no", et_sim_no.getText().toString().trim());
 
@@ -1516,6 +1516,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
      */
     public static void loadDeviceIMIEStatus(String status) {
         if (!status.equals("success")) {
+            Mainscreen.strDeviceIMIE = "";
             // Clearing makes the IMEI watcher see zero inserted characters, so no new status
             // request follows.
             tv_driver_imei_no.setText("");
@@ -1744,8 +1745,8 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                 et_agent_name.setText(json.optString("il_agent_name"));
                 et_agent_contact.setText(json.optString("il_agent_contact"));
                 et_driver_contact_no.setText(json.optString("il_driver_contact_no"));
-                // The IMEI goes only into Mainscreen.strDeviceIMIE. The IMEI row text is left as
-                // it was, and the Next handler's GPS check reads that row.
+                // The IMEI goes only into Mainscreen.strDeviceIMIE, which the Next handler's GPS
+                // check reads. The IMEI row text is left as it was.
                 Mainscreen.strDeviceIMIE = json.optString("il_driver_imei_no");
                 et_sim_no.setText(json.optString("il_sim_no"));
 
