@@ -99,9 +99,9 @@ public class WorkStepTwo extends BaseStepOneFragment {
 
                 List<String> mandatoryImageKeysList = getAllMandatoryImageKeysAI(list);
 
-                // Submission goes ahead only when every mandatory key is among the captured keys.
-                // An empty mandatory list always passes.
-                if (capturedImageKeysList.containsAll(mandatoryImageKeysList)) {
+                // Submission goes ahead only when the image list was loaded and every mandatory key
+                // is among the captured keys.
+                if (!list.isEmpty() && capturedImageKeysList.containsAll(mandatoryImageKeysList)) {
                     try {
                         // Sends the images gathered by AutoInspectCustomCamera, not the grid list.
                         WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "FIStep2", new MyJobFragmentFI());
