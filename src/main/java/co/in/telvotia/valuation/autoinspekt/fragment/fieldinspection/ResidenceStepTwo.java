@@ -103,9 +103,9 @@ public class ResidenceStepTwo extends BaseStepOneFragment {
 
                 List<String> mandatoryImageKeysList = getAllMandatoryImageKeysAI(list);
 
-                // Submission goes ahead only when every mandatory key is among the captured keys.
-                // An empty mandatory list always passes.
-                if (capturedImageKeysList.containsAll(mandatoryImageKeysList)) {
+                // Submission goes ahead only when the image list was loaded and every mandatory key
+                // is among the captured keys.
+                if (!list.isEmpty() && capturedImageKeysList.containsAll(mandatoryImageKeysList)) {
                     try {
 
 
