@@ -99,16 +99,17 @@ public class ResidenceStepTwo extends Fragment implements GridAdapterImg.ItemCli
         mGridview = v.findViewById(R.id.gridviewimg);
 
         btn_submit.setOnClickListener(v1 -> {
-            // Validation covers only the mandatory keys. The optional ones are merged in
-            // afterwards, so on a later tap any optional key still "" also fails the check.
+            // Validation covers only the mandatory keys. The optional ones are merged into a
+            // copy afterwards, so they never block a later tap.
             if (ValitationCheck()) {
                 try {
                     try {
+                        JSONObject mergedParams = new JSONObject(apiParamsJSON.toString());
                         @SuppressWarnings("unchecked")
                         Iterator<String> keysToCopyIterator = apiParamsJSONOptional.keys();
                         while (keysToCopyIterator.hasNext()) {
                             String key = keysToCopyIterator.next();
-                            apiParamsJSON.put(key, apiParamsJSONOptional.get(key));
+                            mergedParams.put(key, apiParamsJSONOptional.get(key));
                         }
                     } catch (Exception e) {
                         throw new RuntimeException("JSON Exception" + e);
@@ -203,6 +204,9 @@ public class ResidenceStepTwo extends Fragment implements GridAdapterImg.ItemCli
 
     //TODO Check the fields with JSON object are not empty string
     public Boolean ValitationCheck() {
+        if (apiParamsJSON.length() == 0) {
+            return false;
+        }
         Iterator<String> keys = apiParamsJSON.keys();
         // The loop runs once per key, so next() never runs past the iterator. lead_id is among the
         // keys, so an empty lead id also blocks submit.
