@@ -332,12 +332,13 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                         } else {
                             title_tv.setText(displayName);
                         }
-                        // date_btn is a single field, so it refers to the last Datetime row built.
-                        // tiemPicker writes its text into that view.
+                        // date_btn is a single field. Each Datetime row's click binds it to that
+                        // row's view, and tiemPicker writes its text into that view.
                         date_btn = ll_date_element.findViewById(R.id.date_btn);
                         ImageView defaultImg = ll_date_element.findViewById(R.id.default_img_id);
                         colorChangesImg(defaultImg, displayName);
                         ll_date_element.setOnClickListener(v1 -> {
+                            date_btn = v1.findViewById(R.id.date_btn);
                             try {
                                 setDate(jsonObject.getString("colname"));
 
@@ -471,10 +472,10 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                     inspected_edt.setHint(hintText);
                     inspected_edt.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-                    // For numeric types other than "integer", the input type set above is replaced
-                    // by TYPE_NUMBER_FLAG_DECIMAL.
+                    // For numeric types other than "integer", the input type set above also takes
+                    // TYPE_NUMBER_FLAG_DECIMAL.
                     if (!field_type_str.equalsIgnoreCase("integer")) {
-                        inspected_edt.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        inspected_edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     }
 
                     ImageView defaultImg = ll_text_element.findViewById(R.id.default_img_id);
