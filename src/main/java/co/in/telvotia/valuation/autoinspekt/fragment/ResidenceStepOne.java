@@ -446,7 +446,7 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
                         textView.setText(displayName);
                     }
 
-                    // This field holds the date view of the last Datetime row built. tiemPicker
+                    // This field holds the date view of the Datetime row tapped last. tiemPicker
                     // shows the picked value in this view.
                     date_btn = (TextView) ll.findViewById(R.id.date_btn);
                     ImageView imageView = ll.findViewById(R.id.default_img_id);
@@ -454,6 +454,7 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
                     // Tapping the row opens the date picker first and then the time picker. The
                     // combined value is stored under this row's column.
                     ll.setOnClickListener(view -> {
+                        date_btn = (TextView) view.findViewById(R.id.date_btn);
                         try {
                             setDate(jsonObject_lists.getString("colname"),view);
                         } catch (JSONException e) {
