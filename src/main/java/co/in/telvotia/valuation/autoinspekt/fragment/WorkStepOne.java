@@ -487,12 +487,13 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
                     }
 
                     // date_btn is a single field. tiemPicker writes the chosen value into whatever
-                    // view it holds at that moment.
+                    // view it holds at that moment, which each row's click sets to its own.
                     date_btn = date_ll.findViewById(R.id.date_btn);
                     ImageView imageView = (ImageView) date_ll.findViewById(R.id.default_img_id);
                     colorChangesImg(imageView, displayName);
 
                     date_ll.setOnClickListener(v -> {
+                        date_btn = v.findViewById(R.id.date_btn);
                         try {
 
                             setDate(leftElement.getString("colname"));
