@@ -25,6 +25,7 @@ import co.in.telvotia.valuation.autoinspekt.fragment.DrawSign;
 import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeIns4w;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns4w;
+import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,21 @@ public class ValuationStatusIns4wTest extends AppTest {
         assertTrue(waitFor(() -> shown(main) instanceof PIMyJobFragment, 5000));
         assertTrue(AISQLLiteAdapter.getInstance().LeadsOfflineChecks("2001"));
         assertTrue(AISQLLiteAdapter.getInstance().getSignatureImageRequired("2001"));
+    }
+
+    /** Step two of intimation 2001 restores its own saved step, not the one of lead 200, whose id is part of PI24012001. */
+    @Test
+    public void stepTwoRestoresOnlyTheSavedStepOfItsOwnLead() {
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
+        PIMainscreen.strLeadReq = "PI24012001";
+        for (String saved : new String[]{"200", "2001"}) {
+            PIMainscreen.strLeadId = "2001";
+            Util.setvalueAgainstKey(main, "step2finalPI", "{\"int_id\":\"" + saved + "\",\"insured_name\":\"Owner " + saved + "\"}");
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepTwoIns4w()).commitNow();
+            assertEquals("2001", PIMainscreen.strLeadId);
+            assertEquals(saved.equals("2001") ? "Owner 2001" : PIMainscreen.strInsuredName,
+                    ((TextView) main.findViewById(R.id.etInsNamei4w)).getText().toString());
+        }
     }
 
     /** Job 28 for a 4W whose insurer wants video and the owner's signature: a surveyor's new intimation from PI My Jobs to the upload. */
