@@ -87,7 +87,7 @@ public class ValuationStatusIns2wTest extends AppTest {
 
         AISQLLiteAdapter db = AISQLLiteAdapter.getInstance();
         assertEquals("4", db.getStepStatusInFourSteps("2002", "PI"));
-        assertTrue(db.LeadsOfflineChecks("2002"));
+        assertEquals("1", db.isOfflineCompleted("2002"));
         assertTrue(db.getStep2Data("2002").contains("ENG1234567"));
     }
 

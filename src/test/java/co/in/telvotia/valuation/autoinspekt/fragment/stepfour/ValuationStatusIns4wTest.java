@@ -74,7 +74,7 @@ public class ValuationStatusIns4wTest extends AppTest {
 
         sign(main);
         assertTrue(waitFor(() -> shown(main) instanceof PIMyJobFragment, 5000));
-        assertTrue(AISQLLiteAdapter.getInstance().LeadsOfflineChecks("2001"));
+        assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted("2001"));
         assertTrue(AISQLLiteAdapter.getInstance().getSignatureImageRequired("2001"));
     }
 
