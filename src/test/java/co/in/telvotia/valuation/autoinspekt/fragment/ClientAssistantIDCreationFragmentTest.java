@@ -30,7 +30,7 @@ public class ClientAssistantIDCreationFragmentTest extends JobScreens {
         main.findViewById(R.id.btSubmitJob).performClick();
         assertTrue(waitFor(() -> server.users().size() == before + 1, 10000));
         assertEquals("9876543210", server.users().get(before).get("mobile_no").getAsString());
-        waitFor(() -> false, 300);
+        waitFor(() -> String.valueOf(message(main)).startsWith("Login created for Asha Assistant"), 10000);
         assertTrue(message(main), message(main).startsWith("Login created for Asha Assistant"));
         assertEquals("", ((EditText) main.findViewById(R.id.etAssname)).getText().toString());
     }
