@@ -29,7 +29,7 @@ public class PIMyJobFragmentTest extends JobScreens {
         fresh.findViewById(R.id.butValuateNow).performClick();
         assertTrue(waitFor(() -> !server.conveyance().isEmpty(), 5000));
         assertEquals("start", server.conveyance().get(0).get("location_type").getAsString());
-        waitFor(() -> false, 1000);
+        assertTrue(waitFor(() -> "End Conveyance Tracking".equals(((TextView) row((RecyclerView) main.findViewById(R.id.recycler_view_myJob), R.id.tvID, "ID: PI24012001").findViewById(R.id.butValuateNow)).getText().toString()), 10000));
         RecyclerView again = main.findViewById(R.id.recycler_view_myJob);
         View lead = row(again, R.id.tvID, "ID: PI24012001");
         assertEquals("End Conveyance Tracking", ((TextView) lead.findViewById(R.id.butValuateNow)).getText().toString());
@@ -37,7 +37,7 @@ public class PIMyJobFragmentTest extends JobScreens {
         waitFor(() -> false, 1000);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(waitFor(() -> server.conveyance().size() == 2, 5000));
-        waitFor(() -> false, 1000);
+        assertTrue(waitFor(() -> "VALUATE NOW".equalsIgnoreCase(((TextView) row((RecyclerView) main.findViewById(R.id.recycler_view_myJob), R.id.tvID, "ID: PI24012001").findViewById(R.id.butValuateNow)).getText().toString()), 10000));
         View ended = row((RecyclerView) main.findViewById(R.id.recycler_view_myJob), R.id.tvID, "ID: PI24012001");
         assertEquals("end", server.conveyance().get(1).get("location_type").getAsString());
         assertEquals("VALUATE NOW", ((TextView) ended.findViewById(R.id.butValuateNow)).getText().toString().toUpperCase());
