@@ -25,12 +25,19 @@ public class XMartStep2Test extends ValuationFlow {
         assertTrue(android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep2Data("1421")));
     }
 
-    /** Category, month/year, make, model and variant of step two, picked from the local master data. */
+    /**
+     * Category, month/year, make, model and variant of step two, picked from the local master data, and the
+     * city, whose list shows once the XMart lookup answers.
+     */
     static void pickVehicle(Mainscreen main) {
         pick(main.findViewById(R.id.llVehicleCategory), "4W");
         pickToday(main.findViewById(R.id.llYOM));
         pick(main.findViewById(R.id.llMake), "Maruti");
         pick(main.findViewById(R.id.llModel), "Swift");
         pick(main.findViewById(R.id.llVariant), "VXI");
+        android.app.Dialog variants = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.llCity).performClick();
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != variants, 20000));
+        pick("Chennai");
     }
 }

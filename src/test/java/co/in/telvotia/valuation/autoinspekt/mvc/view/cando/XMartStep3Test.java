@@ -20,10 +20,6 @@ public class XMartStep3Test extends ValuationFlow {
     public void anXMartLeadIsInspectedAndUploaded() throws Exception {
         Mainscreen main = valuate("AI24021421", XMartStep2.class);
         XMartStep2Test.pickVehicle(main);
-        android.app.Dialog variants = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.llCity).performClick();
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != variants, 5000));
-        pick("Chennai");
         fillForm(main, shown(main).getView(), java.util.Collections.emptyMap());
         main.findViewById(R.id.btNext).performClick();
         waitForScreen(main, XMartStep3.class);
