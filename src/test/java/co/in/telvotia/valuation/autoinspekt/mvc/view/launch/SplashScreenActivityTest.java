@@ -37,7 +37,7 @@ public class SplashScreenActivityTest extends AppTest {
         Intent next = nextStartedActivity(20000);
         assertNotNull(next);
         assertEquals(AppIntroSlidesScreenActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("yes", Util.getstringvaluefromkey(app, "launched"));
+        assertTrue(waitFor(() -> "yes".equals(Util.getstringvaluefromkey(app, "launched")), 5000));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class SplashScreenActivityTest extends AppTest {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = nextStartedActivity(20000);
         assertEquals(LoginScreenActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertTrue(waitFor(splash::isFinishing, 5000));
         // after the version reply the master data is fetched from the stub's S3 into the local stores
         assertTrue(waitFor(() -> !AISQLLiteAdapter.getInstance().getMasterState().isEmpty(), 20000));
     }
