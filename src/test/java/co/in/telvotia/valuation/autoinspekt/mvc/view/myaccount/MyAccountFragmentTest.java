@@ -88,8 +88,9 @@ public class MyAccountFragmentTest extends AppTest {
         assertTrue(waitFor(() -> findText(main.getWindow().getDecorView(), "Invalid OTP") != null, 10000));
         assertEquals(2, server.user("fieldexec").get("mobile_verified").getAsInt());
 
+        String first = server.otp("9800000102");
         account.findViewById(R.id.ivMobNo).performClick();
-        assertTrue(waitFor(() -> server.otp("9800000102") != null, 10000));
+        assertTrue(waitFor(() -> !first.equals(server.otp("9800000102")), 10000));
         enterOtp(server.otp("9800000102"));
         assertTrue(waitFor(() -> server.user("fieldexec").get("mobile_verified").getAsInt() == 1, 10000));
     }
