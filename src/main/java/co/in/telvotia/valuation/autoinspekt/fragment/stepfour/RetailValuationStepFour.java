@@ -81,6 +81,15 @@ public class RetailValuationStepFour extends CommonStepFragment {
         Util.setvalueAgainstKey(getActivity(), "stepDetail", "3");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (res == getActivity()) {
+            res = null;
+            fragmentM = null;
+        }
+    }
+
     public void jsonToText(JSONObject response) {
         etRemarksStep4.setText(response.optString("remarks"));
     }
@@ -98,10 +107,13 @@ public class RetailValuationStepFour extends CommonStepFragment {
     }
 
     /**
-     * After a "FWStep4" reply: reports completion and returns to the job list. Throws if no
-     * instance has run initView.
+     * After a "FWStep4" reply: reports completion and returns to the job list. Does nothing if no
+     * live instance has run initView.
      */
     public static void loadNext() {
+        if (fragmentM == null) {
+            return;
+        }
         Util.alertMessage(res, "Valuation Completed...");
         MyJobFragment myjob = new MyJobFragment();
         FragmentTransaction transaction = fragmentM.beginTransaction();
