@@ -104,9 +104,12 @@ public class ValuationStatusIns2w extends CommonStepFragment {
     }
 
     /**
-     * Needs some instance to have run initView first, or fragmentM is null and this throws.
+     * Needs some live instance to have run initView first, or fragmentM is null and nothing is shown.
      */
     public static void loadNext() {
+        if (fragmentM == null) {
+            return;
+        }
         PIMyJobFragment nextStep = new PIMyJobFragment();
         FragmentTransaction transection = fragmentM.beginTransaction();
         transection.replace(R.id.frame, nextStep);
@@ -115,6 +118,9 @@ public class ValuationStatusIns2w extends CommonStepFragment {
 
     @Override
     public void onDestroy() {
+        if (fragmentM == getFragmentManager()) {
+            fragmentM = null;
+        }
         super.onDestroy();
         Log.i(TAG, "onDestroy: ");
     }
