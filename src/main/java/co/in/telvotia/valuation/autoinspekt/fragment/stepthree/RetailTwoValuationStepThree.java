@@ -2613,7 +2613,7 @@ public class RetailTwoValuationStepThree extends CommonStepFragment implements V
 
 
             butAC2W= jsonObject.optString("accelerator_condition");
-            setBackDrawable(butAC2W, R.id.butAC2W1, R.id.butAC2W2, R.id.butAC2W3, 0, R.id.butAC2W1);
+            setBackDrawable(butAC2W, R.id.butAC2W1, R.id.butAC2W2, R.id.butAC2W3, 0, 0);
 
             butBC2W= jsonObject.optString("brake_cond");
             setBackDrawable(butBC2W, R.id.butBC2W1, R.id.butBC2W2, 0, 0, 0);
@@ -2649,6 +2649,10 @@ public class RetailTwoValuationStepThree extends CommonStepFragment implements V
 
             butHPA2W= jsonObject.optString("hpa");
             setBackDrawable(butHPA2W, R.id.butHPA2W1, R.id.butHPA2W2, 0, 0, 0);
+            if (butHPA2W.equals("1")) {
+                view.findViewById(R.id.llHPAB2W1).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.llHPAB2W2).setVisibility(View.VISIBLE);
+            }
 
             butHPAB2W1.setText(jsonObject.optString("hpa_bank"));
             setBackDrawable("5", 0, 0, 0, 0, R.id.butHPAB2W1);
