@@ -190,6 +190,7 @@ public class ValuationStepThree3wl extends Fragment implements OnClickListener {
 		butPS3wl = "";
 		butEL3wl = "";
 		butRBG3wp = "";
+		butRGB3wp = "";
 		butKY3wl = "";
 		butST3wl = "";
 		butELS3wl = "";
@@ -1827,8 +1828,8 @@ public class ValuationStepThree3wl extends Fragment implements OnClickListener {
 			jsonData.put("insurance_validity", butIV3wl.getText().toString());
 			jsonData.put("tax_validity", butTX3wl.getText().toString());
 			// put replaces the value already stored under the same key, so road_permit is sent as
-			// butRP3wls.
-			jsonData.put("road_permit", butRP3wls);
+			// the text on butRP3wl.
+			jsonData.put("road_permit", butRP3wl.getText().toString());
 			jsonData.put("hpa", butHPA3wl);
 			jsonData.put("clutch", butCH3wl);
 			jsonData.put("fc_validity", butFCV3wl.getText().toString());
