@@ -45,11 +45,10 @@ public class ValuationStepThree4WTMF extends CommonStepFragment {
             llWRF4tmf, llWRR4tmf, llWLF4tmf, llWLR4tmf, llWS4tmf, llTCR4tmf, llSC4tmf, llFL4tmf, llMS4tmf, llFM4tmf, llSK4tmf,
             llTS4tmf, llOD4tmf, llAR4tmf;
     /**
-     * These are static, so every instance of this class shares the same widget references. Each
-     * run of initView replaces them. Once a newer screen is built, any older instance reads and
-     * writes the newer screen's views.
+     * Each instance holds its own widget references, set when its initView runs, so an older
+     * instance keeps reading and writing its own screen's views.
      */
-    static TextView tvSR4tmf, tvAEN4tmf, tvP4tmf, tvO4tmf, tvRRC4tmf, tvOL4tmf, tvFB4tmf, tvFR4tmf, tvSND4tmf, tvSL4tmf, tvWAB4tmf, tvSO4tmf,
+    TextView tvSR4tmf, tvAEN4tmf, tvP4tmf, tvO4tmf, tvRRC4tmf, tvOL4tmf, tvFB4tmf, tvFR4tmf, tvSND4tmf, tvSL4tmf, tvWAB4tmf, tvSO4tmf,
             tvPO4tmf, tvBH4tmf, tvGE4tmf, tvDRW4tmf, tvICW4tmf, tvA4tmf, tvFP4tmf, tvBC4tmf, tvSM4tmf, tvC4tmf, tvH4tmf,
             tvFU4tmf, tvWB4tmf, tvI4tmf, tvHS4tmf, tvIRM4tmf, tvTL4tmf, tvPWF4tmf, tvCL4tmf, tvTK4tmf, tvPWB4tmf, tvCS4tmf,
             tvHN4tmf, tvRWT4tmf, tvHIS4tmf, tvWRF4tmf, tvWRR4tmf, tvWLF4tmf, tvWLR4tmf, tvWS4tmf, tvSC4tmf, tvFL4tmf,
@@ -60,7 +59,7 @@ public class ValuationStepThree4WTMF extends CommonStepFragment {
      */
     EditText etER4tmf, etSNR4tmf, etSTR4tmf, etBR4tmf, etTR4tmf, etEM4tmf, etACR4tmf, etETR4tmf,
             etIR4tmf, etTCR4tmf, etAR4tmf;
-    static ImageView ivSelectSR4tmf, ivTickSR4tmf, ivSelectAEN4tmf, ivTickAEN4tmf, ivSelectP4tmf, ivTickP4tmf, ivSelectO4tmf, ivTickO4tmf, ivSelectRRC4tmf,
+    ImageView ivSelectSR4tmf, ivTickSR4tmf, ivSelectAEN4tmf, ivTickAEN4tmf, ivSelectP4tmf, ivTickP4tmf, ivSelectO4tmf, ivTickO4tmf, ivSelectRRC4tmf,
             ivTickRRC4tmf, ivSelectOL4tmf, ivTickOL4tmf, ivSelectFB4tmf, ivTickFB4tmf, ivSelectFR4tmf, ivTickFR4tmf, ivSelectSND4tmf,
             ivTickSND4tmf, ivSelectSL4tmf, ivTickSL4tmf, ivSelectWAB4tmf, ivTickWAB4tmf, ivSelectSO4tmf, ivTickSO4tmf, ivSelectPO4tmf,
             ivTickPO4tmf, ivSelectBH4tmf, ivTickBH4tmf, ivSelectGE4tmf, ivTickGE4tmf, ivSelectDRW4tmf, ivTickDRW4tmf, ivSelectICW4tmf,
@@ -79,16 +78,16 @@ public class ValuationStepThree4WTMF extends CommonStepFragment {
      */
     public static FragmentManager fragmentM;
     public static AISQLLiteAdapter dbAdapter;
-    static Resources res;
-    static Context context;
-    static View view;
-    static Activity activity;
+    Resources res;
+    Context context;
+    View view;
+    Activity activity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.i(TAG, "onCreateView");
-        // This is a local view. The static field of the same name is not assigned here.
+        // This is a local view. The field of the same name is not assigned here.
         View view = inflater.inflate(R.layout.valuation_step_three_4w_tmf, container, false);
 
         // The listener is set before initView binds the fields it reads. A click can only come
@@ -126,7 +125,9 @@ public class ValuationStepThree4WTMF extends CommonStepFragment {
 
                     // This builds a separate payload just for the log, outside the try below. An
                     // exception thrown while building it escapes onClick.
-                    Log.i(TAG, jsonMake().toString());
+                    JSONObject logJson = jsonMake();
+                    logJson.remove("access_token");
+                    Log.i(TAG, logJson.toString());
                     try {
 
                         // jsonMake has already put lead_id. This put replaces it with the same
@@ -154,7 +155,7 @@ public class ValuationStepThree4WTMF extends CommonStepFragment {
     @Override
     public void initView(View view) {
 
-        // These statics are taken while the fragment is attached. getActivity and getContext
+        // These fields are taken while the fragment is attached. getActivity and getContext
         // return null after detach, so the stored values are only as current as the last initView.
         fragmentM = getFragmentManager();
         activity = getActivity();
