@@ -1587,7 +1587,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
     public static void main(String[] args) {
         int sampleData[] = {6, 4, 9, 5};
         for (int i = 0; i < sampleData.length; i++) {
-            for (int j = 0; j < sampleData.length-2; j++) {
+            for (int j = 0; j < sampleData.length-1; j++) {
                 if (sampleData[j+1] < sampleData[j]) {
                     int t = sampleData[j];
                     sampleData[j] = sampleData[j+1];
