@@ -457,13 +457,15 @@ public class ValuationStepTwoMFC extends CommonStepFragment implements View.OnCl
                 Util.alertMessage(activity, "Please enter correct chassis no(min is 7 char)");
                 return;
             }
-            // If parsing fails, including values beyond the int range, the reading stays 0. That 0
-            // passes the limit below.
+            // If parsing fails, including values beyond the int range, a message is shown and the
+            // step stops here.
             int odometerValue = 0;
             try {
                 odometerValue = Integer.parseInt(etOdoReadingCurrent.getText().toString().trim());
             } catch (Exception e) {
                 Log.e(TAG, "onClick: "+e.getMessage());
+                Util.alertMessage(activity, "Please enter correct odometer reading");
+                return;
             }
             // Only values strictly above 500000 are rejected, so 500000 itself passes.
             if (odometerValue> 500000) {
