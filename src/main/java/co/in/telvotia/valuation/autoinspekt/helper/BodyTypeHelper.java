@@ -11,7 +11,9 @@ import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordBod
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
@@ -66,14 +68,16 @@ public class BodyTypeHelper {
 
     private String[] getBodyTypeIds(String id){
         List<MasterDataRecordBodyType> bodyTypes = AISQLLiteAdapter.getInstance().getMasterBodyType(id);
-        // Ids are deduplicated and ordered by string order in a TreeSet of their own.
-        Set<String> set = new TreeSet<>();
+        // Ids are keyed by name so they follow the same alphabetical order as the names; a repeated name keeps its first id.
+        Map<String, String> map = new TreeMap<>();
         for(MasterDataRecordBodyType bodyType: bodyTypes){
-            set.add(bodyType.getBodyTypeId());
+            if(!map.containsKey(bodyType.getBodyTypeName())){
+                map.put(bodyType.getBodyTypeName(), bodyType.getBodyTypeId());
+            }
         }
-        String[] array = new String[set.size()];
+        String[] array = new String[map.size()];
         int i = 0;
-        for (String s : set) {
+        for (String s : map.values()) {
             array[i] = s;
             i++;
         }
