@@ -50,6 +50,7 @@ public final class StepTwoMMVSelectionHelper {
     private ProgressiveFilteredMMV progressiveFilteredMMV;
     private String[] cateIds;
     private String[] cateNames;
+    private String selectedCategoryCode;
 
     /**
      * Shared by both public constructors. The category views are null when vehicleCategory fixes
@@ -204,8 +205,14 @@ public final class StepTwoMMVSelectionHelper {
                                 new ViewHelper().resetLabel(tvModel, ivSelectModel, ivTickImageModel);
                                 new ViewHelper().resetLabel(tvVariant, ivSelectVariant, ivTickImageVariant);
                                 // A null code keeps the previous filter instance.
-                                if (code != null)
+                                if (code != null) {
+                                    selectedCategoryCode = code;
                                     progressiveFilteredMMV = new ProgressiveFilteredMMV(code);
+                                    if (tvYom.getText().length() > 1) {
+                                        final String[] yom = tvYom.getText().toString().split("/");
+                                        progressiveFilteredMMV.filterMakeOnMonthYear(yom[0], yom[1]);
+                                    }
+                                }
                             } catch (Exception ex) {
                                 Log.e(TAG, "" + ex.getMessage());
                             }
@@ -234,6 +241,8 @@ public final class StepTwoMMVSelectionHelper {
                     return;
                 } else {
                     Log.i(TAG, "User has selected a category: " + tvVehicleCategory.getText());
+                    if (!tvYom.getText().toString().equalsIgnoreCase("") && selectedCategoryCode != null)
+                        progressiveFilteredMMV = new ProgressiveFilteredMMV(selectedCategoryCode);
                 }
             } else {
                 // With a fixed category, picking a year again after one was set starts from a
@@ -418,10 +427,10 @@ public final class StepTwoMMVSelectionHelper {
     }
 
     /**
-     * Reads from the current filter instance. Picking a new category, or a new year with a fixed
-     * category, replaces that instance.
+     * Reads from the current filter instance. Picking a new category, or a new year, replaces that
+     * instance. Before a category is picked in category-pick mode there is none, and this is false.
      */
     public boolean areMandatoryFieldsSelectedOrNot() {
-        return progressiveFilteredMMV.haveYouSelectedFinalVariantByNow();
+        return progressiveFilteredMMV != null && progressiveFilteredMMV.haveYouSelectedFinalVariantByNow();
     }
 }
