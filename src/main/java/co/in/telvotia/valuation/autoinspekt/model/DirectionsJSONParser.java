@@ -78,9 +78,8 @@ public class DirectionsJSONParser {
                             path.add(hm);
                         }
                     }
-                    routes.add(path);
                 }
-
+                routes.add(path);
             }
             Log.e(TAG, endAddress + distanceText + durationText);
             // This writes to a view, so parse must run on the main thread. Any exception thrown
@@ -89,6 +88,7 @@ public class DirectionsJSONParser {
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            Log.e(TAG, "Error while parsing directions", e);
         }
 
         return routes;
