@@ -367,6 +367,11 @@ public class MyJob implements LeadMetadataShort<VehicleCategory> {
     @Override
     public boolean equals(Object t) {return (t instanceof MyJob) && this.ID.equals(((MyJob) t).ID);}
 
+    @Override
+    public int hashCode() {
+        return ID == null ? 0 : ID.hashCode();
+    }
+
     public String getLead_document() {
         return lead_document;
     }
