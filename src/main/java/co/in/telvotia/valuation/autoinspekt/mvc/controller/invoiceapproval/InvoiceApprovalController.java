@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the freelancer's invoice list and publishes it to subscribers. Any failure is only
- * logged, so subscribers are not notified at all on error.
+ * Fetches the freelancer's invoice list and publishes it to subscribers. On any failure the
+ * error is logged and a null result is published to subscribers.
  */
 public class InvoiceApprovalController extends SimplePublisherImpl<List<FreelancerRegistrationInvoiceResponse>, Void> {
 
@@ -46,6 +46,7 @@ public class InvoiceApprovalController extends SimplePublisherImpl<List<Freelanc
             publish(responses, null);
     } catch (Exception e) {
             Log.e(TAG, "exception when making API call for freelancer invoice " + e.getMessage());
+            publish(null, null);
         }
 
     }
