@@ -82,12 +82,17 @@ class LoginAPIDelegate {
             JsonObjectParse.Parse(activity, activity, o, "Login");
         });
 
-        try {
-            JSONObject data = new JSONObject(new Gson().toJson(loginRequestParameters));
-            publisher.request(url, data);
-        } catch (Exception e) {
-            Log.e(TAG, "exception during login " + e.getMessage());
-        }
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+            if (task.isSuccessful() && task.getResult() != null) {
+                loginRequestParameters.setPushNotificationToken(task.getResult().getToken());
+            }
+            try {
+                JSONObject data = new JSONObject(new Gson().toJson(loginRequestParameters));
+                publisher.request(url, data);
+            } catch (Exception e) {
+                Log.e(TAG, "exception during login " + e.getMessage());
+            }
+        });
     }
 
     private String getIPAddress() {
