@@ -256,6 +256,8 @@ public class PIMyjobController implements DatePicker.DateWatcher, TimePicker.Tim
                 JSONObject resultObject = retrofitServicePostInvoker.invokePost(API_FOR_PI_APPOINTMENT, jsonObject);
                 if(!resultObject.getString("status").equals("true")){
                     Util.alertMessage(aActivity, "No Leads Found");
+                } else {
+                    JsonObjectParse.Parse(aActivity, context, resultObject, "PiAppointment");
                 }
             }else {
                 // offline: store the step locally and continue as if the server accepted it
