@@ -71,8 +71,8 @@ public class ProfilePictureController {
 
 
     /**
-     * This receiver handles one broadcast and is bound to the activity. RECEIVER_NOT_EXPORTED
-     * limits it to broadcasts sent from inside this app.
+     * This receiver handles one broadcast and is bound to the activity. RECEIVER_NOT_EXPORTED, and
+     * below API 33 the app's own signature permission, limit it to broadcasts sent from inside this app.
      */
     private void registerReceiverForActivity(Activity activity) {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -118,7 +118,7 @@ public class ProfilePictureController {
         IntentFilter filter = new IntentFilter();
         filter.addAction("imageInfo");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        else activity.registerReceiver(broadcastReceiver, filter);
+        else activity.registerReceiver(broadcastReceiver, filter, activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 
     }
 
