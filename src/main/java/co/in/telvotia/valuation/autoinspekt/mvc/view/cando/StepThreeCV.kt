@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class StepThreeCV : CommonStepFragment(), View.OnClickListener {
-    var TAG: String = javaClass::class.java.simpleName
+    var TAG: String = javaClass.simpleName
 
     @BindView(R.id.butTailGateOLBC1)
     lateinit var butTailGateOLBC1: Button
@@ -417,7 +417,7 @@ class StepThreeCV : CommonStepFragment(), View.OnClickListener {
 
             // The choices come from strTyreCondition, so getTyreCond can turn the picked text back
             // into its 1-based code.
-            R.id.tvT1Percent -> Util.setAlertDialogSearch(tvT1Percent, context, activity, "Brand Name", strTyreCondition)
+            R.id.tvT1Percent -> Util.setAlertDialogSearch(tvT1Percent, context, activity, "Tyre Condition", strTyreCondition)
             R.id.btnNext -> {
                 // The tyre count, bank and tyre percentage are read from their views only when
                 // Next is pressed, not as they change. Button groups are recorded on every click
