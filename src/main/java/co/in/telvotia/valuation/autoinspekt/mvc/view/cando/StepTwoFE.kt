@@ -395,6 +395,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
             .put("hours_used", strNoOfHrsUsed)
             .put("horse_power", strHorse_power)
             .put("fuel", strFuel)
+            .put("transmission", strtransmission)
             .put("reg_number", strReg_number)
             .put("reg_year_mon", strReg_year_mon)
             .put("owners", strOwners)
