@@ -1,5 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.mvc.view.invoiceapproval;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,6 +97,12 @@ public class InvoiceApprovalFragment extends Fragment implements Subscriber<List
             // an approved invoice changes its bill status: the list is read again
             if ("true".equals(status)) {
                 approvalController.getInvoicesForApproval();
+            } else {
+                // not approved: the rows are bound again so the button can be pressed once more
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(adapter::notifyDataSetChanged);
+                }
             }
         }).start();
     }
