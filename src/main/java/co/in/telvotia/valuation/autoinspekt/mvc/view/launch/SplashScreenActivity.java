@@ -42,6 +42,10 @@ public class SplashScreenActivity extends Activity implements Subscriber<Void, V
     if(this.controller != null){
       this.controller.unregister(this);
     }
+    if(this.progressHUD != null){
+      this.progressHUD.dismiss();
+      this.progressHUD = null;
+    }
   }
 
   @Override
