@@ -66,8 +66,8 @@ public abstract class CommonStepFragment extends Fragment implements Subscriber<
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Null when onCreateView never ran.
         if (unbinder != null) {
