@@ -56,6 +56,9 @@ public class CompressImage {
                     // If the file could not be opened, in stays null and no bitmap is decoded. The
                     // call below then throws, is caught, and the path is returned unchanged.
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (in != null) {
+                        in.close();
+                    }
                     // Portrait images (taller than wide) go through rotateImage first.
                     if (bitmap.getHeight() > bitmap.getWidth()) {
                         filePath = rotateImage(filePath);
