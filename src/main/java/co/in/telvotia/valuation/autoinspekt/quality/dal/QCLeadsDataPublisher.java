@@ -98,6 +98,7 @@ public final class QCLeadsDataPublisher extends SimplePublisherImpl<List<QCLead>
 
                     case THIS_WEEK:
                     if((calendarToCompare.get(Calendar.YEAR) == currentDate.get(Calendar.YEAR)) &&
+                                (calendarToCompare.get(Calendar.MONTH) == currentDate.get(Calendar.MONTH)) &&
                                 (calendarToCompare.get(Calendar.WEEK_OF_MONTH) == currentDate.get(Calendar.WEEK_OF_MONTH))) {
                             newRecordsList.add(lead);
                         }
