@@ -43,6 +43,10 @@ public class QCJobsParentFragment extends Fragment implements Subscriber<List<QC
     @BindView(R.id.view_pager_qc)
     ViewPager viewPager;
 
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
+
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     /**
      * This fragment is the controller's subscriber, so the requested leads come back through
      * onDataPublished.
@@ -88,9 +92,16 @@ public class QCJobsParentFragment extends Fragment implements Subscriber<List<QC
     private void initializeViewWithData(List<QCLead> data, QCLeadsContext context) {
         final QCPeriodChildTabsAdapter adapter = new QCPeriodChildTabsAdapter(getChildFragmentManager(), data, context);
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
@@ -105,7 +116,8 @@ public class QCJobsParentFragment extends Fragment implements Subscriber<List<QC
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
