@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +35,8 @@ import com.talmeria.patterns.pub_sub.Subscriber;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -115,10 +118,12 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
      */
     private QCTaskCompleteController qcTaskCompleteController = new QCTaskCompleteController(this);
 
+    private final ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_qc_task_completed, container, false);
-        // The unbinder is kept so onDestroy can clear the bound views.
+        // The unbinder is kept so onDestroyView can clear the bound views.
         unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
@@ -220,12 +225,12 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
     }
 
     private void requestForReport(InspectionType inspType) {
-        // The thread reads this field, not the parameter, so a later change made before the thread
-        // runs is the one used.
         inspectionType = inspType;
-        // The month and year text are read when the thread runs, not when this method is called.
-        // The result comes back through onDataPublished.
-        new Thread(() -> qcTaskCompleteController.requestForReport(tvMonth.getText().toString(), tvYear.getText().toString(), inspectionType)).start();
+        // The month, year and type are read when this method is called, and requests run one at a
+        // time in order. The result comes back through onDataPublished.
+        final String month = tvMonth.getText().toString();
+        final String year = tvYear.getText().toString();
+        reportExecutor.execute(() -> qcTaskCompleteController.requestForReport(month, year, inspType));
     }
 
     @Override
@@ -338,9 +343,19 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
-        // Bindings stay in place until onDestroy, not onDestroyView.
+        // Bindings are normally cleared in onDestroyView.
         super.onDestroy();
+        reportExecutor.shutdown();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -355,8 +370,9 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
         }
         // The report can arrive on the thread started in requestForReport, so the UI update is
         // posted to the main thread. It is dropped once the fragment has no activity.
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> updateUIOnResponse(data));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> updateUIOnResponse(data));
         }
     }
 }
