@@ -31,10 +31,12 @@ public final class QCCompletedViewHolder extends QCViewHolder {
         } else {
             imageViewReport.setVisibility(View.VISIBLE);
             imageViewSendReport.setVisibility(View.VISIBLE);
-            // Download appears only when auction status is also 1. Otherwise this method leaves
-            // its visibility unchanged.
+            // Download appears only when auction status is also 1. Otherwise this method hides
+            // it.
             if (qcLead.getAuctionStatus() == 1) {
                 imageViewDownload.setVisibility(View.VISIBLE);
+            } else {
+                imageViewDownload.setVisibility(View.GONE);
             }
         }
 
