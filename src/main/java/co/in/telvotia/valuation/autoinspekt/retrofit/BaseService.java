@@ -25,7 +25,7 @@ public class BaseService {
     protected static Retrofit retrofit;
 
     static {
-        interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
         tokenInterceptor = new TokenInterceptor();
         client = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.MINUTES)
