@@ -86,8 +86,8 @@ public final class RetrofitServicePostInvoker {
                         "Saw exception and retry attempt counter= "
                                 + counter);
 
-                // An interrupt only cuts the pause short, and the loop carries on to the next
-                // attempt.
+                // An interrupt cuts the pause short and is set again on the thread, and the loop
+                // carries on to the next attempt.
                 try {
 
                     // lets give the remote a breather
@@ -97,6 +97,7 @@ public final class RetrofitServicePostInvoker {
                     // ideally this should not happen
                     Log.e(TAG,
                             "I was interrupted... ignoring..");
+                    Thread.currentThread().interrupt();
                 }
 
                 // try again
