@@ -211,7 +211,9 @@ public class LeadsUploadIntentService extends IntentService {
             } else if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED || statusCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
                 masterResponse = "{\"status\": \"error\"}";
             } else if (statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    is = urlConnection.getInputStream();
+                    is = urlConnection.getErrorStream();
+                    if (is == null)
+                        is = urlConnection.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                     String line;
                     StringBuilder sb = new StringBuilder();
@@ -223,7 +225,9 @@ public class LeadsUploadIntentService extends IntentService {
                     masterResponse = sb.toString();
                     Log.e(TAG,"RES "+masterResponse);
             } else {
-                is = urlConnection.getInputStream();
+                is = urlConnection.getErrorStream();
+                if (is == null)
+                    is = urlConnection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 String line;
                 StringBuilder sb=new StringBuilder();
@@ -243,6 +247,24 @@ public class LeadsUploadIntentService extends IntentService {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // After any I/O exception masterResponse is still "". That becomes {"status":"error"}, so
         // onRequestCompleted always receives an object.
