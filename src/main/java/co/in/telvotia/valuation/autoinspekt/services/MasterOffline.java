@@ -67,12 +67,13 @@ public class MasterOffline extends Service
     @Override
     public void onStart(Intent intent, int startId) {
         Log.i(TAG, "onStart");
-        // Each CONNECTED network found here calls startBackgroundProcess, which checks the
-        // networks again and starts the states request once for each connected network it finds.
+        // The first CONNECTED network found here calls startBackgroundProcess, which checks the
+        // networks again and starts the states request once, at the first connected network.
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (manager != null) {
             NetworkInfo info[] = manager.getAllNetworkInfo();
+            boolean connected = false;
             if (info != null) {
                 for (NetworkInfo networkInfo : info) {
                     if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
@@ -82,13 +83,18 @@ public class MasterOffline extends Service
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
                         }
+                        connected = true;
                         startBackgroundProcess();
+                        break;
                     }
                 }
             }
+            if (!connected) {
+                stopSelf();
+            }
         } else {
-            // The service stops only when no ConnectivityManager exists. If no network is
-            // connected, it keeps running with no request sent.
+            // The service also stops when no ConnectivityManager exists or no network is
+            // connected.
             stopSelf();
         }
     }
@@ -108,6 +114,7 @@ public class MasterOffline extends Service
                             StrictMode.setThreadPolicy(policy);
                         }
                         webservicescallState();
+                        break;
                     }
                 }
             }
@@ -363,8 +370,7 @@ public class MasterOffline extends Service
                     break;
                 case "fi_fields":
                     jsonObject.put("masterfield", "fi_fields");
-                    // fi_fields always sends lastid "0". If the request before it also carried
-                    // "0", this one is returned as null and not sent.
+                    // fi_fields always sends lastid "0".
                     jsonObject.put("lastid", "0");
                     break;
                 default:
@@ -383,10 +389,9 @@ public class MasterOffline extends Service
             Log.e(TAG, "jsonObject: Exception " + e.getMessage());
         }
         Log.d(TAG, strIDMax + " " + strIDVal);
-        // strIDVal keeps the id of the previous request across all tables, so a table is skipped
-        // when its last id matches the one before it. Example: states sent with lastid "0" and an
-        // empty cities table also gives "0", so cities returns null. A null return sends no
-        // request, so no callback follows and the chain goes no further.
+        // strIDVal keeps the id of the previous request and is cleared when the chain moves to the
+        // next table, so a repeated request for the same table is skipped when its last id has not
+        // changed. A null return sends no request and the service stops.
         if (!strIDMax.equals(strIDVal)) {
             strIDVal = strIDMax;
             return jsonObject;
@@ -413,6 +418,7 @@ public class MasterOffline extends Service
             new WebServicesMaster(context, this).execute(baseURL(0) + baseURL(1), jsonObject.toString());
         } else {
             Log.i(TAG, "webcallforMaster JSONObject is Null");
+            stopSelf();
         }
     }
 
@@ -441,8 +447,9 @@ public class MasterOffline extends Service
                 Log.e(TAG, e.toString());
             }
         } else {
-            // A null response ends the chain here without calling stopSelf.
+            // A null response ends the chain here and stops the service.
             Log.e(TAG, "Network or server problem");
+            stopSelf();
         }
     }
 
@@ -461,6 +468,7 @@ public class MasterOffline extends Service
      * only reached through nMethod, and finishing them stops the service.
      */
     public void nextMethod(String str) {
+        strIDVal = "";
         switch (str) {
             case "states":
                 webservicescallCity();
@@ -517,9 +525,8 @@ public class MasterOffline extends Service
     }
 
     /**
-     * Repeats the request for the same table after an insert. fi_fields has no case here, so after
-     * an fi_fields insert the default branch runs: no new request is sent and stopSelf is not
-     * called.
+     * Repeats the request for the same table after an insert. After an fi_fields insert no new
+     * request is sent and the service stops.
      */
     public void nMethod(String str) {
         switch (str) {
@@ -558,6 +565,9 @@ public class MasterOffline extends Service
                 break;
             case "localities":
                 webservicescallLocalities();
+                break;
+            case "fi_fields":
+                stopSelf();
                 break;
             default:
                 Log.i(TAG, "nMethod: Fall in Default");
