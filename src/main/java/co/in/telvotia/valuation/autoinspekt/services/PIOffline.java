@@ -71,8 +71,7 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
             NetworkInfo[] networkInfo = connectivityManager.getAllNetworkInfo();
             if (networkInfo != null) {
                 // onStart, startBackgroundProcess and webservicescallInspect each repeat this
-                // loop. One connected network sends one request; two connected networks send eight
-                // (2×2×2).
+                // loop and stop at the first connected network, so one request is sent.
                 for (NetworkInfo info : networkInfo) {
                     if (info.getState() == NetworkInfo.State.CONNECTED) {
                         if (Build.VERSION.SDK_INT > 9) {
@@ -81,6 +80,7 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                         }
 
                         startBackgroundProcess();
+                        break;
                     }
                 }
             }
@@ -101,7 +101,7 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                             StrictMode.setThreadPolicy(policy);
                         }
                         webservicescallInspect();
-
+                        break;
                     }
                 }
             }
@@ -211,6 +211,7 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                         } catch (Exception e) {
                             Log.i(TAG, "webservicescallInspect: "+e.getMessage());
                         }
+                        break;
                     }
                 }
             }
@@ -270,6 +271,8 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                             cursor = dbAdapter.getOfflinePiData();
                             if (cursor.getCount() > 0) {
                                 webservicescallInspect();
+                            } else {
+                                stopSelf();
                             }
                         } finally {
                             if (cursor != null) {
@@ -283,7 +286,7 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                 else {
                     // The row is removed even though the server did not report success.
                     dbAdapter.deleteOfflinePiData(strRefNo);
-
+                    webservicescallInspect();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
