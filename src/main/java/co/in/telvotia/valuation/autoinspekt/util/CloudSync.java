@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class CloudSync extends AsyncTask<Void , Void , String> {
 
     // a reference to implementation of interface
-    private static CallbackInterface mCallback;
+    private CallbackInterface mCallback;
     String TAG = getClass().getSimpleName();
     Context mContext;
     private String filePath;
