@@ -44,6 +44,12 @@ public final class FileHelper {
 
         } catch (Exception e) {
             Log.i(TAG, "Video date retrieve exception: " + e.getMessage());
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                Log.i(TAG, "Retriever release exception: " + e.getMessage());
+            }
         }
         return width + " X " + height;
 
