@@ -68,6 +68,16 @@ public class GPSTracker implements LocationListener {
         }
     }
 
+    /**
+     * Stops the location updates; call when the tracker is no longer needed.
+     */
+    public void stopUsingGPS() {
+        LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
     public double getLatitude() {
         return latitude;
     }
