@@ -1892,6 +1892,7 @@ public class JsonObjectParse {
             PIMyJobFragment.prepareMyJobData(jsonObject);
             PIMyJobFragment.swipeRefreshLayout.setRefreshing(false);
         } else if (jsonObject.getString("status").equals("false") || jsonObject.getString("status").equals("failure")) {
+            PIMyJobFragment.swipeRefreshLayout.setRefreshing(false);
             String strMsg = "";
             if (jsonObject.has("")) {
                 strMsg = jsonObject.getString("");
@@ -2228,7 +2229,7 @@ public class JsonObjectParse {
             for (int index = 0; index < jsonData.length(); index++) {
                 JSONObject jsonObject1 = new JSONObject(jsonData.getString(index));
                 if (!jsonObject1.getString("iappointment_remarks").equals("null"))
-                    strRemark = " " + jsonObject1.getString("iappointment_remarks") + ",";
+                    strRemark += " " + jsonObject1.getString("iappointment_remarks") + ",";
             }
 
             if (!strRemark.trim().equals("")) {
