@@ -18,11 +18,13 @@ public class RealPathUtil {
     public static String getRealPathFromURI_API19(Context context, Uri uri){
         String filePath = "";
         // The document id has the form "type:id", and the part after the colon is the MediaStore
-        // _ID. An id with no colon throws ArrayIndexOutOfBoundsException.
+        // _ID. An id with no colon returns "".
         String wholeID = DocumentsContract.getDocumentId(uri);
 
         // Split at colon, use second item in the array
-        String id = wholeID.split(":")[1];
+        String[] parts = wholeID.split(":");
+        if (parts.length < 2) return filePath;
+        String id = parts[1];
 
         String[] column = {MediaStore.Images.Media.DATA};
 
@@ -48,8 +50,7 @@ public class RealPathUtil {
         String[] proj = {MediaStore.Images.Media.DATA};
         String result = null;
 
-        // Returns null when the loader yields no cursor. The first row is read without checking
-        // that one exists.
+        // Returns null when the loader yields no cursor or the cursor has no rows.
         CursorLoader cursorLoader = new CursorLoader(
                 context,
                 contentUri, proj, null, null, null);
@@ -58,21 +59,28 @@ public class RealPathUtil {
         if(cursor != null){
             int column_index =
                     cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
+            cursor.close();
         }
         return result;
     }
 
     public static String getRealPathFromURI_BelowAPI11(Context context, Uri contentUri){
         String[] proj = { MediaStore.Images.Media.DATA };
-        String result;
-        // A null cursor throws NullPointerException here.
+        String result = null;
+        // Returns null when the query yields no cursor or no rows.
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        result = cursor.getString(column_index);
-        cursor.close();
+        if (cursor == null) return null;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
         return result;
     }
 }
