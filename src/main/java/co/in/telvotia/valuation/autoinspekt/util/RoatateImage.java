@@ -15,15 +15,15 @@ public class RoatateImage extends AsyncTask<Void, Void, Bitmap> {
 
     String TAG = RoatateImage.class.getSimpleName();
     /**
-     * Holds the angle and source bitmap through WeakReferences, so the task itself doesn't keep
-     * them alive.
+     * Holds the source bitmap through a WeakReference, so the task itself doesn't keep the bitmap
+     * alive; the angle is a plain float.
      */
-    private WeakReference<Float> angle;
+    private final float angle;
     private WeakReference<Bitmap> source;
     private WeakReference<Bitmap> rotateBitmap;
 
     public RoatateImage(float x, Bitmap bmp) {
-        angle = new WeakReference<>(x);
+        angle = x;
         source = new WeakReference<>(bmp);
     }
     @Override
@@ -35,11 +35,9 @@ public class RoatateImage extends AsyncTask<Void, Void, Bitmap> {
     protected Bitmap doInBackground(Void... params) {
         Matrix matrix = new Matrix();
         Log.e(TAG, angle + "");
-        if(angle==null)
-            angle = new WeakReference<>((float) 0);
 
-        matrix.postRotate(angle.get());
-        Log.e(TAG, "==" + angle.get());
+        matrix.postRotate(angle);
+        Log.e(TAG, "==" + angle);
         // Filtering is on; the new bitmap is returned directly from get().
         rotateBitmap= new WeakReference<>(Bitmap.createBitmap(source.get(), 0, 0, source.get().getWidth(), source.get().getHeight(), matrix, true));
 
