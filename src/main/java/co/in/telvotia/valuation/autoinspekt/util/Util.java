@@ -90,8 +90,8 @@ public class Util {
     public static final String BUILD_TYPE = PRODUCTION;
     private static final String TAG = Util.class.getSimpleName();
 
-    public static final String MOBILE_VERIFICATION_URL = "http://portal.inspection.example/verification/send-mobile-verification/";
-    public static final String EMAIL_VERIFICATION_URL = "http://portal.inspection.example/verification/send-email-verification/";
+    public static final String MOBILE_VERIFICATION_URL = "https://portal.inspection.example/verification/send-mobile-verification/";
+    public static final String EMAIL_VERIFICATION_URL = "https://portal.inspection.example/verification/send-email-verification/";
 
     public static final String baseURL = "https://api.inspection.example/r3/";
     public static final String baseURL_DEV = "https://api-dev.inspection.example/r3/";
@@ -501,7 +501,7 @@ public class Util {
         } else {
             searchView.setVisibility(View.VISIBLE);
         }
-        searchView.setFocusable(false);
+        searchView.setFocusableInTouchMode(true);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -2080,8 +2080,10 @@ public class Util {
                 codeName = "Oreo";
                 break;
             case 28:
-            case 29:
                 codeName = "Pie";
+                break;
+            case 29:
+                codeName = "Q";
                 break;
             case Build.VERSION_CODES.ICE_CREAM_SANDWICH:
             case Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1:
