@@ -1339,9 +1339,9 @@ class UtilMethods {
                 36 ->
                     "api/get_valuation_fields-ai"
 
-                101 -> "http://pi.vehicle-inspection.example/"
+                101 -> "https://pi.vehicle-inspection.example/"
 
-                102 -> "http://203.0.113.38/"
+                102 -> "https://203.0.113.38/"
 
                 else -> ServerAddress.of("https://api.vehicle-inspection.example/r3/")
             }
