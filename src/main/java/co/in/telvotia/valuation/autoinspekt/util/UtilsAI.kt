@@ -570,8 +570,8 @@ class UtilsAI {
             var isValidIFSC = false
 
             // Whole-string match of 11 characters: four from the letter class, a literal '0' in
-            // fifth place, then six digits.
-            val pattern = Pattern.compile("[A-Z|a-z]{4}[0][\\d]{6}")
+            // fifth place, then six letters or digits.
+            val pattern = Pattern.compile("[A-Za-z]{4}[0][A-Za-z0-9]{6}")
             val matcher = pattern.matcher(strIFSC)
             if (matcher.matches()) isValidIFSC = true
 
