@@ -407,8 +407,8 @@ open class XMartStep1 : Fragment(), View.OnClickListener {
             }
             R.id.rlInteriorViewWithMore -> {
                 run {
-                    // Two-stage tile: the first tap reveals the four extra rows and the tick; the
-                    // next tap opens the camera and re-arms the expand state.
+                    // Two-stage tile: the first tap reveals the four extra rows and the tick; every
+                    // later tap opens the camera.
                     if(isMoreAvailable){
                         more_dots_icon.visibility = View.GONE
                         llImg1i2w.visibility = View.VISIBLE
@@ -421,12 +421,9 @@ open class XMartStep1 : Fragment(), View.OnClickListener {
                         isMoreAvailable=false
 
                     }else{
-                        // Resetting isMoreAvailable means a third tap only expands again instead
-                        // of opening the camera.
                         clickedImageCon = 0
                         clickedImage = 9
                         startActivityForResult(intent, 1)
-                        isMoreAvailable=true
 
                     }
                 }
