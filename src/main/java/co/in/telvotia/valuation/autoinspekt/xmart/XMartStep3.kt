@@ -633,6 +633,11 @@ class XMartStep3 : Fragment(), View.OnClickListener {
     private var strEstimation = ""
     private var strExpert_Remark = ""
 
+    override fun onDestroyView() {
+        unBinder.unbind()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Fragment requires super.onDestroy() to be called and throws if it is skipped.
         super.onDestroy()
