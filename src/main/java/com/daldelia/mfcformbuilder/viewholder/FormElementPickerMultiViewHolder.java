@@ -13,6 +13,7 @@ import com.daldelia.mfcformbuilder.listener.ReloadListener;
 import com.daldelia.mfcformbuilder.model.BaseFormElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -43,8 +44,10 @@ public class FormElementPickerMultiViewHolder extends BaseViewHolder {
         View.OnClickListener openPicker = view -> {
             final CharSequence[] texts = new CharSequence[options.size()];
             final boolean[] checked = new boolean[options.size()];
+            final List<String> current = TextUtils.isEmpty(formElement.getValue()) ? new ArrayList<String>() : Arrays.asList(TextUtils.split(formElement.getValue(), ","));
             for (int i = 0; i < options.size(); i++) {
                 texts[i] = options.get(i).getText();
+                checked[i] = current.contains(options.get(i).getText());
             }
             new AlertDialog.Builder(mContext)
                     .setTitle(formElement.getTitle())
