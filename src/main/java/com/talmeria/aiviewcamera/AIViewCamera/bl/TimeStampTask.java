@@ -82,10 +82,15 @@ public class TimeStampTask extends AsyncTask<Void, Void, Void> {
 
                 //desired height and width
                 int compressImgWidth = 1024;
-                // Integer division runs first. 4000x3000 reduces to 4:3, giving 1024 / 4 * 3 =
-                // 768. The larger term always divides the width, so the target is never taller
-                // than 1024.
-                int compressImgHeight = compressImgWidth / Integer.parseInt(imageRatio.split(":")[0]) * Integer.parseInt(imageRatio.split(":")[1]);
+                // Multiplication runs first. 4000x3000 reduces to 4:3, giving 1024 * 3 / 4 =
+                // 768. The long side is 1024, and the sides are swapped for a portrait image so
+                // the target keeps the image's orientation.
+                int compressImgHeight = Math.max(1, compressImgWidth * Integer.parseInt(imageRatio.split(":")[1]) / Integer.parseInt(imageRatio.split(":")[0]));
+                if (actualHeight > actualWidth) {
+                    int longSide = compressImgWidth;
+                    compressImgWidth = compressImgHeight;
+                    compressImgHeight = longSide;
+                }
 
                 Log.d(TAG, "Compress image to width: " + compressImgWidth + " Compress image to height: " + compressImgHeight);
 
