@@ -230,7 +230,8 @@ public class CameraAPI1Activity extends Activity implements ImageSavedListener, 
             // The callback is set before open so onCameraReady and onPicture reach this activity.
             // getCamId reads the new instance's camera list, so it must follow construction.
             mfcCam2.setCameraCallback(this);
-            mfcCam2.selectCamera(getCamId(apiKey));
+            camAPI2Id=getCamId(apiKey);
+            mfcCam2.selectCamera(camAPI2Id);
             mfcCam2.open(1, mTextureView);
         }catch (Exception ex){
             Log.e(TAG,"Exception in opening custom camera : "+ex.getMessage());
@@ -246,7 +247,8 @@ public class CameraAPI1Activity extends Activity implements ImageSavedListener, 
     private void resetCamera2(){
         if(mfcCam2!=null) {
             mfcCam2.close();
-            mfcCam2.selectCamera(getCamId(apiKey));
+            camAPI2Id=getCamId(apiKey);
+            mfcCam2.selectCamera(camAPI2Id);
             mfcCam2.open(1, mTextureView);
             if(isContinuousCam){
                 enableCaptureButton();
@@ -257,8 +259,8 @@ public class CameraAPI1Activity extends Activity implements ImageSavedListener, 
 
     // toggles between the first two cameras in the list
     private void openFrontCameraAPI2(){
-        // Needs at least two entries in the camera list. camAPI2Id starts as "", which never
-        // equals entry 0, so the first toggle selects entry 0.
+        // Needs at least two entries in the camera list. camAPI2Id holds the camera last
+        // selected, so each toggle selects the other entry.
         if(mfcCam2!=null){
             mfcCam2.close();
             if(camAPI2Id.equalsIgnoreCase(mfcCam2.getCamerasList().get(0))){
@@ -338,7 +340,7 @@ public class CameraAPI1Activity extends Activity implements ImageSavedListener, 
 
 
         // The picture is taken 100 ms after the tap. isCapturing makes repeated taps take one
-        // picture; it is cleared only in resetCamera.
+        // picture; it is cleared in resetCamera, or when saving the picture fails.
         buttonClick.setOnClickListener(view -> {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 new Handler().postDelayed(()-> {
@@ -389,6 +391,7 @@ public class CameraAPI1Activity extends Activity implements ImageSavedListener, 
 
             }catch (Exception ex){
                 Log.e(TAG,"In CameraAPI1Activity::onActivityResult  "+ex.getMessage());
+                finish();
             }
 
         }
@@ -547,7 +550,9 @@ public class CameraAPI1Activity extends Activity implements ImageSavedListener, 
             ImageSaver imageSaver=new ImageSaver(imageSaverInfoModel,this,this);
             imageSaver.run();
         }catch (Exception ex){
-            Log.e(TAG,ex.getMessage());
+            isCapturing=false;
+            enableCaptureButton();
+            Log.e(TAG,""+ex.getMessage());
         }
 
     }
