@@ -88,7 +88,7 @@ public class MFCStepOne extends Fragment implements MFCImageAdapter.ItemClickLis
         }
         loadImages(screenName,mActivity);
         // mGridAdapter is created only in loadImages, so this must follow it.
-        mGridAdapter.setClickListener(this);
+        if (mGridAdapter != null) mGridAdapter.setClickListener(this);
 
 
         checkPermissions( getActivity() );
