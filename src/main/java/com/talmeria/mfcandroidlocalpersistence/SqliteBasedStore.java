@@ -178,7 +178,7 @@ class SqliteBasedStore<T>
 			writer.write(contents);
 			writer.flush();
 
-			succesfullyStored = true;
+			succesfullyStored = !writer.checkError();
 		}
 		catch (Exception e)
 		{
