@@ -479,10 +479,11 @@ public class ValuationStepThreeIns2w extends CommonStepFragment implements View.
                     if (stepDetail.equals("3")) {
                         WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
                     } else {
-                        // stepPlace is parsed as a number. If it is empty or not numeric, this
-                        // throws, and the outer catch then skips both setDefaultValue and the
-                        // stepDetailPI update below, leaving every row as the layout inflated it.
-                        if (Integer.parseInt(stepPlace) > 2) {
+                        // stepPlace is parsed as a number; an empty value takes the defaults. If
+                        // it is not numeric, this throws, and the outer catch then skips both
+                        // setDefaultValue and the stepDetailPI update below, leaving every row as
+                        // the layout inflated it.
+                        if (!stepPlace.equals("") && Integer.parseInt(stepPlace) > 2) {
                             WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
                         } else {
                             setDefaultValue();
@@ -884,7 +885,7 @@ public class ValuationStepThreeIns2w extends CommonStepFragment implements View.
         llfuel_tanki2w.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Util.setAlertDialogSearch(tvfuel_tanki2w ,ivSelectfuel_tanki2w, ivTickfuel_tanki2w ,getContext(), getActivity(), "Fuel Tank", Util.condition2w1);
+                Util.setAlertDialogSearch(tvfuel_tanki2w ,ivSelectfuel_tanki2w, ivTickfuel_tanki2w ,getContext(), getActivity(), "Fuel Tank", Util.condition2w);
             }
         });
         llsilenceri2w.setOnClickListener(new View.OnClickListener() {
@@ -1596,9 +1597,9 @@ public class ValuationStepThreeIns2w extends CommonStepFragment implements View.
             if (strCngRcIns2W.equals("1")){
                 setBackDrawable("5", R.id.butCngRcIns2W1, R.id.butCngRcIns2W2, R.id.butCngRcIns2W3, 0, 0);
             }else if(strCngRcIns2W.equals("2")){
-                setBackDrawable("1", R.id.butCngRcIns2W2, R.id.butCngRcIns2W1, R.id.butCngRcIns2W3, 0, 0);
+                setBackDrawable("2", R.id.butCngRcIns2W2, R.id.butCngRcIns2W1, R.id.butCngRcIns2W3, 0, 0);
             }else {
-                setBackDrawable("3", R.id.butCngRcIns2W3, R.id.butCngRcIns2W1, R.id.butCngRcIns2W2, 0, 0);
+                setBackDrawable("1", R.id.butCngRcIns2W3, R.id.butCngRcIns2W1, R.id.butCngRcIns2W2, 0, 0);
             }
             strFnoPIns2W = obj.optString("front_no_plate");
             Log.i(TAG, "strFnoPIns2W: "+strFnoPIns2W);
