@@ -90,9 +90,8 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
 
     /**
      * These selections are static and outlive the view. Each holds the code of the chosen button,
-     * or "" when nothing is chosen. initView clears only the CNG, CNG RC and number plate values.
-     * Maintenance and time of inspection keep their last value until a button tap or jsonToText
-     * sets them.
+     * or "" when nothing is chosen. initView clears all six values, and a button tap or
+     * jsonToText sets them again.
      */
     private static String strMaintenanceOfTheVehicle = "", strVehicleTimeOfInspection = "", strCngIns3w = "", strCngRcIns3w = "", strFnoPIns3w = "", strRnoPIns3w = "";
     private static Spinner vehLoc;
@@ -440,9 +439,10 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
         etUpdatedContactNumberC = (EditText) v.findViewById(R.id.etUpdatedContactNumberC);
 
         etMarketVal.setHint("0");
-        // Clears the four CNG and number plate selections left by an earlier instance. Data loaded
-        // further down can set them again.
+        // Clears the six button selections left by an earlier instance. Data loaded further down
+        // can set them again.
         strCngIns3w = strCngRcIns3w = strFnoPIns3w = strRnoPIns3w = "";
+        strMaintenanceOfTheVehicle = strVehicleTimeOfInspection = "";
 
         vehLoc = (Spinner) v.findViewById(R.id.vehLoc);
         butcngIns3w1 = (Button) v.findViewById(R.id.butcngIns3w1);
