@@ -521,11 +521,11 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
                     jsonToText(obj);
                 }
             } else if (!stepDetailPI.equals("3")) {
-                // stepPlace must parse as a whole number. A blank or non-numeric value throws
-                // NumberFormatException, which the outer catch absorbs. That leaves the form
-                // unfilled and also skips the "stepDetailPI" write below. A value of 2 or less
-                // shows the defaults instead of calling getPIValFields.
-                if (Integer.parseInt(stepPlace) <= 2) {
+                // A blank stepPlace, or a value of 2 or less, shows the defaults instead of calling
+                // getPIValFields. A non-numeric value throws NumberFormatException, which the
+                // outer catch absorbs. That leaves the form unfilled and also skips the
+                // "stepDetailPI" write below.
+                if (stepPlace.equals("") || Integer.parseInt(stepPlace) <= 2) {
                     setDefaultValue();
                 } else {
                     WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
