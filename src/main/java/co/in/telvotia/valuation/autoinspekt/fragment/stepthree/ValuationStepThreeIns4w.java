@@ -292,6 +292,7 @@ public class ValuationStepThreeIns4w extends CommonStepFragment implements View.
 				if(lrtd.equals("")) etlrtdi4w.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
 				if(stepneyMake.equals("")) etstmi4w.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
 				if(stepneyDot.equals("")) etstdni4w.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
+				if(!isGoDigitClient) return;
 				// Each of these returns after its alert, so only the first empty option is
 				// reported.
 				if("".equals(strResidenceType)){Util.alertMessage(activity, "Please select 'Residence Type' option");return;}
@@ -605,6 +606,7 @@ public class ValuationStepThreeIns4w extends CommonStepFragment implements View.
 		strSecurityOfVehicle = "";
 		strResidenceType = "";
 		strWhereIsTheVehicleParked = "";
+		butSeatCovers4W = null;
 
 		vehLoc = view.findViewById(R.id.vehLoc);
 		etChassisNoRC4W = view.findViewById(R.id.etChassisNoRC4W);
@@ -2439,7 +2441,21 @@ public class ValuationStepThreeIns4w extends CommonStepFragment implements View.
 			}
 
 			strCustomerAge = jsonObject.optString("customer_age");
-			setBackDrawable(strCustomerAge, R.id.butCustomerAgeIns4W1, R.id.butCustomerAgeIns4W2, R.id.butCustomerAgeIns4W3, R.id.butCustomerAgeIns4W4, 0);
+			switch (strCustomerAge)
+			{
+				case "1":
+					setBackDrawable("5", R.id.butCustomerAgeIns4W1, R.id.butCustomerAgeIns4W2, R.id.butCustomerAgeIns4W3, R.id.butCustomerAgeIns4W4, 0);
+					break;
+				case "2":
+					setBackDrawable("2", R.id.butCustomerAgeIns4W2, R.id.butCustomerAgeIns4W1, R.id.butCustomerAgeIns4W3, R.id.butCustomerAgeIns4W4, 0);
+					break;
+				case "3":
+					setBackDrawable("3", R.id.butCustomerAgeIns4W3, R.id.butCustomerAgeIns4W2, R.id.butCustomerAgeIns4W1, R.id.butCustomerAgeIns4W4, 0);
+					break;
+				case "4":
+					setBackDrawable("4", R.id.butCustomerAgeIns4W4, R.id.butCustomerAgeIns4W2, R.id.butCustomerAgeIns4W3, R.id.butCustomerAgeIns4W1, 0);
+					break;
+			}
 
 			//For Residence Type button
 			strResidenceType = jsonObject.optString("residence_type");
