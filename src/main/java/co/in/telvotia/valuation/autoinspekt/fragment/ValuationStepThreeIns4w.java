@@ -467,8 +467,8 @@ public class ValuationStepThreeIns4w extends Fragment implements View.OnClickLis
         etMarketVal.setHint("0");
 
         // The static toggle codes would otherwise carry answers over from an earlier screen. They
-        // are cleared on every view creation, before any restore fills them again. strIL and
-        // butSeatCovers4W are not cleared here.
+        // are cleared on every view creation, before any restore fills them again. strIL is not
+        // cleared here.
         strCngIns4W = "";
         strCngRcIns4W = "";
         strFnoPIns4W = "";
@@ -477,6 +477,7 @@ public class ValuationStepThreeIns4w extends Fragment implements View.OnClickLis
         strVkIns4W = "";
         strSvIns4W = "";
         strCnoIns4W = "";
+        butSeatCovers4W = null;
 
         vehLoc = view.findViewById(R.id.vehLoc);
         etChassisNoRC4W = view.findViewById(R.id.etChassisNoRC4W);
