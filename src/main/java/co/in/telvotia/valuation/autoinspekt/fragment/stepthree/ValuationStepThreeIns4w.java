@@ -742,7 +742,7 @@ public class ValuationStepThreeIns4w extends CommonStepFragment implements View.
 			{
 				WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
 			}
-			else if (Integer.parseInt(setDetail2)>2)
+			else if (!setDetail2.equals("") && Integer.parseInt(setDetail2)>2)
 			{
 				WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
 			}
