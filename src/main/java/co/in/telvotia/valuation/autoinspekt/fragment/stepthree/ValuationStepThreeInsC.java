@@ -450,12 +450,13 @@ public class ValuationStepThreeInsC extends CommonStepFragment implements View.O
                     }
                 } else {
 
-                    // A server fetch happens when stepDetailPI is "3" or stepPlace is above 2.
-                    // Integer.parseInt throws on an empty or non-numeric stepPlace. The outer
-                    // catch then skips both the defaults and the stepDetailPI update below.
+                    // A server fetch happens when stepDetailPI is "3" or stepPlace is above 2; an
+                    // empty stepPlace takes the defaults. Integer.parseInt throws on a non-numeric
+                    // stepPlace. The outer catch then skips both the defaults and the stepDetailPI
+                    // update below.
                     if (strStepDetail.equals("3")) {
                         WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
-                    } else if (Integer.parseInt(stepPlace) > 2) {
+                    } else if (!stepPlace.equals("") && Integer.parseInt(stepPlace) > 2) {
                         WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
                     } else {
                         setDefaultValue();
