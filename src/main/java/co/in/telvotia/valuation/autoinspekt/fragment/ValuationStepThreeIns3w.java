@@ -522,7 +522,7 @@ public class ValuationStepThreeIns3w extends Fragment implements View.OnClickLis
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (stepDetail.equals("3") || Integer.parseInt(stepPlace) > 2)
+        } else if (stepDetail.equals("3") || !stepPlace.equals("") && Integer.parseInt(stepPlace) > 2)
             WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
         else
             setDefaultValue();
