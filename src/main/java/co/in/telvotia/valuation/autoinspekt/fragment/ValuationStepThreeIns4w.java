@@ -579,7 +579,7 @@ public class ValuationStepThreeIns4w extends Fragment implements View.OnClickLis
             // fields through getPIValFields. Otherwise the form starts from defaults.
             if (pI_Step.equals("3")) {
                 WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
-            } else if (Integer.parseInt(pI_back) > 2) {
+            } else if (!pI_back.equals("") && Integer.parseInt(pI_back) > 2) {
                 WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
             } else {
                 setDefaultValue();
