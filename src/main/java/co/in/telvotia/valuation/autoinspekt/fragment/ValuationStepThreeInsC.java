@@ -478,7 +478,7 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
         }
         else if (jsonPersonalInfo.equals("3"))
             WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
-        else if (Integer.parseInt(step) > 2)
+        else if (!step.equals("") && Integer.parseInt(step) > 2)
             WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
         else
             setDefaultValue();
