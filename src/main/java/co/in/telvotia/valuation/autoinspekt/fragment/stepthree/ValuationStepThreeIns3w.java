@@ -2150,16 +2150,16 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
 
         strCngRcIns3w = obj.optString("cng_lpg_rc");
         // Only "1" and "2" pick the first two buttons. "0", "" and every other value fall to
-        // default and light the third button with the status "3" drawable.
+        // default and light the third button. Each takes the colour its tap gives.
         switch (strCngRcIns3w) {
             case "1":
                 setBackDrawable("5", R.id.butCngRcIns3w1, R.id.butCngRcIns3w2, R.id.butCngRcIns3w3, 0, 0);
                 break;
             case "2":
-                setBackDrawable("1", R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, R.id.butCngRcIns3w3, 0, 0);
+                setBackDrawable("2", R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, R.id.butCngRcIns3w3, 0, 0);
                 break;
             default:
-                setBackDrawable("3", R.id.butCngRcIns3w3, R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, 0, 0);
+                setBackDrawable("1", R.id.butCngRcIns3w3, R.id.butCngRcIns3w2, R.id.butCngRcIns3w1, 0, 0);
 
         }
         strMaintenanceOfTheVehicle = obj.optString("interiors_maintenance");
