@@ -2008,13 +2008,13 @@ public class ValuationStepThreeInsC extends CommonStepFragment implements View.O
                 setBackDrawable("5", R.id.butCngRcInsC1, R.id.butCngRcInsC2, R.id.butCngRcInsC3, 0, 0);
                 break;
             case "2":
-                setBackDrawable("1", R.id.butCngRcInsC2, R.id.butCngRcInsC1, R.id.butCngRcInsC3, 0, 0);
+                setBackDrawable("2", R.id.butCngRcInsC2, R.id.butCngRcInsC1, R.id.butCngRcInsC3, 0, 0);
                 break;
             default:
                 // The default covers "0", an empty string and any unknown code. A missing
-                // cng_lpg_rc therefore still highlights the third button in the average colour
-                // while butCngRcInsC stays empty.
-                setBackDrawable("3", R.id.butCngRcInsC3, R.id.butCngRcInsC2, R.id.butCngRcInsC1, 0, 0);
+                // cng_lpg_rc therefore still highlights the third button in the colour its tap
+                // gives while butCngRcInsC stays empty.
+                setBackDrawable("1", R.id.butCngRcInsC3, R.id.butCngRcInsC2, R.id.butCngRcInsC1, 0, 0);
                 break;
         }
         strMaintenanceOfTheVehicle = jResponse.optString("interiors_maintenance");
