@@ -2344,10 +2344,10 @@ public class ValuationStepThreeIns4w extends Fragment implements View.OnClickLis
                 setBackDrawable("5", R.id.butCngRcIns4W1, R.id.butCngRcIns4W2, R.id.butCngRcIns4W3, 0, 0);
                 break;
             case "2":
-                setBackDrawable("1", R.id.butCngRcIns4W2, R.id.butCngRcIns4W1, R.id.butCngRcIns4W3, 0, 0);
+                setBackDrawable("2", R.id.butCngRcIns4W2, R.id.butCngRcIns4W1, R.id.butCngRcIns4W3, 0, 0);
                 break;
             default:
-                setBackDrawable("3", R.id.butCngRcIns4W3, R.id.butCngRcIns4W2, R.id.butCngRcIns4W1, 0, 0);
+                setBackDrawable("1", R.id.butCngRcIns4W3, R.id.butCngRcIns4W2, R.id.butCngRcIns4W1, 0, 0);
                 break;
         }
         strFnoPIns4W = jsonObject.optString("front_no_plate");
