@@ -2714,7 +2714,7 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
 
 
         // "1" and "2" highlight the first two buttons. Any other code, including "0" and a missing
-        // key, highlights the third button with avg_btn.
+        // key, highlights the third button with vry_bad, as a tap does.
         butCngRcInsC = json.optString("cng_lpg_rc");
         switch (butCngRcInsC)
         {
@@ -2722,10 +2722,10 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
                 setBackDrawable("5", R.id.butCngRcInsC1, R.id.butCngRcInsC2, R.id.butCngRcInsC3, 0, 0);
                 break;
             case "2":
-                setBackDrawable("1", R.id.butCngRcInsC2, R.id.butCngRcInsC1, R.id.butCngRcInsC3, 0, 0);
+                setBackDrawable("2", R.id.butCngRcInsC2, R.id.butCngRcInsC1, R.id.butCngRcInsC3, 0, 0);
                 break;
             default:
-                setBackDrawable("3", R.id.butCngRcInsC3, R.id.butCngRcInsC2, R.id.butCngRcInsC1, 0, 0);
+                setBackDrawable("1", R.id.butCngRcInsC3, R.id.butCngRcInsC2, R.id.butCngRcInsC1, 0, 0);
                 break;
         }
 
