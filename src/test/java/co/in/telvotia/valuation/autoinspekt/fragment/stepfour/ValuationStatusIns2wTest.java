@@ -17,6 +17,7 @@ import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
 import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsuranceTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
@@ -25,6 +26,7 @@ import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThre
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns2w;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoInsC;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
+import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 
 import com.google.gson.Gson;
@@ -36,6 +38,7 @@ import com.talmeria.aiviewcamera.AIViewCamera.model.MfcImageData;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -124,6 +127,24 @@ public class ValuationStatusIns2wTest extends AppTest {
         JsonObject sent = ValuationStatusIns4wTest.signedAndUploaded(main, R.id.etRemiC, R.id.btSubmitiC);
         assertEquals("4 Tata Ace Gold 401", sent.get("veh_cat").getAsString() + " " + sent.get("make_name").getAsString() + " "
                 + sent.get("model_name").getAsString() + " " + sent.get("variant_name").getAsString() + " " + sent.get("ibb_variant_id").getAsString());
+    }
+
+    /** Step three of a two-wheeler: a fuel tank condition picked from its list is sent with its code. */
+    @Test
+    public void aTwoWheelersFuelTankConditionIsSentWithItsCode() throws Exception {
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
+        SqlAdapterForDML.getInstance().insertLeadData("2002", "PI");
+        PIMainscreen.strLeadId = "2002";
+        Util.setvalueAgainstKey(main, "stepPlace", "0");
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepThreeIns2w()).commitNow();
+        main.findViewById(R.id.butcngIns2W2).performClick();
+        main.findViewById(R.id.butFnoPIns2W1).performClick();
+        main.findViewById(R.id.butRnoPIns2W1).performClick();
+        ((Spinner) main.findViewById(R.id.vehLoc)).setSelection(1);
+        pick(main.findViewById(R.id.llfuel_tanki2w), "Damage");
+        main.findViewById(R.id.btNexti2w3).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof ValuationStatusIns2w, 5000));
+        assertEquals("6", new JSONObject(AISQLLiteAdapter.getInstance().getStep3Data("2002")).getString("fuel_tank"));
     }
 
     /**
