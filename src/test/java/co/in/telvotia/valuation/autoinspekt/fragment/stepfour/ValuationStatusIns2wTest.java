@@ -22,6 +22,7 @@ import co.in.telvotia.valuation.autoinspekt.fragment.AddJobInsuranceTest;
 import co.in.telvotia.valuation.autoinspekt.fragment.PIMyJobFragment;
 import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeIns2w;
+import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeIns3w;
 import co.in.telvotia.valuation.autoinspekt.fragment.stepthree.ValuationStepThreeInsC;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoIns2w;
 import co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoInsC;
@@ -145,6 +146,24 @@ public class ValuationStatusIns2wTest extends AppTest {
         main.findViewById(R.id.btNexti2w3).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStatusIns2w, 5000));
         assertEquals("6", new JSONObject(AISQLLiteAdapter.getInstance().getStep3Data("2002")).getString("fuel_tank"));
+    }
+
+    /** Step three of a three-wheeler asks the next lead again for the vehicle's maintenance, chosen on the last lead. */
+    @Test
+    public void theNextThreeWheelersStepThreeAsksAgainForTheMaintenance() {
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
+        PIMainscreen.strLeadId = "2001";
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepThreeIns3w()).commitNow();
+        main.findViewById(R.id.butMaintenanceOfTheVehicleInsC1).performClick();
+        main.findViewById(R.id.butVehicleTimeOfInspectionInsC1).performClick();
+
+        PIMainscreen.strLeadId = "2002";
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepThreeIns3w()).commitNow();
+        for (int id : new int[]{R.id.butcngIns3w2, R.id.butFnoPIns3w1, R.id.butRnoPIns3w1}) {
+            main.findViewById(id).performClick();
+        }
+        main.findViewById(R.id.btNexti3w).performClick();
+        assertEquals("Please select 'Maintenance of the vehicle' option", shownMessage(main));
     }
 
     /**
