@@ -176,7 +176,7 @@ public class ValuationStepTwoIns3w extends CommonStepFragment {
             //based  lead_id
             String jsonLocStep2 = dbAdapter.getStep2Data(PIMainscreen.strLeadId);// getting already saved data
             // Restore order: a saved row for this lead in the local database wins; then the cached
-            // "step2finalPI" JSON, used only when its int_id and strLeadReq contain one another;
+            // "step2finalPI" JSON, used only when its int_id equals strLeadId;
             // then a server fetch; otherwise the fields are seeded from PIMainscreen.
             if (jsonLocStep2 != null && !"".equals(jsonLocStep2)) {
                 jsonToText(new JSONObject(jsonLocStep2));
@@ -255,13 +255,14 @@ public class ValuationStepTwoIns3w extends CommonStepFragment {
                     !tvIspTypei3w.getText().toString().equals("")&&stepTwoMMVSelectionHelper.areMandatoryFieldsSelectedOrNot()) {
 
                 // A non-numeric or out-of-int-range reading, for example "12a" or "9999999999",
-                // leaves intOdoMeter at 0 and so passes the 500000 limit. 500000 itself is
+                // sets intOdoMeter above the 500000 limit so it is rejected. 500000 itself is
                 // accepted; 500001 is rejected.
                 int intOdoMeter = 0;
                 try {
                     intOdoMeter = Integer.parseInt(strOdoMeter);
                 } catch (Exception e) {
                     Log.i(TAG, "onCreateView: ");
+                    intOdoMeter = Integer.MAX_VALUE;
                 }
 
                 // Checks run in this order and only the first failure is alerted. Engine and
