@@ -354,13 +354,14 @@ public class ValuationStepTwoInsC extends CommonStepFragment {
                     && stepTwoMMVSelectionHelper.areMandatoryFieldsSelectedOrNot()
             ) {
 
-                // Text that does not parse leaves the reading at 0, which passes the limit below.
-                // For example, "12abc" and "9999999999" (beyond int range) both become 0.
+                // Text that does not parse sets the reading above the limit below, so it is
+                // rejected. For example, "12abc" and "9999999999" (beyond int range).
                 int mOdoVal = 0;
                 try {
                     mOdoVal = Integer.parseInt(mOdometer);
                 } catch (Exception e) {
                     Log.i(TAG, "onCreateView: ");
+                    mOdoVal = Integer.MAX_VALUE;
                 }
 
                 // The checks run in order, and only the first failure is shown.
