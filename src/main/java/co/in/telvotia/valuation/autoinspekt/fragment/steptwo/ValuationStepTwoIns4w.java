@@ -175,12 +175,12 @@ public class ValuationStepTwoIns4w extends CommonStepFragment {
                     && !"".equals(strOdoMeterReading) && !"".equals(tvIspTypei4w.getText().toString()) && !"".equals(tvPayModei4w.getText().toString())
                     && !"".equals(tvColor.getText().toString()) && stepTwoMMVSelectionHelper.areMandatoryFieldsSelectedOrNot()) {
                 try {
-                    // A reading that does not parse as an int, such as "12.5", leaves nOdoMtr at
-                    // 0; digits too large for an int count as above the limit.
+                    // A reading that does not parse as an int, such as "12.5" or digits too large
+                    // for an int, counts as above the limit.
                     nOdoMtr = Integer.parseInt(strOdoMeterReading);
                 } catch (Exception ex) {
                     Log.i(TAG, "onCreateView: ");
-                    if (strOdoMeterReading.matches("\\d+")) nOdoMtr = Integer.MAX_VALUE;
+                    nOdoMtr = Integer.MAX_VALUE;
                 }
                 // Only the first failing check shows a message. The odometer limit is inclusive,
                 // so 500000 passes and 500001 is rejected.
@@ -522,10 +522,13 @@ public class ValuationStepTwoIns4w extends CommonStepFragment {
             etFeesAmount.setEnabled(false);
             etConveyanceAllowance.setEnabled(false);
             etCashToColi4w.setEnabled(false);
-            // These two keys have no "null" check, so a JSON null appears as the text "null" in
-            // the field.
-            tvColor.setText(responseJson.getString("color"));
-            etOdoMtr.setText(responseJson.getString("odo_mtr"));
+            // A JSON null for either of these two keys leaves the field as it was.
+            if (!responseJson.getString("color").equals("null")) {
+                tvColor.setText(responseJson.getString("color"));
+            }
+            if (!responseJson.getString("odo_mtr").equals("null")) {
+                etOdoMtr.setText(responseJson.getString("odo_mtr"));
+            }
             UtilMethods.Companion.setGoneStatus(ivSelectIspTypei4w, ivSelectColor);
             UtilMethods.Companion.setVisibleStatus(ivTickIspTypei4w, ivTickColor);
         } catch (Exception e) {
