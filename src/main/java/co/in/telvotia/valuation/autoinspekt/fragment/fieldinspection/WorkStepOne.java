@@ -102,15 +102,17 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
         arrayDisplayTitleList = new ArrayList();
 
         view.findViewById(R.id.btn_submit).setOnClickListener(v -> {
-            // After the first submit the optional keys stay merged into apiParamsJSON, so a later
-            // press also requires each of them to be non-empty.
+            // The optional keys are merged into a copy, so apiParamsJSON keeps only the mandatory
+            // set for later presses.
             if (ValitationCheck()) {
+                JSONObject request;
                 try {
                     // Optional parameters are merged into the request only on submit
+                    request = new JSONObject(apiParamsJSON.toString());
                     Iterator<String> keys = apiParamsJSONto.keys();
                     while(keys.hasNext() ) {
                         String key = keys.next();
-                        apiParamsJSON.put(key,apiParamsJSONto.get(key));
+                        request.put(key,apiParamsJSONto.get(key));
                     }
                 } catch (Exception e) {
                     // A failed merge stops with an exception rather than sending a partial
@@ -121,7 +123,7 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                 try {
                     // Sends the merged set as "FIStep1", with WorkStepTwo handed over as the next
                     // step. Exceptions are only logged.
-                    WebServicesCall.webCallNewFlow(getActivity(), getContext(), apiParamsJSON, "FIStep1", new WorkStepTwo(clientId));
+                    WebServicesCall.webCallNewFlow(getActivity(), getContext(), request, "FIStep1", new WorkStepTwo(clientId));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -771,8 +773,8 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
     }
 
     /**
-     * Passes only when no value in apiParamsJSON is the empty string. Before the first submit that
-     * set holds the module_keys plus lead_id, so optional fields never block it. A row's
+     * Passes only when no value in apiParamsJSON is the empty string. That set holds the
+     * module_keys plus lead_id, so optional fields never block it. A row's
      * "required" flag only adds the red star and plays no part here. Values that are not strings
      * never equal "" and always pass.
      */
