@@ -109,12 +109,16 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
         view.findViewById(R.id.btn_submit).setOnClickListener(view1 -> {
             if (validate()) {
                 try {
+                    JSONObject request;
                     try {
+                        // The optional values are merged into a copy, so apiParamsJSON keeps only
+                        // the mandatory set for a later press.
+                        request = new JSONObject(apiParamsJSON.toString());
                         Iterator<String> keys = apiParamsJSONOptional.keys();
 
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            apiParamsJSON.put(key, apiParamsJSONOptional.get(key));
+                            request.put(key, apiParamsJSONOptional.get(key));
                         }
 
                     } catch (Exception e) {
@@ -122,7 +126,7 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                         // catch only prints. In that case the web call is skipped.
                         throw new RuntimeException("JSON Exception" + e);
                     }
-                    WebServicesCall.webCallNewFlow(getActivity(), getContext(), apiParamsJSON,
+                    WebServicesCall.webCallNewFlow(getActivity(), getContext(), request,
                             "FIStep1", new ResidenceStepTwo(this.clientId));
                 } catch (Exception e) {
                     e.printStackTrace();
