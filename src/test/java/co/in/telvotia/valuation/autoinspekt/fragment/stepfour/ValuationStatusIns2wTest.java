@@ -166,6 +166,33 @@ public class ValuationStatusIns2wTest extends AppTest {
         assertEquals("Please select 'Maintenance of the vehicle' option", shownMessage(main));
     }
 
+    /** Step two of a commercial vehicle refuses an odometer reading beyond the int range, which counted as 0 and was sent. */
+    @Test
+    public void aCommercialVehicleOdometerBeyondTheIntRangeIsRefused() {
+        PIMainscreen main = loggedIn(PIMainscreen.class, "surveyor", "surveyor123");
+        PIMainscreen.strLeadId = "2009";
+        PIMainscreen.strVehicleRegNo = "MH12AB1234";
+        PIMainscreen.strInsuredName = "Owner 2009";
+        PIMainscreen.strInsuredMobile = "9822222222";
+        PIMainscreen.strInspectType = "1";
+        Util.setvalueAgainstKey(main, "step2finalPI", "");
+        Util.setvalueAgainstKey(main, "stepDetailPI", "1");
+        Util.setvalueAgainstKey(main, "stepPlace", "1");
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepTwoInsC()).commitNow();
+        type(main, R.id.etInsAddriC, "12 Lake Road, Mumbai");
+        type(main, R.id.etEngineNoiC, "ENG1234567");
+        type(main, R.id.etChassisNoiC, "CHS1234567");
+        type(main, R.id.etLociC, "Andheri East");
+        type(main, R.id.etOdoMtr, "12345678901");
+        pick(main.findViewById(R.id.llVehTypeiC), "CV");
+        pickToday(main.findViewById(R.id.llYOMiC));
+        pick(main.findViewById(R.id.llManufiC), "Tata");
+        pick(main.findViewById(R.id.llModeliC), "Ace");
+        pick(main.findViewById(R.id.llVariant), "Gold");
+        main.findViewById(R.id.btNextiC).performClick();
+        assertEquals("Odometer reading should be below 500000", shownMessage(main));
+    }
+
     /**
      * A new intimation of the insurer that wants video and the owner's signature, added by the surveyor:
      * PI My Jobs tracks the conveyance to it, then step one takes its photos and video and goes on to step two.
