@@ -139,14 +139,16 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
         btn_submit.setOnClickListener(v -> {
             if (ValitationCheck()) {
 
+                JSONObject request;
                 try {
                     // The optional answers are merged only after validation passes, so empty
-                    // optional fields never block submission. Once merged, those keys stay in
-                    // apiParamsJSON, and any later check on this fragment covers them too.
+                    // optional fields never block submission. They are merged into a copy, so
+                    // apiParamsJSON keeps only the mandatory set for a later press.
+                    request = new JSONObject(apiParamsJSON.toString());
                     Iterator<String> iter = apiParamsJSONOptional.keys();
                     while (iter.hasNext()) {
                         String key = iter.next();
-                        apiParamsJSON.put(key, apiParamsJSONOptional.get(key));
+                        request.put(key, apiParamsJSONOptional.get(key));
                     }
                 } catch (Exception e) {
                     // Any JSON failure while merging stops the submit with an unchecked exception
@@ -156,7 +158,7 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
 
                 try {
                     WebServicesCall.webCallNewFlow(getActivity(), getContext(),
-                            apiParamsJSON, "FIStep1", new WorkStepTwo(clientId));
+                            request, "FIStep1", new WorkStepTwo(clientId));
 
                 } catch (Exception e) {
                     e.printStackTrace();
