@@ -136,12 +136,14 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
         btn_submit.setOnClickListener(view -> {
             if (ValitationCheck()) {
 
+                JSONObject request;
                 try {
-                    //loop across and add mandatory and optional fields into mandatory params json
+                    //loop across and add mandatory and optional fields into a copy of the mandatory params json
+                    request = new JSONObject(apiParamsJSON.toString());
                     Iterator<?> keys = apiParamsJSONOptional.keys();
                     while (keys.hasNext()) {
                         String key = (String) keys.next();
-                        apiParamsJSON.put(key, apiParamsJSONOptional.get(key));
+                        request.put(key, apiParamsJSONOptional.get(key));
                     }
                 } catch (Exception ex) {
                     // A failure while merging ends the click here, so the web call is never made.
@@ -156,7 +158,7 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
                 try {
                         // The merged set is sent as "FIStep1", with the step-two fragment for the
                         // same client passed along.
-                        WebServicesCall.webCallNewFlow(getActivity(), getContext(), apiParamsJSON, "FIStep1", new ResidenceStepTwo(clientId));
+                        WebServicesCall.webCallNewFlow(getActivity(), getContext(), request, "FIStep1", new ResidenceStepTwo(clientId));
 
                 } catch (Exception e) {
                     e.printStackTrace();
