@@ -94,13 +94,13 @@ public class ValuationStepTwoIns3w extends Fragment {
                     && !tvVariant.getText().toString().equals("") && !etLoci3w.getText().toString().equals("")
                     && !etOdoMtr.getText().toString().equals("") && !etEkmi3w.getText().toString().equals("") && !tvIspTypei3w.getText().toString().equals("")){
 
-                // An odometer value that fails to parse stays 0, and 0 passes the 500000 limit
-                // below.
+                // An odometer value that fails to parse counts as above the 500000 limit below.
                 int odo_res =0;
                 try {
                     odo_res= Integer.parseInt(odo);
                 }catch (Exception e) {
                     Log.i(TAG, "onCreateView: ");
+                    odo_res = Integer.MAX_VALUE;
                 }
 
 
