@@ -246,13 +246,14 @@ public class ValuationStepTwoInsC extends Fragment {
                     && !etEkmiC.getText().toString().equals("")
                     && !tvIspTypeiC.getText().toString().equals("")) {
 
-                // Text that does not parse leaves intOdo at 0, so "12a" passes the odometer limit
-                // below.
+                // Text that does not parse counts as above the odometer limit below, so "12a" is
+                // rejected.
                 int intOdo = 0;
                 try {
                     intOdo = Integer.parseInt(strOdo);
                 } catch (Exception e) {
                     Log.i(TAG, "onCreateView: ");
+                    intOdo = Integer.MAX_VALUE;
                 }
                 if (!UtilsAI.Companion.isValidMobileNumber(strIMobileNo)) {
                     Util.alertMessage(activity, "Please enter correct mobile no");
