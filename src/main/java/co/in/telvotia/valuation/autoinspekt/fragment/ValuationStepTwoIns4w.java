@@ -109,15 +109,15 @@ public class ValuationStepTwoIns4w extends Fragment {
                     tvPayModei4w.getText().toString().equals("") ||
                     tvColor.getText().toString().equals(""))) {
 
-                // A digits-only etOdo too large for an int counts as above the 500000 limit; other
-                // text that cannot be parsed leaves odo at 0. "600000" is rejected, "500000"
+                // An etOdo that cannot be parsed as an int, such as "12.5" or digits too large for
+                // an int, counts as above the 500000 limit. "600000" is rejected, "500000"
                 // passes because the test is strictly greater.
                 int odo = 0;
                 try {
                     odo = Integer.parseInt(etOdo);
                 } catch (Exception ex) {
                     Log.i(TAG, "onCreateView: ");
-                    if (etOdo.matches("\\d+")) odo = Integer.MAX_VALUE;
+                    odo = Integer.MAX_VALUE;
                 }
                 // Checks run in this order. The first failure shows a single alert and nothing is
                 // sent.
@@ -837,8 +837,12 @@ public class ValuationStepTwoIns4w extends Fragment {
             etConveyanceAllowance.setEnabled(false);
             etCashToColi4w.setEnabled(false);
 
-            tvColor.setText(obj.getString("color"));
-            etOdoMtr.setText(obj.getString("odo_mtr"));
+            if (!obj.getString("color").equals("null")) {
+                tvColor.setText(obj.getString("color"));
+            }
+            if (!obj.getString("odo_mtr").equals("null")) {
+                etOdoMtr.setText(obj.getString("odo_mtr"));
+            }
 
 
 
