@@ -310,9 +310,8 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
 
             }
             R.id.rlEnginComptment2withMore -> {
-                // The first tap only reveals the extra image rows and hides the dots icon. The
-                // next tap opens the camera for slot 9 and sets the flag back, so the tap after
-                // that repeats the reveal instead of opening the camera.
+                // The first tap only reveals the extra image rows and hides the dots icon. Every
+                // later tap opens the camera for slot 9.
                 if (isMoreAvailable) {
                     more_dots_icon.visibility = View.GONE
                     llImg1i2w.visibility = View.VISIBLE
@@ -324,7 +323,6 @@ class EsskayStepOne4W : Fragment(), View.OnClickListener {
                     ivEnginComptmentWithMoreTick.visibility = View.VISIBLE
                     isMoreAvailable = false
                 } else {
-                    isMoreAvailable = true
                     clickedImageCon = 0
                     clickedImage = 9
                     startActivityForResult(intent, 1)
