@@ -494,14 +494,14 @@ class StepTwo4W : CommonStepFragment(), View.OnClickListener {
             // printed.
             try {
                 UtilMethods.setLabel(jsonObject.optString("color"), tvColor, ivSelectColor, ivTickColor)
-                UtilMethods.setLabel(
+                if (this::tvTransmission.isInitialized) UtilMethods.setLabel(
                     UtilMethods.getTransText(jsonObject.optString("transmission")),
                     tvTransmission,
                     ivSelectTransmission,
                     ivTickTransmission
                 )
                 etOdoReading.setText(jsonObject.optString("odo_mtr"))
-                etEngineCC.setText(jsonObject.optString("engine_cc"))
+                if (this::etEngineCC.isInitialized) etEngineCC.setText(jsonObject.optString("engine_cc"))
                 etChassisNumber.setText(jsonObject.optString("chassis_number"))
                 etEngineNumber.setText(jsonObject.optString("engine_number"))
                 etVehRegNumber.setText(jsonObject.optString("reg_number"))
@@ -513,7 +513,7 @@ class StepTwo4W : CommonStepFragment(), View.OnClickListener {
                     ivSelectNoofOwners,
                     ivTickNoofOwners
                 )
-                UtilMethods.setLabel(
+                if (this::tvFuel.isInitialized) UtilMethods.setLabel(
                     UtilMethods.getFuelText(jsonObject.optString("fuel")),
                     tvFuel,
                     ivSelectFuel,
