@@ -82,6 +82,10 @@ public class CameraAPI1ActivityTest extends AppTest {
         MfcImageData slot = new MfcImageData();
         slot.setApiKey(apiKey);
         slot.setDisplayName("Front View");
+        openFor(slot);
+    }
+
+    private void openFor(MfcImageData slot) {
         List<MfcImageData> slots = new ArrayList<>();
         slots.add(slot);
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -128,6 +132,27 @@ public class CameraAPI1ActivityTest extends AppTest {
         assertEquals(77.5946, saved.getLongitude(), 1e-6);
         assertNotNull(saved.getTimestamp());
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anUprightPhotoIsCompressedUpright() throws Exception {
+        deviceReady();
+        gpsFix(12.9716, 77.5946);
+        openFor(new com.google.gson.Gson().fromJson("{\"api_key\":\"front_view\",\"compress_image\":true}", MfcImageData.class));
+        Activity camera = openCamera(host);
+        Intent capture = request(camera, MediaStore.ACTION_IMAGE_CAPTURE);
+        File photo = new File(Environment.getExternalStorageDirectory(), camera.getString(com.talmeria.aiviewcamera.R.string.app_name) + "/AutoTest.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Shadows.shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+
+        MfcImageData saved = ((List<MfcImageData>) imageInfo().getSerializableExtra("result")).get(0);
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(saved.getImagePath(), size);
+        assertEquals(768, size.outWidth);
+        assertEquals(1024, size.outHeight);
     }
 
     @Test
