@@ -75,6 +75,7 @@ public class ImageSaver implements Runnable {
             listener.onImageSavedSuccess(mfcImageData);
         } catch (IOException e) {
             Log.e(TAG, "Image not saved: " + e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             if (image != null) {
                 image.close();
