@@ -156,6 +156,18 @@ public class CameraAPI1ActivityTest extends AppTest {
     }
 
     @Test
+    public void aPhotoTheSystemCameraDidNotWriteClosesTheCamera() throws Exception {
+        deviceReady();
+        gpsFix(12.9716, 77.5946);
+        openFor("front_view");
+        Activity camera = openCamera(host);
+        Shadows.shadowOf(camera).receiveResult(request(camera, MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(camera.isFinishing());
+        assertNull(imageInfo());
+    }
+
+    @Test
     public void withoutPermissionOrLocationOrPhotoNothingIsSent() throws Exception {
         deviceReady();
         gpsFix(12.9716, 77.5946);
