@@ -550,7 +550,11 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             }
                         }
                     } catch (Exception e) {
-                        Log.i(TAG, "onActivityResult: ");
+                        Log.e(TAG, "onActivityResult: " + e.getMessage());
+                    }
+                    if (imgPath == null || imgPath.equals("")) {
+                        Util.alertMessage(activity, "Unable to read the selected image");
+                        return;
                     }
 
                 }
