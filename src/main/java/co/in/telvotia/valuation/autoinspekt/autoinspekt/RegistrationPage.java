@@ -593,10 +593,14 @@ public class RegistrationPage extends AppCompatActivity implements View.OnClickL
                                 }
                                 if (cursor != null) cursor.close();
                             } catch (Exception e1) {
-                                Log.i(TAG, "onActivityResult: ");
+                                Log.e(TAG, "onActivityResult: " + e1.getMessage());
                             }
                         } catch (Exception e) {
                             Log.i(TAG, "onActivityResult: ");
+                        }
+                        if (photoPath == null || photoPath.equals("")) {
+                            Util.alertMessage(this, "Unable to read the selected image");
+                            return;
                         }
                     }
 
