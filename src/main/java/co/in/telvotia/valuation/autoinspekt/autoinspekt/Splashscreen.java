@@ -103,6 +103,7 @@ public class Splashscreen extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         dbAdapter.close();
+        if (progressHUD != null) closeProgress(progressHUD);
         Log.i(TAG, "onDestroy: ");
     }
 
