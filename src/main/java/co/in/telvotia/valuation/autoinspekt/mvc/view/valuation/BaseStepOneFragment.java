@@ -81,12 +81,12 @@ public abstract class BaseStepOneFragment extends CommonStepFragment implements 
         if (null != activity) {
             mfcCamera = new MFCCamera(getActivity());
             mPreferences = activity.getSharedPreferences("mypre", 0);
-            // Registered here and unregistered in onDestroy. RECEIVER_NOT_EXPORTED limits senders
-            // to this app.
+            // Registered here and unregistered in onDestroy. RECEIVER_NOT_EXPORTED, and below API
+            // 33 the app's own signature permission, limit senders to this app.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                activity.registerReceiver(broadcastReceiver, filter);
+                activity.registerReceiver(broadcastReceiver, filter, activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
 
             try {
