@@ -61,6 +61,30 @@ public class WalletFragmentTest extends AppTest {
         assertTrue(waitFor(() -> rowOf(list, invoice) != null && rowOf(list, invoice).findViewById(R.id.btApproveInvoice).getVisibility() == View.GONE, 10000));
     }
 
+    @Test
+    public void anApprovalTheServerRefusesCanBeTriedAgain() {
+        Intent next = loginAs("freelancer", "freelancer123");
+        AppCompatActivity main = Robolectric.buildActivity(Mainscreen.class, next).setup().get();
+        chooseFromDrawer(main, R.id.llAddJob);
+        String invoice = null;
+        for (JsonObject t : server.transactions()) {
+            if (t.get("_userid").getAsString().equals("106") && t.get("bill_status").getAsInt() == 0) {
+                invoice = t.get("invoice_no").getAsString();
+            }
+        }
+        assertTrue(waitFor(() -> shown(main).getView() != null && shown(main).getView().findViewById(R.id.rlApproveInvoice) != null, 10000));
+        shown(main).getView().findViewById(R.id.rlApproveInvoice).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof InvoiceApprovalFragment, 5000));
+        RecyclerView list = shown(main).getView().findViewById(R.id.recyclerViewInvoices);
+        String pending = invoice;
+        assertTrue(waitFor(() -> rowOf(list, pending) != null, 10000));
+
+        server.expireAccessTokens();
+        rowOf(list, pending).findViewById(R.id.btApproveInvoice).performClick();
+        assertTrue(waitFor(() -> rowOf(list, pending) != null && rowOf(list, pending).findViewById(R.id.btApproveInvoice).isEnabled(), 10000));
+        assertEquals(0, billStatus(pending));
+    }
+
     private static View rowOf(RecyclerView list, String invoice) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i).findViewById(R.id.tvInvoiceNo)).getText().toString().equals(invoice)) {
