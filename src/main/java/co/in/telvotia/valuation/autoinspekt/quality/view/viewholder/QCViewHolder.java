@@ -56,10 +56,14 @@ public abstract class QCViewHolder extends RecyclerView.ViewHolder {
             textViewId.setText(String.format("ID %s", qcLead.getLeadReqNo()));
 
             textViewNoOfStars.setText(qcLead.getQcStar());
-            // A non-numeric star value throws here, after the bar is cleared. The catch logs it,
-            // and the model text and report listener below are skipped for this row.
+            // A non-numeric star value is logged and shown as zero stars, so the model text and
+            // report listener below are still bound for this row.
             ratingBar.setRating(0);
-            ratingBar.setRating(Float.parseFloat(qcLead.getQcStar()));
+            try {
+                ratingBar.setRating(Float.parseFloat(qcLead.getQcStar()));
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "QC star value invalid :: " + e.getMessage());
+            }
             // This view and buttonViewReport come from optional lookups and are null in layouts
             // that lack them.
             if (textViewMakeModelVariant != null) {
