@@ -201,7 +201,9 @@ public class LeadsUpload extends Service {
                 // status "error" and leaves the lead unsynced.
                 masterResponse = "{\"status\": \"error\"}";
             } else {
-                is = urlConnection.getInputStream();
+                is = urlConnection.getErrorStream();
+                if (is == null)
+                    is = urlConnection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 String line;
                 StringBuilder sb = new StringBuilder();
@@ -221,6 +223,24 @@ public class LeadsUpload extends Service {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // After any I/O exception masterResponse is still "". That fails to parse and is replaced
         // by {"status":"error"}, so onRequestCompleted always gets an object.
