@@ -49,7 +49,9 @@ public class Helper {
                 // Only the dimensions are read into outWidth and outHeight; no pixels are
                 // allocated.
                 o.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+                try (FileInputStream fis = new FileInputStream(f)) {
+                    BitmapFactory.decodeStream(fis, null, o);
+                }
                 scale = 1;
                 // Doubles scale while both halved sizes still meet the target. For example,
                 // 4000x3000 against 1000x750 gives scale 4.
@@ -58,10 +60,12 @@ public class Helper {
                 }
                 Log.i(TAG, "decodeFile:scale " + scale);
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
-                // The decoder rounds inSampleSize down to a power of two, so 10 acts as 8. A
-                // 4000x3000 file decodes to 500x375.
-                o2.inSampleSize = 10;
-                b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+                // scale is a power of two, so the decoder uses it as is. A 4000x3000 file
+                // against 1000x750 decodes to 1000x750.
+                o2.inSampleSize = scale;
+                try (FileInputStream fis = new FileInputStream(f)) {
+                    b = BitmapFactory.decodeStream(fis, null, o2);
+                }
                 ExifInterface exifReader = null;
                 try {
                     exifReader = new ExifInterface(path);
@@ -71,14 +75,29 @@ public class Helper {
                 // If ExifInterface failed, exifReader is null here, and the whole call returns
                 // null through the outer catch.
                 int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                // Only 90 and 180 degree tags are corrected. Other orientations, such as 270 or
-                // mirrored images, are left as decoded.
+                // Rotated and mirrored orientation tags are corrected. Other values are left as
+                // decoded.
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
                         b = Helper.rotateImage(b, 90);
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         b = Helper.rotateImage(b, 180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        b = Helper.rotateImage(b, 270);
+                        break;
+                    case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                        b = Helper.flipImage(b, -1, 1);
+                        break;
+                    case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                        b = Helper.flipImage(b, 1, -1);
+                        break;
+                    case ExifInterface.ORIENTATION_TRANSPOSE:
+                        b = Helper.flipImage(Helper.rotateImage(b, 90), -1, 1);
+                        break;
+                    case ExifInterface.ORIENTATION_TRANSVERSE:
+                        b = Helper.flipImage(Helper.rotateImage(b, 270), -1, 1);
                         break;
                     default:
                         break;
@@ -120,6 +139,12 @@ public class Helper {
         }
 
         return bmp;
+    }
+
+    private static Bitmap flipImage(Bitmap bitmap, float sx, float sy) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(sx, sy);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
 
