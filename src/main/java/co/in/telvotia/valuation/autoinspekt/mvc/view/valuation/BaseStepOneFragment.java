@@ -261,6 +261,9 @@ public abstract class BaseStepOneFragment extends CommonStepFragment implements 
         // Both screens' current fragment names are cleared, whichever screen hosted this fragment.
         PIMainscreen.currFragName = "";
         Mainscreen.currFragName = "";
+        if (mGPS != null) {
+            mGPS.stopUsingGPS();
+        }
         try {
             if (getActivity() != null) {
                 // Throws IllegalArgumentException if the receiver was never registered, for
