@@ -63,6 +63,7 @@ public final class VideoCapturedHandler implements VideoCapturedEventHandler {
             videoMetadata.setLocalVideoFileName(localVideoFileName);
             videoMetadata.setLatitude(gpsTracker.getLatitude());
             videoMetadata.setLongitude(gpsTracker.getLongitude());
+            gpsTracker.stopUsingGPS();
             videoMetadata.setTimeStamp(UtilMethods.Companion.getDateTimeSeconds());
             videoMetadata.setLeadType(leadType);
             videoMetadata.setLead(lead);
