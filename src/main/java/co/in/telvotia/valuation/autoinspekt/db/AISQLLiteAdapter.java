@@ -2266,6 +2266,12 @@ public class AISQLLiteAdapter {
                 strPixelsDimension = bitmap.getHeight() + "";
             } catch (Exception e) {
                 Log.i(TAG, "Video date retrive exception: " + e.getMessage());
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    Log.i(TAG, "Retriever release exception: " + e.getMessage());
+                }
             }
             // Stored as width X height, e.g. a 1920-wide, 1080-high frame gives "1920X1080".
             contentValues.put("image_dimension", strInchesDimension + "X" + strPixelsDimension);
@@ -6401,6 +6407,12 @@ public class AISQLLiteAdapter {
             height = thumb.getHeight() + "";
         } catch (Exception e) {
             Log.i(TAG, "Video date retrive exception: " + e.getMessage());
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                Log.i(TAG, "Retriever release exception: " + e.getMessage());
+            }
         }
         // The separator is " X " with spaces on both sides; anything that parses this string
         // depends on that exact format.
