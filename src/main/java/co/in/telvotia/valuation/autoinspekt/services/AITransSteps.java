@@ -1540,7 +1540,7 @@ public class AITransSteps extends IntentService {
                 break;
 
             case 102:
-                strBaseURL = "http://203.0.113.38/";
+                strBaseURL = "https://203.0.113.38/";
                 break;
 
             case 5:
