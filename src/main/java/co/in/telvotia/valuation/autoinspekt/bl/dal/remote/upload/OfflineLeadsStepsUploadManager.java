@@ -390,7 +390,7 @@ public class OfflineLeadsStepsUploadManager {
                 i = "https://mirror.valuation.example/r3/";
                 break;
             case 102:
-                i = "http://203.0.113.10/";
+                i = "https://203.0.113.10/";
                 break;
             default:
                 i = ServerAddress.of("https://api.valuation.example/r3/");
