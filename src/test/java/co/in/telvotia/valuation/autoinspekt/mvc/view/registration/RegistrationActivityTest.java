@@ -75,6 +75,16 @@ public class RegistrationActivityTest extends AppTest {
     }
 
     @Test
+    public void aBranchCodeWithLettersInItsLastSixIsTaken() throws Exception {
+        RegistrationActivity form = filledForm("Kiran Das", "kiran.das@example.in", "9876500055");
+        type(form, R.id.etIFSCCode, "SBIN0RRCHGB");
+        ((CheckBox) form.findViewById(R.id.confirmation)).setChecked(true);
+        form.findViewById(R.id.butSubmit).performClick();
+        assertTrue(waitFor(() -> registration("kiran.das@example.in") != null, 20000));
+        assertEquals("SBIN0RRCHGB", registration("kiran.das@example.in").get("ifsc_code").getAsString());
+    }
+
+    @Test
     public void withoutTheConfirmationTickNothingIsSent() throws Exception {
         RegistrationActivity form = filledForm("Ravi Kumar", "ravi.k@example.in", "9876500022");
         form.findViewById(R.id.butSubmit).performClick();
