@@ -168,7 +168,7 @@ public class ValuationStepTwoIns2w extends CommonStepFragment {
                 } else {
                     setDefaultValues();
                 }
-            } else if (PIdetailsfetched.equals("2") || Integer.parseInt(stepPlace) > 1) {
+            } else if (PIdetailsfetched.equals("2") || (!stepPlace.equals("") && Integer.parseInt(stepPlace) > 1)) {
                 WebServicesCall.webCall(getActivity(), getContext(), jsonMakeforFields(), "getPIValFields");
             } else {
                 setDefaultValues();
