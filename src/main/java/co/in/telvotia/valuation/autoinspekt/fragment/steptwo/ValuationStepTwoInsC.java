@@ -275,9 +275,9 @@ public class ValuationStepTwoInsC extends CommonStepFragment {
 
             } else {
 
-                // An empty or non-numeric stepPlace throws here. The catch below then leaves the
-                // form unfilled.
-                if (Integer.parseInt(stepPlace)>1) {
+                // An empty stepPlace takes the defaults. A non-numeric one throws here, and the
+                // catch below then leaves the form unfilled.
+                if (!stepPlace.equals("") && Integer.parseInt(stepPlace)>1) {
 
                     JSONObject jsonObject = jsonMakeforFields();
 
