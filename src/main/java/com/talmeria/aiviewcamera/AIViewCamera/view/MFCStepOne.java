@@ -124,7 +124,7 @@ public class MFCStepOne extends Fragment implements MFCImageAdapter.ItemClickLis
         // Not exported, so only broadcasts from this app arrive; the camera activity limits its
         // broadcast to this package.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mActivity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        else mActivity.registerReceiver(broadcastReceiver, filter);
+        else mActivity.registerReceiver(broadcastReceiver, filter, mActivity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     @Override
