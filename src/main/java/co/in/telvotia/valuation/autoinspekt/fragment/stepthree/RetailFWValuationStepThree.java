@@ -804,9 +804,7 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
             llTC.setVisibility(View.GONE);
         }
         // Selections are static and outlive the fragment, so they are cleared here before prefill
-        // runs, or values from the previous job would pass ClickNext. strSeatUpholstery, strSR,
-        // strcng4W and strCngLpgEndorsedRc4W are not in this list. They keep their
-        // last values across instances until prefill or a click replaces them.
+        // runs, or values from the previous job would pass ClickNext.
         butBF = "";
         butBR = "";
         butBRear = "";
@@ -864,6 +862,10 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
         butHPABANKVal="";
         butBFee = "";
         butBFeeAmount = "";
+        strSeatUpholstery = "";
+        strSR = "";
+        strcng4W = "";
+        strCngLpgEndorsedRc4W = "";
         // Prefill must come after the reset above. If the order is swapped, the restored values
         // are wiped and the buttons stay coloured with nothing behind them.
         prefillDataIfAvailable();
@@ -1981,7 +1983,7 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
             // the common check passes.
             if (Mainscreen.strVehiType.equals("1")) {
                 // If test ride, last service or insurance is still empty, the flow drops to the
-                // outer else. There submission goes ahead, gated only by the buyer fee check.
+                // outer else. There an alert is shown and nothing is sent.
                 if (!butTR.equals("") && !butVLS.equals("") && !butInsur.equals("")) {
                     if (butTR.equals("1")) {
                         // With test ride "1", engine and transmission function are normally both
@@ -2035,17 +2037,8 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
                         }
                     }
                 } else {
-                    // The buyer fee choice is required only when fee type is "1"; otherwise this
-                    // path submits at once.
-                    if (Mainscreen.strFee_Type.equals("1")) {
-                        if (!butBFee.equals("")) {
-                            startWebCall();
-                        } else {
-                            Util.alertMessage(getActivity(), "Please Select Buyer Fee fields");
-                        }
-                    } else {
-                        startWebCall();
-                    }
+                    // Test ride, last service and insurance are required for this type.
+                    Util.alertMessage(getActivity(), "Please Select all fields");
 
                 }
             } else {
@@ -2478,9 +2471,12 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
             setBackDrawable(butInsur, R.id.butInsur1, R.id.butInsur2, R.id.butInsur3, 0, 0);
             butCVC = jsonObj.optString("current_vehi_condition");
             setBackDrawable(butCVC, R.id.butCVC1, R.id.butCVC2, R.id.butCVC3, 0, 0);
-            // Last service is restored only as button text; butVLS stays empty, but ClickNext only
-            // checks it for type "1".
+            // Last service is restored as button text, and a non-empty saved value marks it as
+            // chosen for ClickNext.
             butVLS1.setText(jsonObj.optString("vehi_last_service"));
+            if (!butVLS1.getText().toString().equals("")) {
+                butVLS = "1";
+            }
             Heater = jsonObj.optString("heater");
             setBackDrawable(Heater, R.id.Heater1, R.id.Heater2, R.id.Heater3, R.id.Heater4, R.id.Heater5);
             butACB = jsonObj.optString("ac_blower");
