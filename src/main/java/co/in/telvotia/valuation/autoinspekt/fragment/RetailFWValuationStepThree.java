@@ -1826,8 +1826,8 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
             // The test ride, function and buyer fee checks below run only for vehicle type "1".
             // Any other type goes straight to startWebCall, even when strFee_Type is "1".
             if (strVehiType.equals("1")) {
-                // These three fields only choose which path runs. If any of them is empty, the
-                // else branch further down still submits after the buyer fee check.
+                // These three fields are required. If any of them is empty, the else branch
+                // further down shows an alert and sends nothing.
                 if (!butTR.equals("") && !butVLS.equals("") && !butInsur.equals("")){
                     // Test ride "1" is the only case where the engine and transmission function
                     // ratings can be demanded. With test ride "2", the function rows are hidden
@@ -1892,15 +1892,7 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
                     }
 
                 } else {
-                    if(strFee_Type.equals("1")){
-                        if(!butBFee.equals("")){
-                            startWebCall();
-                        }else {
-                            Util.alertMessage(getActivity(),"Please Select Buyer Fee fields");
-                        }
-                    }else {
-                        startWebCall();
-                    }
+                    Util.alertMessage(getActivity(), "Please Select all fields");
 
                 }
 
@@ -2464,6 +2456,9 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
             // text on their buttons. jsonMake reads these fields from the button text rather than
             // from the static strings.
             butVLS1.setText(object.optString("vehi_last_service"));
+            if (!butVLS1.getText().toString().equals("")) {
+                butVLS = "1";
+            }
 
             Heater = object.optString("heater");
             setBackDrawable(Heater, R.id.Heater1, R.id.Heater2, R.id.Heater3, R.id.Heater4, R.id.Heater5);
