@@ -619,6 +619,10 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
         butBFee = "";
         butBFeeAmount = "";
 
+        // The HPA bank rows start hidden. HPA "1" shows them and HPA "2" hides them again.
+        llHPAB2W1.setVisibility(View.GONE);
+        llHPAB2W2.setVisibility(View.GONE);
+
         String str3 = Util.getstringvaluefromkey(getActivity(), "step3final");
 
         String stepDetail = Util.getstringvaluefromkey(getActivity(), "stepDetail");
@@ -657,10 +661,6 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
         // stepDetail is rewritten to "2" after being read above. A later initView takes the "3"
         // fetch branch only if the key is set back to "3".
         Util.setvalueAgainstKey(getActivity(), "stepDetail", "2");
-
-        // The HPA bank rows start hidden. HPA "1" shows them and HPA "2" hides them again.
-        llHPAB2W1.setVisibility(View.GONE);
-        llHPAB2W2.setVisibility(View.GONE);
     }
 
     /**
@@ -2138,6 +2138,10 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
 
             butHPA2W = (obj.optString("hpa"));
             setBackDrawable(butHPA2W, R.id.butHPA2W1, R.id.butHPA2W2, 0, 0, 0);
+            if (butHPA2W.equals("1")) {
+                view.findViewById(R.id.llHPAB2W1).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.llHPAB2W2).setVisibility(View.VISIBLE);
+            }
             butHPAB2W1.setText(obj.optString("hpa_bank"));
 
             butVLS2W1.setText(obj.optString("vehi_last_service"));
