@@ -102,12 +102,23 @@ public class ValuationStatusIns3w extends CommonStepFragment {
     }
 
     /**
-     * Precondition: some instance has run initView, else fragmentM is null and this throws.
+     * Precondition: some live instance has run initView, else fragmentM is null and nothing is shown.
      */
     public static void loadNext() {
+        if (fragmentM == null) {
+            return;
+        }
         PIMyJobFragment nextStep = new PIMyJobFragment();
         FragmentTransaction transection = fragmentM.beginTransaction();
         transection.replace(R.id.frame, nextStep);
         transection.commit();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragmentM == getFragmentManager()) {
+            fragmentM = null;
+        }
+        super.onDestroy();
     }
 }
