@@ -101,13 +101,24 @@ public class ValuationStatusIns4w extends CommonStepFragment {
     }
 
     /**
-     * Throws if no instance has run initView; commit() also throws once the activity state is
+     * Does nothing if no live instance has run initView; commit() throws once the activity state is
      * saved.
      */
     public static void loadNext() {
+        if (fragmentM == null) {
+            return;
+        }
         PIMyJobFragment nextStep = new PIMyJobFragment();
         FragmentTransaction transection = fragmentM.beginTransaction();
         transection.replace(R.id.frame, nextStep);
         transection.commit();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragmentM == getFragmentManager()) {
+            fragmentM = null;
+        }
+        super.onDestroy();
     }
 }
