@@ -104,13 +104,24 @@ public class ValuationStatusInsC extends CommonStepFragment {
     }
 
     /**
-     * Requires a prior initView, or fragmentM is null; commit() throws after the activity state is
-     * saved.
+     * Requires a prior initView of a live instance, or fragmentM is null and nothing is shown;
+     * commit() throws after the activity state is saved.
      */
     public static void loadNext() {
+        if (fragmentM == null) {
+            return;
+        }
         PIMyJobFragment nextStep = new PIMyJobFragment();
         FragmentTransaction transection = fragmentM.beginTransaction();
         transection.replace(R.id.frame, nextStep);
         transection.commit();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragmentM == getFragmentManager()) {
+            fragmentM = null;
+        }
+        super.onDestroy();
     }
 }
