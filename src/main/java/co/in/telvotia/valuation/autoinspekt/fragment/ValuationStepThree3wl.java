@@ -1599,7 +1599,7 @@ public class ValuationStepThree3wl extends Fragment implements View.OnClickListe
             // onClick.
             json.put("insurance_validity", butIV3wl.getText().toString());
             json.put("tax_validity", butTX3wl.getText().toString());
-            json.put("road_permit", butRP3wls);
+            json.put("road_permit", butRP3wl.getText().toString());
             json.put("hpa", butHPA3wl);
             json.put("clutch", butCH3wl);
             json.put("fc_validity", butFCV3wl.getText().toString());
