@@ -326,9 +326,12 @@ public class ValuationStatusIns2w extends Fragment {
 		
 	/**
 	 * Replaces the R.id.frame container with the job list. fragmentM must already be set by
-	 * initView.
+	 * initView of a live instance, or nothing is shown.
 	 */
 	public static void loadNext() {
+		if (fragmentM == null) {
+			return;
+		}
 		PIMyJobFragment myJobFragment = new PIMyJobFragment();
 		FragmentTransaction fragmentTransaction = fragmentM
 				.beginTransaction();
@@ -338,6 +341,9 @@ public class ValuationStatusIns2w extends Fragment {
 
 	@Override
 	public void onDestroy() {
+		if (fragmentM == getFragmentManager()) {
+			fragmentM = null;
+		}
 		super.onDestroy();
 		Log.i(TAG, "onDestroy: ");
 	}
