@@ -167,6 +167,7 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                     }
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: " + e.getMessage());
+                    Util.alertMessage(getActivity(), "Unable to submit. Please check all fields and try again");
                 }
             } else {
                 if (tvVehicleTypeFE.getText().toString().equals("")) {
