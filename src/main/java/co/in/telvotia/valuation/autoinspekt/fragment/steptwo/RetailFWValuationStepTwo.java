@@ -1260,6 +1260,7 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
             // The stored value is a location code. The local master table turns it back into the
             // displayed city name.
             tvLocation.setText(dbAdapter.getMasterCityName(jsonObj.optString("reg_location")));
+            Mainscreen.strLocation = jsonObj.optString("reg_location");
 
             if (Mainscreen.strIs_gps.equals("1")) {
                 et_transporter_name.setText(jsonObj.optString("il_transporter_name"));
