@@ -1510,6 +1510,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
 
             // reg_location holds a stored value that dbAdapter turns into the city name shown.
             tvLocationCV.setText(dbAdapter.getMasterCityName(json.optString("reg_location")));
+            Mainscreen.strLocation = json.optString("reg_location");
             tvBtypeCV.setText(json.optString("load_body"));
 
             tvVehiType.setText(getVehiTypeText(json.optString("vehi_type")));
