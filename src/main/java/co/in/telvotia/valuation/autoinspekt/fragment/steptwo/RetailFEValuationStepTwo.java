@@ -1249,6 +1249,7 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
             // The stored reg_location value is passed through getMasterCityName before it is
             // shown.
             UtilMethods.Companion.setLabel(dbAdapter.getMasterCityName(jsonObject.optString("reg_location")), tvLocationFE, ivLocationFE, ivTickLocationFE);
+            Mainscreen.strLocation = jsonObject.optString("reg_location");
             UtilMethods.Companion.setLabel(getVehiTypeText(jsonObject.optString("vehi_type")), tvVehicleTypeFE, ivVehicleTypeFE, ivTickVehicleTypeFE);
             UtilMethods.Companion.setLabel(jsonObject.optString("manufact_mon_year"), tvYOMFE, ivYOMFE, ivTickYOMFE);
             UtilMethods.Companion.setLabel(UtilMethods.Companion.getYesNoText(jsonObject.optString("trolley")), tvTrolleyFE, ivTrolleyFE, ivTickTrolleyFE);
