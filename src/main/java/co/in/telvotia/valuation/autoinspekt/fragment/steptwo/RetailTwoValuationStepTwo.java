@@ -1284,6 +1284,7 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
             // The saved location id is turned back into a city name through the local master
             // table.
             tvLoc2W.setText(dbAdapter.getMasterCityName(obj.optString("reg_location")));
+            Mainscreen.strLocation = obj.optString("reg_location");
             tvColor2W.setText(obj.optString("color"));
             tvTRMN2W.setText(getGearText(obj.optString("transmission")));
             etOdoReading2W.setText(obj.optString("odo_mtr"));
