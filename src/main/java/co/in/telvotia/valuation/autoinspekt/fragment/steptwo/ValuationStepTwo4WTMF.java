@@ -1188,6 +1188,7 @@ public class ValuationStepTwo4WTMF extends CommonStepFragment {
             // The saved location is a code, turned into a city name through the local master
             // table.
             UtilMethods.Companion.setLabel(dbAdapter.getMasterCityName(jr.optString("reg_location")), tvregLocation4tmf, ivregLocation4tmf, ivTickregLocation4tmf);
+            Mainscreen.strLocation = jr.optString("reg_location");
             UtilMethods.Companion.setLabel(jr.optString("manufact_mon_year"), tvYOM4tmf, ivSelectYOM4tmf, ivTickYOM4tmf);
 
             UtilMethods.Companion.setLabel(getVehiTypeText(jr.optString("vehi_type")), tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
