@@ -1360,6 +1360,7 @@ public class ValuationStepTwoCE extends CommonStepFragment {
 
             tvVehicleTypeCE.setText(getVehiTypeText(object.optString("vehi_type")));
             tvLocationCE.setText(dbAdapter.getMasterCityName(object.optString("reg_location")));
+            Mainscreen.strLocation = object.optString("reg_location");
             tvCABCE.setText(getCabinTypeText(object.optString("cabin_type")));
             etOdoReadingCE.setText(object.optString("hours_used"));
             tvFuelTypeCE.setText(getFuelText(object.optString("fuel")));
