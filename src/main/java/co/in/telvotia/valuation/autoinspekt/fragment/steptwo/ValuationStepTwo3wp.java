@@ -409,13 +409,15 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                 } else {
 
                     // A reading that is not a whole number, including one too large for an int, is
-                    // logged and left at 0. That 0 then passes the limit check below.
+                    // logged and alerted, and nothing is sent.
                     int intOdoReading = 0;
 
                     try {
                         intOdoReading = Integer.parseInt(strOdoReading3Wp);
                     } catch (Exception e) {
                         Log.e(TAG, "onCreateView: ");
+                        Util.alertMessage(activity, "Please enter correct odometer reading");
+                        return;
                     }
 
                     // Checks run in a fixed order: registration, engine number, chassis number,
