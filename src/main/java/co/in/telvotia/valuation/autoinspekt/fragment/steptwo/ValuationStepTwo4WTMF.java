@@ -153,6 +153,7 @@ public class ValuationStepTwo4WTMF extends CommonStepFragment {
                     odoReading = Integer.parseInt(strOdoMeterReading);
                 } catch (Exception e) {
                     Log.i(TAG, "onCreateView: ");
+                    odoReading = Integer.MAX_VALUE;
                 }
 
                 // Only length is checked here. Fewer than 6 characters fails, and anything longer
@@ -1191,7 +1192,11 @@ public class ValuationStepTwo4WTMF extends CommonStepFragment {
             Mainscreen.strLocation = jr.optString("reg_location");
             UtilMethods.Companion.setLabel(jr.optString("manufact_mon_year"), tvYOM4tmf, ivSelectYOM4tmf, ivTickYOM4tmf);
 
-            UtilMethods.Companion.setLabel(getVehiTypeText(jr.optString("vehi_type")), tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
+            if (Mainscreen.strCategory.equals("4")) {
+                UtilMethods.Companion.setLabel(jr.optString("body_type"), tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
+            } else {
+                UtilMethods.Companion.setLabel(getVehiTypeText(jr.optString("vehi_type")), tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
+            }
             UtilMethods.Companion.setLabel(getRegTypeText(jr.optString("registration_type")), tvregType4tmf, ivregType4tmf, ivTickregType4tmf);
             UtilMethods.Companion.setLabel(getTaxTypeText(jr.optString("tax_type")), tvtaxType4tmf, ivtaxType4tmf, ivTicktaxType4tmf);
             UtilMethods.Companion.setLabel(UtilMethods.Companion.getYesNoText(jr.optString("towed")), tvtowed4tmf, ivtowed4tmf, ivTicktowed4tmf);
