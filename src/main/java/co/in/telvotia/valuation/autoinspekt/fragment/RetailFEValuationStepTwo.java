@@ -183,9 +183,10 @@ public class RetailFEValuationStepTwo extends Fragment {
 						}
 					}
 				} catch (Exception e) {
-					// A failure while building or sending the request is only logged. No alert is
-					// shown and the screen stays on this step.
+					// A failure while building or sending the request is logged and an alert is
+					// shown. The screen stays on this step.
 					Log.i(TAG, "onClick: " + e.getMessage());
+					Util.alertMessage(getActivity(), "Unable to submit. Please check all fields and try again");
 				}
 			} else {
 				// The red colour applies to the hint, which shows only while a field is empty.
