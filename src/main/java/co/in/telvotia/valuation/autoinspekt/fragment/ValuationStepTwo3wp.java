@@ -291,14 +291,14 @@ public class ValuationStepTwo3wp extends Fragment {
                     }
                     Util.alertMessage(activity,"Please enter all the fields \n"+msg);
                 } else {
-                    // Falls back to 0 when the text is not an int. This value is used only for the
-                    // 500000 ceiling below; jsonMake sends the trimmed text itself.
+                    // Text that is not an int counts as over the 500000 ceiling below; jsonMake
+                    // sends the trimmed text itself.
                     int odoReading;
                     try {
                         odoReading = Integer.parseInt(strOdoReading);
                     }catch(Exception e){
                         Log.i(TAG, "onCreateView: ");
-                        odoReading = 0;
+                        odoReading = Integer.MAX_VALUE;
                     }
                     // Format checks run only once every required field is filled. They stop at the
                     // first failure, in this order: registration number, engine number, chassis
