@@ -126,11 +126,12 @@ public class ValuationStepTwo4WTMF extends Fragment {
                         && !tvfcvD4tmf.getText().toString().equals("")
                         && !etroadP4tmf.getText().toString().equals("")) {
                     try {
-                        // A reading that does not parse as an int leaves odo at 0, so only numeric
-                        // readings can fail the upper limit below.
+                        // A reading that does not parse as an int counts as over the upper limit
+                        // below.
                         odo = Integer.parseInt(odoM);
                     } catch (Exception e) {
                         Log.i(TAG, "onCreateView: ");
+                        odo = Integer.MAX_VALUE;
                     }
                     // The checks run in this order, and the first failure shows its message and
                     // stops the submit. Only the pincode length is checked: fewer than 6
@@ -1202,7 +1203,12 @@ public class ValuationStepTwo4WTMF extends Fragment {
 
             UtilMethods.Companion.setLabel(jsonObject.optString("manufact_mon_year"), tvYOM4tmf, ivSelectYOM4tmf, ivTickYOM4tmf);
             // Text helpers give "" for unknown or missing codes, so those labels come back empty.
-            UtilMethods.Companion.setLabel(getVehiTypeText(jsonObject.optString("vehi_type")), tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
+            if (Mainscreen.strCategory.equals("3")) {
+                UtilMethods.Companion.setLabel(getVehiTypeText(jsonObject.optString("vehi_type")), tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
+            } else {
+                Mainscreen.strBodyType = jsonObject.optString("body_type");
+                UtilMethods.Companion.setLabel(Mainscreen.strBodyType, tvVehiType4tmf, ivVehiType4tmf, ivTickVehiType4tmf);
+            }
             UtilMethods.Companion.setLabel(getRegTypeText(jsonObject.optString("registration_type")), tvregType4tmf, ivregType4tmf, ivTickregType4tmf);
             UtilMethods.Companion.setLabel(getTaxTypeText(jsonObject.optString("tax_type")), tvtaxType4tmf, ivtaxType4tmf, ivTicktaxType4tmf);
             UtilMethods.Companion.setLabel(UtilMethods.Companion.getYesNoText(jsonObject.optString("towed")), tvtowed4tmf, ivtowed4tmf, ivTicktowed4tmf);
