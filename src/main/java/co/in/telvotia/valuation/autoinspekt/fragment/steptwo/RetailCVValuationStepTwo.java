@@ -306,8 +306,8 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
 
     /**
      * jsonMake already holds lead_id; this put replaces it with the same value. Any exception,
-     * including a NullPointerException from a variant with no tag, is only logged, and no request
-     * is sent. A new step-three fragment is passed to the call.
+     * including a NullPointerException from a variant with no tag, is logged and alerted, and no
+     * request is sent. A new step-three fragment is passed to the call.
      */
     private void startWebcall() {
         try {
@@ -315,6 +315,7 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jStep2, "step2", new RetailCVValuationStepThree());
         } catch (Exception e) {
             Log.i(TAG, "startWebcall: " + e.getMessage());
+            Util.alertMessage(getActivity(), "Unable to submit. Please check all fields and try again");
         }
     }
 
