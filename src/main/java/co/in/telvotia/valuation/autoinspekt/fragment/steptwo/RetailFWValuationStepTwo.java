@@ -151,6 +151,7 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
                         }
                     } catch (Exception e) {
                         Log.i(TAG, "onClick: " + e.getMessage());
+                        Util.alertMessage(getActivity(), "Unable to submit. Please check all fields and try again");
                     }
                 } else {
                     // Each missing field's label is appended with a two-character separator, " ,"
