@@ -221,8 +221,8 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
                             if(!Mainscreen.strDeviceIMIE.equals(""))
                             {
                                 // On success the "step2" call opens RetailTwoValuationStepThree.
-                                // Any exception from building the payload is caught below, only
-                                // logged, and no request is sent.
+                                // Any exception from building the payload is caught below,
+                                // logged and alerted, and no request is sent.
                                 WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMake().put("lead_id", Mainscreen.strLeadId), "step2", new RetailTwoValuationStepThree());
                             }
                             else
@@ -236,6 +236,7 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, " " + e.getMessage());
+                        Util.alertMessage(getActivity(), "Unable to submit. Please check all fields and try again");
                     }
                 }
             }
