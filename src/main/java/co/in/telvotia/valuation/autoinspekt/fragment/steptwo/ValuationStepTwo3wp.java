@@ -432,8 +432,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                                 if (intOdoReading <= 500000) {
                                     // A JSONException from put, or a NullPointerException from a
                                     // missing view tag inside jsonMake, lands in the catch below.
-                                    // That catch only logs, so the user sees no message and
-                                    // nothing is sent.
+                                    // That catch logs and alerts, and nothing is sent.
                                     try {
                                         // Under the GPS flag a device IMEI must be picked before
                                         // submitting. The check reads Mainscreen.strDeviceIMIE,
@@ -456,6 +455,7 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                                         }
                                     } catch (Exception e) {
                                         Log.e(TAG, "onClick: " + e.getMessage());
+                                        Util.alertMessage(activity, "Unable to submit. Please check all fields and try again");
                                     }
                                 } else {
                                     Util.alertMessage(activity, "Odometer reading should be below 500000");
