@@ -193,11 +193,12 @@ public class ValuationStepTwo4WTMF extends CommonStepFragment {
 
                 try {
                     // jsonMake already holds lead_id, and put replaces it with the same value.
-                    // Failures while building or sending are only logged, so the user stays on
-                    // this step without an alert.
+                    // Failures while building or sending are logged and alerted, and the user
+                    // stays on this step.
                     WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMake().put("lead_id", Mainscreen.strLeadId), "step2", new ValuationStepThree4WTMF());
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: " + e.getMessage());
+                    Util.alertMessage(activity, "Unable to submit. Please check all fields and try again");
                 }
             }
         });
@@ -1078,7 +1079,8 @@ public class ValuationStepTwo4WTMF extends CommonStepFragment {
             job.put("variant_name", tvVariant4tmf.getText().toString());
             // The variant's tag must already be set, for example by jsonToText. If it is missing,
             // toString throws a NullPointerException that the JSONException catch below does not
-            // take. It reaches the catch in the Next handler, which only logs, so nothing is sent.
+            // take. It reaches the catch in the Next handler, which logs and alerts, so nothing is
+            // sent.
             job.put("variant", tvVariant4tmf.getTag().toString());
 
             // CV sends seats, the fuel code and the body type label. Others send the vehi_type
