@@ -320,11 +320,12 @@ public class ValuationStepTwoCE extends CommonStepFragment {
             // Sets lead_id again with the same Mainscreen value that jsonMake already put in.
             jsonObject.put("lead_id", Mainscreen.strLeadId);
             // Sends the data as "step2" and passes ValuationStepThreeCE as the next screen. An
-            // exception while building the JSON is only logged, so the user stays on this screen
-            // with no alert.
+            // exception while building the JSON is logged and alerted, and the user stays on this
+            // screen.
             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonObject, "step2", new ValuationStepThreeCE());
         } catch (Exception e) {
             Log.i(TAG, "startWebCall: " + e.getMessage());
+            Util.alertMessage(getActivity(), "Unable to submit. Please check all fields and try again");
         }
     }
 
