@@ -100,17 +100,7 @@ public class ValuationStatusIns2wTest extends AppTest {
     public void aCommercialVehicleIsInspectedSignedByTheOwnerAndUploaded() throws Exception {
         PIMainscreen main = stepTwoOfANewIntimation("CV (Commercial Vehicle)", "pi_ce_imgs");
         assertTrue(waitFor(() -> shown(main) instanceof ValuationStepTwoInsC, 5000));
-        type(main, R.id.etInsAddriC, "12 Lake Road, Mumbai");
-        type(main, R.id.etEngineNoiC, "ENG1234567");
-        type(main, R.id.etChassisNoiC, "CHS12");
-        type(main, R.id.etLociC, "Andheri East");
-        type(main, R.id.etOdoMtr, "15000");
-        pick(main.findViewById(R.id.llVehTypeiC), "CV");
-        pickToday(main.findViewById(R.id.llYOMiC));
-        pick(main.findViewById(R.id.llManufiC), "Tata");
-        pick(main.findViewById(R.id.llModeliC), "Ace");
-        pick(main.findViewById(R.id.llVariant), "Gold");
-        main.findViewById(R.id.btNextiC).performClick();
+        fillCommercialVehicleStepTwo(main, "CHS12", "15000");
         assertEquals("Please enter correct chassis no(min is 7 char)", shownMessage(main));
         type(main, R.id.etChassisNoiC, "CHS1234567");
         main.findViewById(R.id.btNextiC).performClick();
@@ -179,18 +169,23 @@ public class ValuationStatusIns2wTest extends AppTest {
         Util.setvalueAgainstKey(main, "stepDetailPI", "1");
         Util.setvalueAgainstKey(main, "stepPlace", "1");
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepTwoInsC()).commitNow();
+        fillCommercialVehicleStepTwo(main, "CHS1234567", "12345678901");
+        assertEquals("Odometer reading should be below 500000", shownMessage(main));
+    }
+
+    /** Fills the commercial vehicle's step two (a Tata Ace Gold) with the given chassis and odometer, then taps Next. */
+    private static void fillCommercialVehicleStepTwo(PIMainscreen main, String chassis, String odometer) {
         type(main, R.id.etInsAddriC, "12 Lake Road, Mumbai");
         type(main, R.id.etEngineNoiC, "ENG1234567");
-        type(main, R.id.etChassisNoiC, "CHS1234567");
+        type(main, R.id.etChassisNoiC, chassis);
         type(main, R.id.etLociC, "Andheri East");
-        type(main, R.id.etOdoMtr, "12345678901");
+        type(main, R.id.etOdoMtr, odometer);
         pick(main.findViewById(R.id.llVehTypeiC), "CV");
         pickToday(main.findViewById(R.id.llYOMiC));
         pick(main.findViewById(R.id.llManufiC), "Tata");
         pick(main.findViewById(R.id.llModeliC), "Ace");
         pick(main.findViewById(R.id.llVariant), "Gold");
         main.findViewById(R.id.btNextiC).performClick();
-        assertEquals("Odometer reading should be below 500000", shownMessage(main));
     }
 
     /**
