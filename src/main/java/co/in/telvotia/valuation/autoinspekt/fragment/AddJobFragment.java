@@ -1021,7 +1021,7 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
             } else {
                 clientName = tvClientName.getText().toString();
             }
-            MasterDataRecordClient clientDatastore = (MasterDataRecordClient) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromName(clientName);
+            MasterDataRecordClient clientDatastore = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromName(clientName);
             jsonMake.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"));
             jsonMake.put("vehicle_cat", UtilMethods.Companion.getVehCategoryCode(tvVehicleCat.getText().toString()));
             jsonMake.put("vehicle_type", UtilMethods.Companion.getVehicleTypeCode(tvVehicleType.getText().toString()));
