@@ -25,7 +25,7 @@ public abstract class AbstractFIStepFragment extends Fragment {
 
     AbstractFIStepFragment(String clientId) {
         this.aisqlLiteAdapter = AISQLLiteAdapter.getInstance();
-        this.dataStoreForLeadsCategory = (MasterDataStore<MasterDataRecordLeadsCategory>) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
+        this.dataStoreForLeadsCategory = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
         this.clientId = clientId;
     }
 
