@@ -50,7 +50,7 @@ public class ResidenceStepTwo extends BaseStepOneFragment {
     public ResidenceStepTwo(String clientId) {
         this.clientId = clientId;
         // The store may come back null. getStepJSON checks for this before it queries.
-        dataStoreForLeadsCategory = (MasterDataStore<MasterDataRecordLeadsCategory>) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
+        dataStoreForLeadsCategory = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
     }
 
     @Override
