@@ -47,7 +47,7 @@ public class WorkStepTwo extends BaseStepOneFragment {
     public WorkStepTwo(String clientId) {
         this.clientId = clientId;
         // The store may come back null. getStepJSON checks for this before it queries.
-        dataStoreForLeadsCategory = (MasterDataStore<MasterDataRecordLeadsCategory>) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
+        dataStoreForLeadsCategory = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
     }
 
     @Override
