@@ -483,9 +483,9 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
                                     } catch (Exception e) {
                                         lTat = 0;
                                     }
-                                    MapDialog cdd = new MapDialog(getActivity(), aiCompany, jsonObject.getString("final_price"), lTat, jsonObject.getInt("lead_id"), jsonObject.getInt("driving_distance"), address, regNo, vehCat);
-                                    cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                    cdd.show();
+                                    MapDialog mapDialog = new MapDialog(getActivity(), aiCompany, jsonObject.getString("final_price"), lTat, jsonObject.getInt("lead_id"), jsonObject.getInt("driving_distance"), address, regNo, vehCat);
+                                    mapDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    mapDialog.show();
                                     // Returning false lets the map still run its default
                                     // marker-click handling after the dialog is shown; only the
                                     // first matching lead opens a dialog.
@@ -668,8 +668,6 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
 
     @Override
     public void onLocationChanged(Location location) {
-        double newLat = location.getLatitude();
-        double newLng = location.getLongitude();
         switch (intSlidePosition) {
             case 1:
                 if (round(Lat, 3) != round(location.getLatitude(), 3)) {
@@ -782,13 +780,13 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
             // getString returns the value as text whether it arrives as a nested object or as a
             // JSON string, so both forms parse here. Keys 2w, 3w, 4w, cv, fe and ce fill the bike,
             // auto, car, CV, tractor and CE counters; on any failure the old counts stay.
-            JSONObject getcount = new JSONObject(leadObj.getString("vehicle_cat_count"));
-            tvBike.setText(getcount.getString("2w"));
-            tvAuto.setText(getcount.getString("3w"));
-            tvCar.setText(getcount.getString("4w"));
-            tvCV.setText(getcount.getString("cv"));
-            tvTractor.setText(getcount.getString("fe"));
-            tvCE.setText(getcount.getString("ce"));
+            JSONObject vehicleCatCount = new JSONObject(leadObj.getString("vehicle_cat_count"));
+            tvBike.setText(vehicleCatCount.getString("2w"));
+            tvAuto.setText(vehicleCatCount.getString("3w"));
+            tvCar.setText(vehicleCatCount.getString("4w"));
+            tvCV.setText(vehicleCatCount.getString("cv"));
+            tvTractor.setText(vehicleCatCount.getString("fe"));
+            tvCE.setText(vehicleCatCount.getString("ce"));
         } catch (Exception e) {
 
         }
