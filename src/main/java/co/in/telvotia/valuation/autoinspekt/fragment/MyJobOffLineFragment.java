@@ -285,7 +285,6 @@ public class MyJobOffLineFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                final int textlength = charSequence.length();
             }
         });
 
