@@ -39,7 +39,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Random;
 import java.util.TimeZone;
@@ -286,8 +285,8 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                         // clear each other.
                         this.radioGroup = viewInflate.findViewById(R.id.radiogroup);
 
-                        JSONArray addMultipleownerDetails = jsonObj.getJSONArray("popup_vals");
-                        for (int index = 0; index <= addMultipleownerDetails.length() - 1; index++) {
+                        JSONArray popupValues = jsonObj.getJSONArray("popup_vals");
+                        for (int index = 0; index <= popupValues.length() - 1; index++) {
                             this.radioButton = new RadioButton(activity);
                             // Ids run from 0 to length minus 1, matching the popup_vals order.
                             // Reordering or filtering the buttons would break the lookup in the
@@ -295,8 +294,8 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                             this.radioButton.setId(index);
                             this.radioButton.setBackgroundResource(R.drawable.gray_color_radio);
                             this.radioButton.setButtonDrawable(android.R.color.transparent);
-                            String flag = addMultipleownerDetails.getString(index);
-                            this.radioButton.setText(flag);
+                            String optionText = popupValues.getString(index);
+                            this.radioButton.setText(optionText);
                             this.radioButton.setPadding(30, 20, 30, 20);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -306,7 +305,7 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                             // Radio button ids are the option indexes in popup_vals
                             radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
                                 try {
-                                    String value = addMultipleownerDetails.getString(checkedId);
+                                    String value = popupValues.getString(checkedId);
                                     getKeyvalues(jsonObj.getString("colname"), value);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -578,8 +577,8 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
             int length = popupValues.length();
             for (int i = 0; i < length; i++) {
                 try {
-                    String flag = popupValues.getString(i);
-                    this.stringArray[i] = flag;
+                    String popupValue = popupValues.getString(i);
+                    this.stringArray[i] = popupValue;
                 } catch (JSONException e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -650,7 +649,6 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
                 });
 
 
-        long present = System.currentTimeMillis();
         // Not cancelable, so only Cancel or OK closes the dialog.
         datePickerDialog.setCancelable(false);
         datePickerDialog.show();
@@ -662,10 +660,8 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
      */
     private void timePicker(String colName, String todayDate) {
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
-        Date date = calendar.getTime();
         DateFormat dateFormat = new SimpleDateFormat("hh:mm a");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
-        final String current_time = String.format(String.valueOf(date));
         this.timeH = calendar.get(Calendar.HOUR_OF_DAY);
         this.timeM = calendar.get(Calendar.MINUTE);
         this.timeS = calendar.get(Calendar.SECOND);
