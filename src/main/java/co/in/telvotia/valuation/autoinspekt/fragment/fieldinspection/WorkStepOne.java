@@ -142,13 +142,13 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
             // Every mandatory key starts as "", so submit stays blocked until a row writes each
             // one.
             for (int i = 0; i < arrayListApi.length(); i++) {
-                String no = arrayListApi.getString(i);
-                apiParamsJSON.put(no, "");
+                String key = arrayListApi.getString(i);
+                apiParamsJSON.put(key, "");
             }
             // Optional keys also start as "" and are sent as "" if never filled.
             for (int i = 0; i < arrayListApiOpt.length(); i++) {
-                String no = arrayListApiOpt.getString(i);
-                apiParamsJSONto.put(no, "");
+                String key = arrayListApiOpt.getString(i);
+                apiParamsJSONto.put(key, "");
             }
             // Put after the module_keys loop, so it overrides any "lead_id" listed there. It is
             // part of the mandatory set and goes through ValitationCheck.
@@ -707,11 +707,11 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
             }else if (apiParamsJSONto.has(focKeyapi)){
                 apiParamsJSONto.put(focKeyapi, str);
             }
-            for (int exep = 0; exep < arrayDisplayTitleList.size(); exep++) {
+            for (int index = 0; index < arrayDisplayTitleList.size(); index++) {
                 try {
                     // The label only decides whether to restyle. Every change goes to the row view
                     // passed in from the click, which is the row that was tapped.
-                    if (arrayDisplayTitleList.get(exep).equals(title)) {
+                    if (arrayDisplayTitleList.get(index).equals(title)) {
                         LinearLayout ll_button_element = view.findViewById(R.id.popup_element);
                         TextView options_tv = ll_button_element.findViewById(R.id.default_id_options);
                         options_tv.setTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.green));
