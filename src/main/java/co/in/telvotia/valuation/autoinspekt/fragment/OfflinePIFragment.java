@@ -330,10 +330,10 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                 clickedImage = 1;
                 // Same mapping as getStatus: "Report Completed" to "1", "Report Missing" to "2",
                 // "Cancel/Wrong Report" to "3".
-                String tvsta1=tvStatus.getText().toString().replace("Cancel/Wrong Report","3").
+                String statusCode=tvStatus.getText().toString().replace("Cancel/Wrong Report","3").
                         replace("Report Completed","1").
                         replace("Report Missing","2");
-                inte.putExtra("val",tvsta1);
+                inte.putExtra("val",statusCode);
                 // Request code 1 is shared by all twenty slots; clickedImage is what tells the
                 // slots apart.
                 startActivityForResult(inte, 1);
@@ -673,10 +673,9 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
      * Report" is "3"; an empty status gives "".
      */
     private String getStatus() {
-        String tvsta1=tvStatus.getText().toString().replace("Cancel/Wrong Report","3").
+        return tvStatus.getText().toString().replace("Cancel/Wrong Report","3").
                 replace("Report Completed","1").
                 replace("Report Missing","2");
-        return tvsta1;
     }
 
     /**
@@ -720,15 +719,15 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
             obj.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"));
             obj.put("userid", Util.getstringvaluefromkey(getActivity(), "userid"));
             obj.put("report_no", strReportNumber);
-            String tvsta1= tvStatus.getText().toString().replace("Cancel/Wrong Report","3").
+            String statusCode= tvStatus.getText().toString().replace("Cancel/Wrong Report","3").
                     replace("Report Completed","1").
                     replace("Report Missing","2");
-            obj.put("sheetstatus", tvsta1);
+            obj.put("sheetstatus", statusCode);
             obj.put("latitude",  String.valueOf(gpsTracker.getLatitude()));
             obj.put("longitude", String.valueOf(gpsTracker.getLongitude()));
             // Online: only the fields for the chosen status are sent, plus the non-empty images.
             if(call) {
-                switch (tvsta1) {
+                switch (statusCode) {
                     case "1":
                         obj.put("customer_name", strCustomerName);
                         // Insurer name is turned into its id through the local master data.
