@@ -449,8 +449,8 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
             public void afterTextChanged(Editable editable) {
                 // Choosing a client reloads its vehicle types. A single type is preselected,
                 // otherwise type and category are both reset.
-                String getvehtype = dbAdapter.getVehicleTypeUsingClientName(tvClientName.getText().toString());
-                String[] arraVehicletype = UtilsAI.Companion.getProcessedVehicleTypes(getvehtype);
+                String vehicleTypes = dbAdapter.getVehicleTypeUsingClientName(tvClientName.getText().toString());
+                String[] arraVehicletype = UtilsAI.Companion.getProcessedVehicleTypes(vehicleTypes);
 
                 // a client with a single vehicle type gets it preselected
                 if(arraVehicletype.length == 1){
@@ -1289,8 +1289,8 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
                 Util.setAlertDialogSearch(tvClientName, ivSelectClientName,ivTickClientName, context,
                         activity, "Client Name", clientName,CustCompID);
             } else {
-                String s1 = Util.getstringvaluefromkey(activity, "allowed_companies");
-                String[] array = s1.split(",");
+                String allowedCompanies = Util.getstringvaluefromkey(activity, "allowed_companies");
+                String[] array = allowedCompanies.split(",");
                 String[] CustCompID_New = new String[array.length];
                 String[] UserCompany_new = new String[array.length];
                 String[] FeeType_New = new String[array.length];
@@ -1343,10 +1343,8 @@ public class AddJobFragment extends Fragment implements View.OnClickListener  {
      * The fee type is looked up by the name in the client name field, not by id.
      */
     private String getFeesType(String vehicle_type) {
-        String feeType;
         String clientName = tvClientName.getText().toString();
-        feeType = dbAdapter.getFeesTypeBasedOnClientNameAndVehicleType(clientName,vehicle_type);
-        return feeType;
+        return dbAdapter.getFeesTypeBasedOnClientNameAndVehicleType(clientName,vehicle_type);
     }
     /**
      * Both submit buttons create the lead on the server, and the push button sends it to AI
