@@ -41,7 +41,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Random;
 import java.util.TimeZone;
@@ -210,15 +209,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                             public void afterTextChanged(Editable s) {
                                 if (!s.toString().equals("")) {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, s.toString());
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, s.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, "");
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -229,15 +228,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                                           int count, int after) {
                                 if (s.length() > 0) {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, s.toString());
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, s.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, "");
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -248,15 +247,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                                       int before, int count) {
                                 if (s.length() > 0) {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, s.toString());
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, s.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, "");
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -310,8 +309,8 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                 try {
                                     String str = jsonArray.getString(checkedId);
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, str);
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, str);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -403,15 +402,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                             public void afterTextChanged(Editable s) {
                                 if (!s.toString().equals("")) {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, s.toString());
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, s.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, "");
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -422,15 +421,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                                           int count, int after) {
                                 if (s.length() > 0) {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, s.toString());
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, s.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, "");
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -441,15 +440,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                                       int before, int count) {
                                 if (s.length() > 0) {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, s.toString());
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, s.toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
-                                        String getKeyNtvalue = jsonObject.getString("colname");
-                                        getKeyvalues(getKeyNtvalue, "");
+                                        String colName = jsonObject.getString("colname");
+                                        getKeyvalues(colName, "");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -489,15 +488,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                         public void afterTextChanged(Editable s) {
                             if (!s.toString().equals("")) {
                                 try {
-                                    String getKeyNtvalue = jsonObject.getString("colname");
-                                    getKeyvalues(getKeyNtvalue, s.toString());
+                                    String colName = jsonObject.getString("colname");
+                                    getKeyvalues(colName, s.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    String getKeyNtvalue = jsonObject.getString("colname");
-                                    getKeyvalues(getKeyNtvalue, "");
+                                    String colName = jsonObject.getString("colname");
+                                    getKeyvalues(colName, "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -508,15 +507,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                                       int count, int after) {
                             if (s.length() > 0) {
                                 try {
-                                    String getKeyNtvalue = jsonObject.getString("colname");
-                                    getKeyvalues(getKeyNtvalue, s.toString());
+                                    String colName = jsonObject.getString("colname");
+                                    getKeyvalues(colName, s.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    String getKeyNtvalue = jsonObject.getString("colname");
-                                    getKeyvalues(getKeyNtvalue, "");
+                                    String colName = jsonObject.getString("colname");
+                                    getKeyvalues(colName, "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -527,15 +526,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                                   int before, int count) {
                             if (s.length() > 0) {
                                 try {
-                                    String getKeyNtvalue = jsonObject.getString("colname");
-                                    getKeyvalues(getKeyNtvalue, s.toString());
+                                    String colName = jsonObject.getString("colname");
+                                    getKeyvalues(colName, s.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    String getKeyNtvalue = jsonObject.getString("colname");
-                                    getKeyvalues(getKeyNtvalue, "");
+                                    String colName = jsonObject.getString("colname");
+                                    getKeyvalues(colName, "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -667,7 +666,6 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
 
         // The time picker opens at the current time in GMT+5:30, whatever the device's zone.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
-        Date currentLocalTime = cal.getTime();
         DateFormat date = new SimpleDateFormat("hh:mm a");
         date.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
         timeH = cal.get(Calendar.HOUR_OF_DAY);
@@ -684,8 +682,7 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
             // Parts are not zero-padded, and the hour is 24-hour even though the dialog shows a
             // 12-hour clock. A date string D with 9:07 PM and 4 seconds gives "D-21:7:4". The
             // request value is exactly this button text.
-            String t1 = String.format("%s-%d:%d:%d", strDate, hourOfDay, timeM, timeS);
-            date_btn.setText(t1);
+            date_btn.setText(String.format("%s-%d:%d:%d", strDate, hourOfDay, timeM, timeS));
             try {
                 apiParamsJSON.put(colName,date_btn.getText().toString());
             } catch (JSONException e) {
@@ -846,15 +843,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
                     try {
-                        String getKeyNtvalue = jsonObject.getString("colname");
-                        getKeyvalues(getKeyNtvalue, s.toString());
+                        String colName = jsonObject.getString("colname");
+                        getKeyvalues(colName, s.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        String getKeyNtvalue = jsonObject.getString("colname");
-                        getKeyvalues(getKeyNtvalue, "");
+                        String colName = jsonObject.getString("colname");
+                        getKeyvalues(colName, "");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -865,15 +862,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                           int count, int after) {
                 if (s.length() > 0) {
                     try {
-                        String getKeyNtvalue = jsonObject.getString("colname");
-                        getKeyvalues(getKeyNtvalue, s.toString());
+                        String colName = jsonObject.getString("colname");
+                        getKeyvalues(colName, s.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        String getKeyNtvalue = jsonObject.getString("colname");
-                        getKeyvalues(getKeyNtvalue, "");
+                        String colName = jsonObject.getString("colname");
+                        getKeyvalues(colName, "");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -884,15 +881,15 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
                                       int before, int count) {
                 if (s.length() > 0) {
                     try {
-                        String getKeyNtvalue = jsonObject.getString("colname");
-                        getKeyvalues(getKeyNtvalue, s.toString());
+                        String colName = jsonObject.getString("colname");
+                        getKeyvalues(colName, s.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        String getKeyNtvalue = jsonObject.getString("colname");
-                        getKeyvalues(getKeyNtvalue, "");
+                        String colName = jsonObject.getString("colname");
+                        getKeyvalues(colName, "");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
