@@ -46,7 +46,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Random;
 import java.util.TimeZone;
@@ -608,18 +607,15 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
     private void tiemPicker(String colName, String strDate) {
         // The picker opens at the current time in GMT+5:30, in 12-hour mode.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
-        Date dater = cal.getTime();
 
         DateFormat df = new SimpleDateFormat("hh:mm a");
         df.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
-        String date = String.format(String.valueOf(dater));
 
         timeH = cal.get(Calendar.HOUR_OF_DAY);
         timeHH = cal.get(Calendar.HOUR_OF_DAY);
         timeM = cal.get(Calendar.MINUTE);
         timeS = cal.get(Calendar.SECOND);
 
-        Calendar calendar = Calendar.getInstance();
 
         this.strDate = strDate;
 
