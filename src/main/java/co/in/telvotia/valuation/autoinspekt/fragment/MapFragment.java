@@ -478,8 +478,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
                                     try {
                                         // A missing or non-integer l_tat is passed to the dialog
                                         // as 0.
-                                        int tat = jsonObject.has("l_tat") ? jsonObject.getInt("l_tat") : 0;
-                                        lTat = tat;
+                                        lTat = jsonObject.has("l_tat") ? jsonObject.getInt("l_tat") : 0;
                                     } catch (Exception e) {
                                         lTat = 0;
                                     }
@@ -697,8 +696,8 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
             // If no fix has arrived yet, location is null and the exception is swallowed, so the
             // request goes out with access_token and veh_type but no coordinates.
             lat = location.getLatitude();
-            // These static copies are what jsonMakeTest later reuses, so they always reflect the
-            // last request built here.
+            // These static copies are what jsonMakeWithCachedLocation later reuses, so they always
+            // reflect the last request built here.
             lng = location.getLongitude();
             obj.put("latitude", String.valueOf(lat));
             obj.put("longitude", String.valueOf(lng));
@@ -712,7 +711,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
      * Static so the static reloadWebCall can use it; it sends the coordinates cached by the last
      * jsonMake call instead of reading the current fix.
      */
-    private static JSONObject jsonMakeTest() {
+    private static JSONObject jsonMakeWithCachedLocation() {
         JSONObject obj = new JSONObject();
         try {
             obj.put("access_token", Util.getstringvaluefromkey(activity, "accessToken"));
@@ -907,7 +906,7 @@ public class MapFragment extends Fragment implements GoogleApiClient.ConnectionC
         // Leads are refetched only when "result" equals this exact text; any other reply leaves
         // the map as it is.
         if (obj.getString("result").equals("Updated successfully")) {
-            WebServicesCall.webCall(activity, context, jsonMakeTest(), "getLead");
+            WebServicesCall.webCall(activity, context, jsonMakeWithCachedLocation(), "getLead");
         }
     }
 }
