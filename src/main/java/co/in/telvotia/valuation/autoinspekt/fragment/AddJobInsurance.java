@@ -703,7 +703,7 @@ public class AddJobInsurance extends Fragment {
      * Online it reloads the job screen; offline it opens the inspection
      * for the job's vehicle category.
      */
-    public static void loadPage(final JSONObject jsonfds) {
+    public static void loadPage(final JSONObject addedJob) {
 
         if (Util.isConnectingToInternet(activity)) {
 
@@ -746,18 +746,18 @@ public class AddJobInsurance extends Fragment {
                     Util.alertMessage(activity, "Please check your internet connection");
                 } else {
 
-                    // A missing key in jsonfds throws JSONException, which the outer catch logs,
+                    // A missing key in addedJob throws JSONException, which the outer catch logs,
                     // and the screen then stays as it is.
-                    PIMainscreen.strLeadId = jsonfds.getString("int_id");
-                    PIMainscreen.strLeadReq = jsonfds.getString("int_refno");
-                    PIMainscreen.strCategory = jsonfds.getString("veh_cat");
-                    PIMainscreen.strVehCategoty = jsonfds.getString("veh_cat");
+                    PIMainscreen.strLeadId = addedJob.getString("int_id");
+                    PIMainscreen.strLeadReq = addedJob.getString("int_refno");
+                    PIMainscreen.strCategory = addedJob.getString("veh_cat");
+                    PIMainscreen.strVehCategoty = addedJob.getString("veh_cat");
 
                     FragmentTransaction fragmentTransaction = fragmentM.beginTransaction();
                     // Read before the switch so every category case uses the same inspection mode.
-                    int inspectionMode = jsonfds.getInt("inspection_mode");
+                    int inspectionMode = addedJob.getInt("inspection_mode");
                     // Categories "4" to "6" share the "pi_ce_imgs" image set.
-                    switch (jsonfds.getString("veh_cat")) {
+                    switch (addedJob.getString("veh_cat")) {
                         // 2W
                         case "1":
                             fragmentTransaction.replace(R.id.frame, getloadPageSingleCamera("pi_2w_imgs", inspectionMode));
