@@ -405,12 +405,12 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 int aInteger2 = (int) getPercentage(hold, nototalReports);
 
                 Log.e(TAG, aInteger + "");
-                circularProgressbar.setProgress((int) aInteger);
-                tv.setText("" + (int) aInteger + "%");
-                circularProgressbar1.setProgress((int) aInteger1);
-                tv1.setText("" + (int) aInteger1 + "%");
-                circularProgressbar2.setProgress((int) aInteger2);
-                tv2.setText("" + (int) aInteger2 + "%");
+                circularProgressbar.setProgress(aInteger);
+                tv.setText("" + aInteger + "%");
+                circularProgressbar1.setProgress(aInteger1);
+                tv1.setText("" + aInteger1 + "%");
+                circularProgressbar2.setProgress(aInteger2);
+                tv2.setText("" + aInteger2 + "%");
             } else {
                 Util.setvalueAgainstKey(activity, "PITaskCompleted", jsonObject.toString());
 
@@ -455,12 +455,12 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 int aInteger2 = (int) getPercentage(hold, nototalReports);
 
                 Log.e(TAG, aInteger + "");
-                circularProgressbar.setProgress((int) aInteger);
-                tv.setText("" + (int) aInteger + "%");
-                circularProgressbar1.setProgress((int) aInteger1);
-                tv1.setText("" + (int) aInteger1 + "%");
-                circularProgressbar2.setProgress((int) aInteger2);
-                tv2.setText("" + (int) aInteger2 + "%");
+                circularProgressbar.setProgress(aInteger);
+                tv.setText("" + aInteger + "%");
+                circularProgressbar1.setProgress(aInteger1);
+                tv1.setText("" + aInteger1 + "%");
+                circularProgressbar2.setProgress(aInteger2);
+                tv2.setText("" + aInteger2 + "%");
 
                 // Count of locally stored PI steps
                 AISQLLiteAdapter aiLocationSQLLiteAdapter = AISQLLiteAdapter
