@@ -393,14 +393,14 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 }
                 etNoofReportsSubmitted.setText(jsonObject.getString("insp_completed"));
                 int completed = jsonObject.getInt("insp_completed");;
-                int pending = jsonObject.getInt("qc_approved");
+                int approved = jsonObject.getInt("qc_approved");
                 int hold = jsonObject.getInt("qc_rejected");
 
                 Log.e(TAG, completed + " : " + nototalReports + " = " + getPercentage(completed, nototalReports));
 
                 int aInteger = (int) getPercentage(completed, nototalReports);
 
-                int aInteger1 = (int) getPercentage(pending, nototalReports);
+                int aInteger1 = (int) getPercentage(approved, nototalReports);
 
                 int aInteger2 = (int) getPercentage(hold, nototalReports);
 
@@ -441,18 +441,18 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                 }
                 etNoofReportsSubmitted.setText(jsonObject.getString("completed"));
                 int completed = jsonObject.getInt("completed");;
-                // The names are crossed: the second bar (tv1) shows the qchold share and the third
+                // The second bar (tv1) shows the qchold share and the third
                 // bar (tv2) shows the qc share.
-                int pending = jsonObject.getInt("qchold");
-                int hold = jsonObject.getInt("qc");
+                int qcHold = jsonObject.getInt("qchold");
+                int qcPending = jsonObject.getInt("qc");
 
                 Log.e(TAG, completed + " : " + nototalReports + " = " + getPercentage(completed, nototalReports));
 
                 int aInteger = (int) getPercentage(completed, nototalReports);
 
-                int aInteger1 = (int) getPercentage(pending, nototalReports);
+                int aInteger1 = (int) getPercentage(qcHold, nototalReports);
 
-                int aInteger2 = (int) getPercentage(hold, nototalReports);
+                int aInteger2 = (int) getPercentage(qcPending, nototalReports);
 
                 Log.e(TAG, aInteger + "");
                 circularProgressbar.setProgress(aInteger);
