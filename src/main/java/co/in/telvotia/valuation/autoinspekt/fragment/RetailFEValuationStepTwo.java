@@ -193,7 +193,6 @@ public class RetailFEValuationStepTwo extends Fragment {
 				// Filled fields keep their normal look.
 				String sErrorList = "";
 				if (tvVehicleTypeFE.getText().toString().equals("")) {
-					int height3 = tvVehicleTypeFE.getTop();
 					sErrorList = sErrorList + "Vehicle Type, ";
 					tvVehicleTypeFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
@@ -204,73 +203,61 @@ public class RetailFEValuationStepTwo extends Fragment {
 							.parseColor("#FF0000"));
 				}
 				if (tvMakeFE.getText().toString().equals("")) {
-					int height3 = tvMakeFE.getTop();
 					sErrorList = sErrorList + "Make, ";
 					tvMakeFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvModelFE.getText().toString().equals("")) {
-					int height3 = tvModelFE.getTop();
 					sErrorList = sErrorList + "Model, ";
 					tvModelFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvVariantFE.getText().toString().equals("")) {
-					int height3 = tvVariantFE.getTop();
 					sErrorList = sErrorList + "Variant, ";
 					tvVariantFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvTrolleyFE.getText().toString().equals("")) {
-					int height3 = tvTrolleyFE.getTop();
 					sErrorList = sErrorList + "Trolley, ";
 					tvTrolleyFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvLocationFE.getText().toString().equals("")) {
-					int height3 = tvLocationFE.getTop();
 					sErrorList = sErrorList + "Location, ";
 					tvLocationFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (etHoursUsedFE.getText().toString().equals("")) {
-					int height3 = etHoursUsedFE.getTop();
 					sErrorList = sErrorList + "Hours used, ";
 					etHoursUsedFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvFuelFE.getText().toString().equals("")) {
-					int height3 = tvFuelFE.getTop();
 					sErrorList = sErrorList + "Fuel, ";
 					tvFuelFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (etRegNoFE.getText().toString().equals("")) {
-					int height3 = etRegNoFE.getTop();
 					sErrorList = sErrorList + "Vehicle Registration Number, ";
 					etRegNoFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvRegYearFE.getText().toString().equals("")) {
-					int height3 = tvRegYearFE.getTop();
 					sErrorList = sErrorList + "Vehicle Registration Month, Year,";
 					tvRegYearFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvNoOfOwnersFE.getText().toString().equals("")) {
-					int height3 = tvNoOfOwnersFE.getTop();
 					sErrorList = sErrorList + "No of owner, ";
 					tvNoOfOwnersFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (etHPFE.getText().toString().equals("")) {
-					int height3 = etHPFE.getTop();
 					sErrorList = sErrorList + "Horse power, ";
 					etHPFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (etOwrNameFE.getText().toString().equals("")) {
-					int height3 = etOwrNameFE.getTop();
 					sErrorList = sErrorList + "Owner Name, ";
 					etOwrNameFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
@@ -281,19 +268,16 @@ public class RetailFEValuationStepTwo extends Fragment {
 							.parseColor("#FF0000"));
 				}
 				if (etChassisNoFE.getText().toString().equals("")) {
-					int height3 = etChassisNoFE.getTop();
 					sErrorList = sErrorList + "Chassis Number, ";
 					etChassisNoFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (etEngineNoFE.getText().toString().equals("")) {
-					int height3 = etEngineNoFE.getTop();
 					sErrorList = sErrorList + "Engine number, ";
 					etEngineNoFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
 				}
 				if (tvAccidentFE.getText().toString().equals("")) {
-					int height3 = tvAccidentFE.getTop();
 					sErrorList = sErrorList + "Accident, ";
 					tvAccidentFE.setHintTextColor(Color
 							.parseColor("#FF0000"));
