@@ -1954,214 +1954,176 @@ public class RetailFWValuationStepThree extends Fragment implements View.OnClick
             // colour. Groups that only the vehicle-type-"1" path checks are never flagged here.
             String str = "";
             if (butBF.equals("")) {
-                int y = butBF1.getTop();
                 str = str + " ,";
                 butBF1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBR.equals("")) {
-                int y = butBR1.getTop();
                 str = str + " ,";
                 butBR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBRear.equals("")) {
-                int y = butBRear1.getTop();
                 str = str + " ,";
                 butBRear1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBLH.equals("")) {
-                int y = butBLH1.getTop();
                 str = str + " ,";
                 butBLH1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butCVF.equals("")) {
-                int y = butCVF1.getTop();
                 str = str + " ,";
                 butCVF1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBUFR.equals("")) {
-                int y = butBUFR1.getTop();
                 str = str + " ,";
                 butBUFR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBFR.equals("")) {
-                int y = butBFR1.getTop();
                 str = str + " ,";
                 butBFR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butLALT.equals("")) {
-                int y = butLALT1.getTop();
                 str = str + " ,";
                 butLALT1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butLLT.equals("")) {
-                int y = butLLT1.getTop();
                 str = str + " ,";
                 butLLT1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTC.equals("")) {
-                int y = butTC1.getTop();
                 str = str + " ,";
                 butTC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSeat.equals("")) {
-                int y = butSeat1.getTop();
                 str = str + " ,";
                 butSeat1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butSteering.equals("")) {
-                int y = butSteering1.getTop();
                 str = str + " ,";
                 butSteering1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butIP.equals("")) {
-                int y = butIP1.getTop();
                 str = str + " ,";
                 butIP1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butIT.equals("")) {
-                int y = butIT1.getTop();
                 str = str + " ,";
                 butIT1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butABS.equals("")) {
-                int y = butABS1.getTop();
                 str = str + " ,";
                 butABS1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butAir.equals("")) {
-                int y = butAir1.getTop();
                 str = str + " ,";
                 butAir1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butRPA.equals("")) {
-                int y = butRPA1.getTop();
                 str = str + " ,";
                 butRPA1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butAW.equals("")) {
-                int y = butAW1.getTop();
                 str = str + " ,";
                 butAW1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butESP.equals("")) {
-                int y = butESP1.getTop();
                 str = str + " ,";
                 butESP1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butCC.equals("")) {
-                int y = butCC1.getTop();
                 str = str + " ,";
                 butCC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butIFS.equals("")) {
-                int y = butIFS1.getTop();
                 str = str + " ,";
                 butIFS1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butBattery.equals("")) {
-                int y = butBattery1.getTop();
                 str = str + " ,";
                 butBattery1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butStarter.equals("")) {
-                int y = butStarter1.getTop();
                 str = str + " ,";
                 butStarter1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butAltern.equals("")) {
-                int y = butAltern1.getTop();
                 str = str + " ,";
                 butAltern1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butSFR.equals("")) {
-                int y = butSFR1.getTop();
                 str = str + " ,";
                 butSFR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHTL.equals("")) {
-                int y = butHTL1.getTop();
                 str = str + " ,";
                 butHTL1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butMS.equals("")) {
-                int y = butMS1.getTop();
                 str = str + " ,";
                 butMS1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butCVC.equals("")) {
-                int y = butCVC1.getTop();
                 str = str + " ,";
                 butCVC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (Heater.equals("")) {
-                int y = Heater1.getTop();
                 str = str + " ,";
                 Heater1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butACB.equals("")) {
-                int y = butACB1.getTop();
                 str = str + " ,";
                 butACB1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butEC.equals("")) {
-                int y = butEC1.getTop();
                 str = str + " ,";
                 butEC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butTransC.equals("")) {
-                int y = butTransC1.getTop();
                 str = str + " ,";
                 butTransC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butAASC.equals("")) {
-                int y = butAASC1.getTop();
                 str = str + " ,";
                 butAASC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butIP.equals("")) {
-                int y = butIP1.getTop();
                 str = str + " ,";
                 butIP1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butWWL.equals("")) {
-                int y = butWWL1.getTop();
                 str = str + " ,";
                 butWWL1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butRC.equals("")) {
-                int y = butRC1.getTop();
                 str = str + " ,";
                 butRC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (Cooling.equals("")) {
-                int y = Cooling1.getTop();
                 str = str + " ,";
                 Cooling1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butHTL.equals("")) {
-                int y = butHTL1.getTop();
                 str = str + " ,";
                 butHTL1.setHintTextColor(Color.parseColor("#FF0000"));
             }
