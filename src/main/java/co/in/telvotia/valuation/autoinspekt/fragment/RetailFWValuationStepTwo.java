@@ -130,85 +130,69 @@ public class RetailFWValuationStepTwo extends Fragment{
                     // Each empty field turns its hint red and adds its label plus a two-character
                     // separator to the message.
                     if (tvMake.getText().toString().equals("")) {
-                        float dest = tvMake.getTop();
                         tvMake.setHintTextColor(Color.parseColor("#FF0000"));
                         strValidateFields = "Make ,";
                     }
                     if (tvModel.getText().toString().equals("")) {
-                        float dest = tvModel.getTop();
                         strValidateFields = strValidateFields + "Model ,";
                         tvModel.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVariant.getText().toString().equals("")) {
-                        float dest = tvVariant.getTop();
                         strValidateFields = strValidateFields + "Variant ,";
                         tvVariant.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvLocation.getText().toString().equals("")) {
-                        float dest = tvLocation.getTop();
                         strValidateFields = strValidateFields + "Location ,";
                         tvLocation.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvColor.getText().toString().equals("")) {
-                        float dest = tvColor.getTop();
                         strValidateFields = strValidateFields + "Color ,";
                         tvColor.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvFuel.getText().toString().equals("")) {
-                        float dest = tvFuel.getTop();
                         strValidateFields = strValidateFields + "Fuel ,";
                         tvFuel.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvTransmission.getText().toString().equals("")) {
-                        float dest = tvTransmission.getTop();
                         strValidateFields = strValidateFields + "Transmission ,";
                         tvTransmission.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvYOM.getText().toString().equals("")) {
-                        float dest = tvYOM.getTop();
                         strValidateFields = strValidateFields + "Year Of Manufacture ,";
                         tvYOM.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvNoofOwners.getText().toString().equals("")) {
-                        float dest = tvNoofOwners.getTop();
 
                         strValidateFields = strValidateFields + "No of Owners ,";
                         tvNoofOwners.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOdoReading.getText().toString().equals("")) {
-                        float dest = etOdoReading.getTop();
                         strValidateFields = strValidateFields + "Odometer Reading ,";
                         etOdoReading.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehRegNumber.getText().toString().equals("")) {
-                        float dest = etVehRegNumber.getTop();
                         strValidateFields = strValidateFields + " Register Number ,";
                         etVehRegNumber.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehChasisNumber.getText().toString().equals("")) {
-                        float dest = etVehChasisNumber.getTop();
                         strValidateFields = strValidateFields + "Chassis Number ,";
                         etVehChasisNumber.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etEngineNumber.getText().toString().equals("")) {
-                        float dest = etEngineNumber.getTop();
                         strValidateFields = strValidateFields + "Engine Number ,";
                         etEngineNumber.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
                     if (tvVehRegisterYear.getText().toString().equals("")) {
-                        float dest = tvVehRegisterYear.getTop();
                         strValidateFields = strValidateFields + "Register Year ,";
                         tvVehRegisterYear.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehSummary.getText().toString().trim().equals("")) {
-                        float dest = etVehSummary.getTop();
                         strValidateFields = strValidateFields + "Vehicle Summary ,";
                         etVehSummary.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
                     if (etOwnerName.getText().toString().trim().equals("")) {
-                        float dest = etOwnerName.getTop();
                         strValidateFields = strValidateFields + "Owner Name ,";
                         etOwnerName.setHintTextColor(Color.parseColor("#FF0000"));
                     }
@@ -219,18 +203,15 @@ public class RetailFWValuationStepTwo extends Fragment{
                     }
 
                     if (tvVehiType.getText().toString().equals("")) {
-                        float dest = tvVehiType.getTop();
                         strValidateFields = strValidateFields + "Vehicle Type ,";
                         tvVehiType.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvAccident.getText().toString().equals("")) {
-                        float dest = tvAccident.getTop();
                         strValidateFields = strValidateFields + "Accident ,";
                         tvAccident.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
                     if (tvVehiInsLoc.getText().toString().equals("")) {
-                        float dest = tvVehiInsLoc.getTop();
                         strValidateFields = strValidateFields + "Inspection Location ,";
                         tvVehiInsLoc.setHintTextColor(Color.parseColor("#FF0000"));
                     }
