@@ -1552,267 +1552,215 @@ public class RetailTwoValuationStepThree extends Fragment implements View.OnClic
             String valMessage = "";
 
             if (butHL2W.equals("")) {
-                int a = butHL2W1.getTop();
                 valMessage += "Head Light ,";
                 butHL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSP2W.equals("")) {
-                int b = butSP2W1.getTop();
                 valMessage += "Speedometer panel ,";
                 butSP2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHBS2W.equals("")) {
-                int c = butHBS2W1.getTop();
                 valMessage += "Handlebar ,";
                 butHBS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIND2W.equals("")) {
-                int d = butIND2W1.getTop();
                 valMessage += "Indicator ,";
                 butIND2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFT2W.equals("")) {
-                int e = butFT2W1.getTop();
                 valMessage += "Fuel tank ,";
                 butFT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butPC2W.equals("")) {
-                int f = butPC2W1.getTop();
                 valMessage += "Paint condition ,";
                 butPC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSD2W.equals("")) {
-                int ga = butSD2W1.getTop();
                 valMessage += "Side cover ,";
                 butSD2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMGF2W.equals("")) {
-                int h = butMGF2W1.getTop();
                 valMessage += "Mudgaurd front ,";
                 butMGF2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMGR2W.equals("")) {
-                int i = butMGR2W1.getTop();
                 valMessage += "Mudgaurd rear ,";
                 butMGR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTL2W.equals("")) {
-                int j = butTL2W1.getTop();
                 valMessage += "Tail Lamp ,";
                 butTL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSS2W.equals("")) {
-                int k = butSS2W1.getTop();
                 valMessage += "Side Stand ,";
                 butSS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAWR2W.equals("")) {
-                int l = butAWR2W1.getTop();
                 valMessage += "Alloy or Wheel rim ,";
                 butAWR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butB2W.equals("")) {
-                int m = butB2W1.getTop();
                 valMessage += "Battery ,";
                 butB2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBC2W.equals("")) {
-                int nd = butBC2W1.getTop();
                 valMessage += "Brakes Condition ,";
                 butBC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFSA2W.equals("")) {
-                int m = butFSA2W1.getTop();
                 valMessage += "Front shock absorber ,";
                 butFSA2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butRSAT2W.equals("")) {
-                int mg = butRSAT2W1.getTop();
                 valMessage += "Rear shock absorber ,";
                 butRSAT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butDBF2W.equals("")) {
-                int ja = butDBF2W1.getTop();
                 valMessage += "Disc Brakes -FRONT ,";
                 butDBF2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butGSL2W.equals("")) {
-                int kf = butGSL2W1.getTop();
                 valMessage += "Gear Shift Lever ,";
                 butGSL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butDBR2W.equals("")) {
-                int fd = butDBR2W1.getTop();
                 valMessage += "Disc Brakes -REAR ,";
                 butDBR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butCVC2W.equals("")) {
-                int kg = butCVC2W1.getTop();
                 valMessage += "Current Vehicle Condition ,";
                 butCVC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRC2W.equals("")) {
-                int jh = butRC2W1.getTop();
                 valMessage += "RC Status ,";
                 butRC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIT2W.equals("")) {
-                int ur = butIT2W1.getTop();
                 valMessage += "Insurance ,";
                 butIT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHPA2W.equals("")) {
-                int yu = butHPA2W1.getTop();
                 valMessage += "HPA ,";
                 butHPA2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             // Spinners are marked with a red background instead of a hint colour.
             if (srIL.getSelectedItem().toString().equals("")) {
-                int ol = srIL.getTop();
                 valMessage += " ,";
                 srIL.setBackgroundColor(Color.parseColor("#FF0000"));
             }
 
             if (butVLS2W.equals("")) {
-                int rt = butVLS2W1.getTop();
                 valMessage += "SELECT DATE ,";
                 butVLS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMS2W.equals("")) {
-                int mr = butMS2W1.getTop();
                 valMessage += "Main stand ,";
                 butMS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butEC2W.equals("")) {
-                int ag = butEC2W1.getTop();
                 valMessage += "Engine  Condition ,";
                 butEC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAC2W.equals("")) {
-                int kw = butAC2W1.getTop();
                 valMessage += "Accelerator Condition ,";
                 butAC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRBL2W.equals("")) {
-                int rh = butRBL2W1.getTop();
                 valMessage += "Rear Brake Lever ,";
                 butRBL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSR2W.equals("")) {
-                int todo = butSR2W1.getTop();
                 valMessage += "Silencer ,";
                 butSR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSRC2W.equals("")) {
-                int hj = butSRC2W1.getTop();
                 valMessage += "Silencer Cover ,";
                 butSRC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butKC2W.equals("")) {
-                int arb = butKC2W1.getTop();
                 valMessage += "Kickstart Combustion ,";
                 butKC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
 
             if (butFB2W.equals("")) {
-                int dg = butFB2W1.getTop();
                 valMessage += "Fork Bend ,";
                 butFB2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTLT2W.equals("")) {
-                int lk = butTLT2W1.getTop();
                 valMessage += "Tail Light ,";
                 butTLT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butH2W.equals("")) {
-                int yi = butH2W1.getTop();
                 valMessage += "Horn ,";
                 butH2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRHI2W.equals("")) {
-                int rj = butRHI2W1.getTop();
                 valMessage += "Front RH Indicator ,";
                 butRHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butLHI2W.equals("")) {
-                int pjt = butLHI2W1.getTop();
                 valMessage += "Front LH Indicator ,";
                 butLHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRRHI2W.equals("")) {
-                int rk = butRRHI2W1.getTop();
                 valMessage += "Rear RH Indicator ,";
                 butRRHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRLHI2W.equals("")) {
-                int imk = butRLHI2W1.getTop();
                 valMessage += "Rear LH Indicator ,";
                 butRLHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIG2W.equals("")) {
-                int ntd = butIG2W1.getTop();
                 valMessage += "Ignition ,";
                 butIG2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFG2W.equals("")) {
-                int jl = butFG2W1.getTop();
                 valMessage += "Fuel Guage ,";
                 butFG2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSRT2W.equals("")) {
-                int yil = butSRT2W1.getTop();
                 valMessage += "Speedomater/Tachometer ,";
                 butSRT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSF2W.equals("")) {
-                int qwe = butSF2W1.getTop();
                 valMessage += "Self Start ,";
                 butSF2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHL2W.equals("")) {
-                int zxc = butHL2W1.getTop();
                 valMessage += "Head Light ,";
                 butHL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butK2W.equals("")) {
-                int tb = butK2W1.getTop();
                 valMessage += "Keys ,";
                 butK2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (srBT.getSelectedItem().toString().equals("")) {
-                int ivn = srBT.getTop();
                 valMessage += "Vehicle ,";
                 srBT.setBackgroundColor(Color.parseColor("#FF0000"));
             }
             if (butRSAT2W.equals("")) {
-                int byb = butRSAT2W1.getTop();
                 valMessage += "Rear Shock absorber ,";
                 butRSAT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butT1L2W.equals("")) {
-                int df = butT1L2W1.getTop();
                 valMessage += "Tyre 1 Life ,";
                 butT1L2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butT2L2W.equals("")) {
-                int rtg = butT2L2W1.getTop();
                 valMessage += "Tyre 2 Life ,";
                 butT2L2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFTSP2W.equals("")) {
-                int tuy = butFTSP2W1.getTop();
                 valMessage += "Front Scoop ,";
                 butFTSP2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRR2W.equals("")) {
-                int okj = butRR2W1.getTop();
                 valMessage += "Radiator ,";
                 butRR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSTC2W.equals("")) {
-                int plk = butSTC2W1.getTop();
                 valMessage += "Switches ,";
                 butSTC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
