@@ -209,98 +209,79 @@ public class RetailTwoValuationStepTwo extends Fragment  {
                 // Only a generic alert is shown after that.
                 String blankValues = "";
                 if (tvVehType2W.getText().toString().equals("")) {
-                    int blankTop = tvVehType2W.getTop();
                     blankValues = blankValues + "" + "Vehicle type ,";
                     tvVehType2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvYearOfManuf2W.getText().toString().equals("")) {
-                    int blankTop = tvYearOfManuf2W.getTop();
                     blankValues = blankValues + "" + "Year of manufature ,";
                     tvYearOfManuf2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvMake2W.getText().toString().equals("")) {
-                    int blankTop = tvMake2W.getTop();
                     blankValues = blankValues + "" + "Make ,";
                     tvMake2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvModel2W.getText().toString().equals("")) {
-                    int blankTop = tvModel2W.getTop();
                     blankValues = blankValues + "" + "Model ,";
                     tvModel2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvVariant2W.getText().toString().equals("")) {
-                    int blankTop = tvVariant2W.getTop();
                     blankValues = blankValues + "" + "Variant ,";
                     tvVariant2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvFeatur2W.getText().toString().equals("")) {
-                    int blankTop = tvFeatur2W.getTop();
                     blankValues = blankValues + "" + "Inspection Location ,";
                     tvFeatur2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvLoc2W.getText().toString().equals("")) {
-                    int blankTop = tvLoc2W.getTop();
                     blankValues = blankValues + "" + "Inspection Location ,";
                     tvLoc2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (tvColor2W.getText().toString().equals("")) {
-                    int blankTop = tvColor2W.getTop();
                     blankValues = blankValues + "" + "Color ,";
                     tvColor2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvTRMN2W.getText().toString().equals("")) {
-                    int blankTop = tvTRMN2W.getTop();
                     blankValues = blankValues + "" + "Transmission ,";
                     tvTRMN2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etOdoReading2W.getText().toString().equals("")) {
-                    int blankTop = etOdoReading2W.getTop();
                     blankValues = blankValues + "" + "Odometer reading ,";
                     etOdoReading2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvFuel2W.getText().toString().equals("")) {
-                    int blankTop = tvFuel2W.getTop();
                     blankValues = blankValues + "" + "Fuel ,";
                     tvFuel2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etVehRegNumber2W.getText().toString().equals("")) {
-                    int blankTop = etVehRegNumber2W.getTop();
                     blankValues = blankValues + "" + "Registration Number ,";
                     etVehRegNumber2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvVehRegMth2w.getText().toString().equals("")) {
-                    int blankTop = tvVehRegMth2w.getTop();
                     blankValues = blankValues + "" + "Registration Month ,";
                     tvVehRegMth2w.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvNoofOwners2W.getText().toString().equals("")) {
-                    int blankTop = tvNoofOwners2W.getTop();
                     blankValues = blankValues + "" + "No. of owner ,";
                     tvNoofOwners2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etOwnerName2w.getText().toString().equals("")) {
-                    int blankTop = etOwnerName2w.getTop();
                     blankValues = blankValues + "" + "Owner name ,";
                     etOwnerName2w.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etEngineCC2W.getText().toString().equals("")) {
-                    int blankTop = tvEngCC2W.getTop();
                     blankValues = blankValues + "" + "Engine CC ,";
                     etEngineCC2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etChassisNumber2W.getText().toString().equals("")) {
-                    int blankTop = etChassisNumber2W.getTop();
                     blankValues = blankValues + "" + "Chasis number ,";
                     etChassisNumber2W.setHintTextColor(Color.RED);
                 }
                 if (etEngineNumber2W.getText().toString().equals("")) {
-                    int blankTop = etEngineNumber2W.getTop();
                     blankValues = blankValues + "" + "Engine number ,";
                     etEngineNumber2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvAcdt2w.getText().toString().equals("")) {
-                    int blankTop = tvAcdt2w.getTop();
                     blankValues = blankValues + "" + "Inspection Location ,";
                     tvAcdt2w.setHintTextColor(Color.parseColor("#FF0000"));
                 }
