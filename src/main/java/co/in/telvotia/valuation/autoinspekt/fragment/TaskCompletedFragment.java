@@ -446,19 +446,19 @@ public class TaskCompletedFragment extends Fragment {
 
                     int percetage_report_submitted1 = (int) getPercentage(no_report_submitted1,total1);
                     // In this branch the second bar shows qchold and the third shows cancelled.
-                    int percetage_qc_approved1=(int) getPercentage(qchold,total1);
-                    int percetage_qc_rejected1=(int) getPercentage(cancelled,total1);
+                    int percetage_qchold=(int) getPercentage(qchold,total1);
+                    int percetage_cancelled=(int) getPercentage(cancelled,total1);
                     Log.e(TAG,percetage_report_submitted1+"");
 
                     circularProgressbar.setProgress(percetage_report_submitted1);
                     tv.setText(percetage_report_submitted1+"%");
 
-                    circularProgressbar1.setProgress(percetage_qc_approved1);
-                    tv1.setText(percetage_qc_approved1+"%");
+                    circularProgressbar1.setProgress(percetage_qchold);
+                    tv1.setText(percetage_qchold+"%");
 
 
-                    circularProgressbar2.setProgress(percetage_qc_rejected1);
-                    tv2.setText(percetage_qc_rejected1+"%");
+                    circularProgressbar2.setProgress(percetage_cancelled);
+                    tv2.setText(percetage_cancelled+"%");
 
                     break;
             }
