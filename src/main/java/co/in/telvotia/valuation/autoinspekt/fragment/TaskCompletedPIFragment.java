@@ -253,8 +253,7 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                     Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
                     Mainscreen.strTaskCmtYear = tvYear.getText().toString();
 
-                    FiveStartReports fiveStartReports = new FiveStartReports();
-                    fragmentLoad(fiveStartReports);
+                    fragmentLoad(new FiveStartReports());
                 }
 
             }
@@ -281,8 +280,7 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                     Mainscreen.strTaskCmtMonth = UtilMethods.Companion.getMonthNumber(tvMonth.getText().toString());
                     Mainscreen.strTaskCmtYear = tvYear.getText().toString();
 
-                    QCRejectedList qcRejectedList = new QCRejectedList();
-                    fragmentLoad(qcRejectedList);
+                    fragmentLoad(new QCRejectedList());
                 }
 
             }
