@@ -537,9 +537,9 @@ public class TaskCompletedPIFragment extends Fragment implements View.OnClickLis
                         } else {
                             ((AbstractMainScreenActivity) getActivity()).setHeading("NOT YET UPLOADED");
                         }
-                        PIClientMyJobFragment qcApprovedList = new PIClientMyJobFragment();
-                        qcApprovedList.title = "My Job";
-                        fragmentLoad(qcApprovedList);
+                        PIClientMyJobFragment piClientMyJobFragment = new PIClientMyJobFragment();
+                        piClientMyJobFragment.title = "My Job";
+                        fragmentLoad(piClientMyJobFragment);
                     }
                 break;
         }
