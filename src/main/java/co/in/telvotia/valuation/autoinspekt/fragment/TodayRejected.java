@@ -43,8 +43,8 @@ public class TodayRejected extends Fragment {
     public static FragmentManager fragmentM;
     public static String TAG = TodayRejected.class.getSimpleName();
     static Calendar calendar;
-    public static Activity a;
-    public static Context c;
+    public static Activity activity;
+    public static Context context;
     public static Fragment fragment;
     public static LinearLayout llFooterRejectToday;
     public static TextView tvRejVehNoToday;
@@ -67,7 +67,7 @@ public class TodayRejected extends Fragment {
     }
 
     /**
-     * Must run before prepareRejectedData. It sets a, which supplies LoginType, and myRejAdapter,
+     * Must run before prepareRejectedData. It sets activity, which supplies LoginType, and myRejAdapter,
      * which is notified without a null check at the end of that method.
      */
     private void initView(View mainView) {
@@ -75,8 +75,8 @@ public class TodayRejected extends Fragment {
         llFooterRejectToday.setVisibility(View.GONE);
         tvRejVehNoToday = mainView.findViewById(R.id.tvRejVehNoToday);
 
-        a = getActivity();
-        c = getContext();
+        activity = getActivity();
+        context = getContext();
         fragmentM = getActivity().getSupportFragmentManager();
         fragment = this.getParentFragment();
 
@@ -101,11 +101,11 @@ public class TodayRejected extends Fragment {
         }
         // The adapter takes the activity's support FragmentManager, not this fragment's own
         // manager.
-        myRejAdapter = new QcRejectedAdapterToday(myQcRejTodayList, fragmentM, getContext(), a);
+        myRejAdapter = new QcRejectedAdapterToday(myQcRejTodayList, fragmentM, getContext(), activity);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(c, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(myRejAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new MyJobFragment.ClickListener() {
@@ -138,7 +138,7 @@ public class TodayRejected extends Fragment {
             myQcRejTodayList.clear();
         }
 
-        String loginType = Util.getstringvaluefromkey(a, "LoginType");
+        String loginType = Util.getstringvaluefromkey(activity, "LoginType");
         if (QCRejectedList.jObj != null) {
             try {
                 //prepare list based on login type
