@@ -33,8 +33,8 @@ public class TodayReport extends Fragment {
     private static List<MyQc> myQcList = new ArrayList<>();
 
     public static FragmentManager fragmentM;
-    public static Activity a;
-    public static Context c;
+    public static Activity activity;
+    public static Context context;
     public static Fragment fragment;
 
     public TodayReport() {
@@ -54,8 +54,8 @@ public class TodayReport extends Fragment {
 
     private void initView(View mainView) {
 
-        a = getActivity();
-        c = getContext();
+        activity = getActivity();
+        context = getContext();
         // Unlike TodayRejected, this takes the fragment's own manager rather than the activity's
         // support manager.
         fragmentM = getFragmentManager();
@@ -64,7 +64,7 @@ public class TodayReport extends Fragment {
         RecyclerView recyclerView = (RecyclerView) mainView.findViewById(R.id.recycler_view_today_star);
         // The adapter gets the parent fragment. That is null when this fragment is attached
         // directly to an activity rather than nested.
-        MyQcAdapter mAdapter = new MyQcAdapter(myQcList, this.getParentFragment(), getContext(), a);
+        MyQcAdapter mAdapter = new MyQcAdapter(myQcList, this.getParentFragment(), getContext(), activity);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
