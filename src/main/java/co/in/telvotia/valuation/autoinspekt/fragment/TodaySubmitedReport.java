@@ -41,8 +41,8 @@ public class TodaySubmitedReport extends Fragment {
     static int year1, month1, week1, day1;
 
     static Calendar calendar;
-    public static Activity a;
-    public static Context c;
+    public static Activity activity;
+    public static Context context;
     public static Fragment fragment;
     private static List<MyQc> myQcList = new ArrayList<>();
     public static TaskCompletedAdapter qcAdapter;
@@ -69,8 +69,8 @@ public class TodaySubmitedReport extends Fragment {
      * here; it stays empty until prepareQcData is called.
      */
     private void initView(View mainView) {
-        a = getActivity();
-        c = getContext();
+        activity = getActivity();
+        context = getContext();
 
         calendar = Calendar.getInstance();
         year1 = calendar.get(Calendar.YEAR);
@@ -83,7 +83,7 @@ public class TodaySubmitedReport extends Fragment {
         fragment = this.getParentFragment();
 
         RecyclerView recyclerView = mainView.findViewById(R.id.recycler_view_today_sbt);
-        qcAdapter = new TaskCompletedAdapter(myQcList, this.getParentFragment(), getContext(), a);
+        qcAdapter = new TaskCompletedAdapter(myQcList, this.getParentFragment(), getContext(), activity);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -104,7 +104,7 @@ public class TodaySubmitedReport extends Fragment {
     /**
      * Rebuilds myQcList. Login type "1" reads "result", dated by val_comp_on. Type "4" reads
      * "msg", dated by created_on. Other types read "msg", dated by survey_done_on. initView must
-     * have run first, since a supplies the login type. A null jObj leaves everything unchanged.
+     * have run first, since activity supplies the login type. A null jObj leaves everything unchanged.
      */
     public static void prepareQcData() {
 
@@ -116,7 +116,7 @@ public class TodaySubmitedReport extends Fragment {
         if (ReportCompletedList.jObj != null) {
             try {
                 //prepare according to login type
-                String userType = Util.getstringvaluefromkey(a, "LoginType");
+                String userType = Util.getstringvaluefromkey(activity, "LoginType");
                 if (userType.equals("1")) {
                     JSONArray jArray = ReportCompletedList.jObj.getJSONArray("result");
                     for (int i = 0; i < jArray.length(); i++) {
