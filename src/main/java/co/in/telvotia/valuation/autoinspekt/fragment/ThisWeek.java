@@ -140,11 +140,11 @@ public class ThisWeek extends Fragment {
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dates[2]));
 
                         int year2 = calendar.get(Calendar.YEAR);
-                        // month2 holds the row's WEEK_OF_MONTH and is compared with week1.
-                        int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
+                        // week2 holds the row's WEEK_OF_MONTH and is compared with week1.
+                        int week2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        Log.e(TAG, week1 + "-" + month2);
-                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
+                        Log.e(TAG, week1 + "-" + week2);
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == week2) {
 
                             MyQc myqc = new MyQc(jsonobj.getString("make_name") + " " +
                                     jsonobj.getString("model_name") + " " +  jsonobj.getString("variant_name"), jsonobj.getString("city_name"), "ID: " + jsonobj.getString("lead_reqno"), jsonobj.getString("cus_veh_regno"),
@@ -175,10 +175,10 @@ public class ThisWeek extends Fragment {
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dates[2]));
 
                         int year2 = calendar.get(Calendar.YEAR);
-                        int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
+                        int week2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        Log.e(TAG, week1 + "-" + month2);
-                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
+                        Log.e(TAG, week1 + "-" + week2);
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == week2) {
 
                             MyQc myqc = new MyQc(jsonobj.getString("make_name") + " " + jsonobj.getString("model_name"), jsonobj.getString("branch_name"), "ID: " + jsonobj.getString("int_refno"), jsonobj.getString("cus_veh_regno"), "0");
                             if(jsonobj.has("lead_id")) {
