@@ -115,10 +115,10 @@ public class ThisWeekPending extends Fragment {
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dates[2]));
 
                         int year2 = calendar.get(Calendar.YEAR);
-                        int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
+                        int week2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        Log.e(TAG, week1 + "-" + month2);
-                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
+                        Log.e(TAG, week1 + "-" + week2);
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == week2) {
 
                             MyQc myqc = new MyQc(jsonobj.getString("make_name") + " " +
                                     jsonobj.getString("model_name") + " " + jsonobj.getString("variant_name"), jsonobj.getString("city_name"),
@@ -153,9 +153,9 @@ public class ThisWeekPending extends Fragment {
                         calendar.set(Calendar.MONTH, Integer.parseInt(dates[1]) - 1);
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dates[2]));
                         int year2 = calendar.get(Calendar.YEAR);
-                        int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
+                        int week2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == month2) {
+                        if (year1 == year2 && month1 == calendar.get(Calendar.MONTH) && week1 == week2) {
 
                             Log.e(TAG,i+"");
                             MyQc myqc ;
