@@ -133,10 +133,10 @@ public class ThisWeekRejected extends Fragment {
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dates[2]));
 
                         int year2 = calendar.get(Calendar.YEAR);
-                        int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
+                        int week2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        Log.e(TAG,week1+"-"+month2);
-                        if (year1==year2 && month1==calendar.get(Calendar.MONTH) && week1==month2 ) {
+                        Log.e(TAG,week1+"-"+week2);
+                        if (year1==year2 && month1==calendar.get(Calendar.MONTH) && week1==week2 ) {
 
                             MyQcRejected myRejQc = new MyQcRejected(jsonobj.getString("make_name") + " " +
                                     jsonobj.getString("model_name") + " " + jsonobj.getString("variant_name"), jsonobj.getString("city_name"), "ID: " + jsonobj.getString("lead_reqno"), jsonobj.getString("cus_veh_regno"), jsonobj.getString("qc_star"),jsonobj.has("ai_comp_name")?jsonobj.getString("ai_comp_name"):"");
@@ -168,10 +168,10 @@ public class ThisWeekRejected extends Fragment {
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dates[2]));
 
                         int year2 = calendar.get(Calendar.YEAR);
-                        int month2 = calendar.get(Calendar.WEEK_OF_MONTH);
+                        int week2 = calendar.get(Calendar.WEEK_OF_MONTH);
                         calendar.get(Calendar.DAY_OF_MONTH);
-                        Log.e(TAG,week1+"-"+month2);
-                        if (year1==year2 && month1==calendar.get(Calendar.MONTH) && week1==month2 ) {
+                        Log.e(TAG,week1+"-"+week2);
+                        if (year1==year2 && month1==calendar.get(Calendar.MONTH) && week1==week2 ) {
 
                             // Type "4" rows take cd_refno and star_rating and carry ai_comp_name.
                             // Other types take int_refno, a fixed "0" rating and the five-argument
