@@ -132,9 +132,7 @@ public class ThisMonthRejected extends Fragment {
                         calendar.set(Calendar.YEAR, Integer.parseInt(str[0]));
                         calendar.set(Calendar.MONTH, Integer.parseInt(str[1]));
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(str[2]));
-                        int year2 = calendar.get(Calendar.YEAR);
                         int currentWeek1 = calendar.get(Calendar.WEEK_OF_MONTH);
-                        int day2 = calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + currentWeek1);
 
                         // Entries are not filtered by their date; every element of the array is
