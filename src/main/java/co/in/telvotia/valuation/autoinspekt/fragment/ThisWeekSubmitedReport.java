@@ -143,7 +143,6 @@ public class ThisWeekSubmitedReport extends Fragment {
                         calendar.set(Calendar.DATE, Integer.parseInt(date[2]));
                         int dateY = weekYear(calendar);
                         int dateW = calendar.get(Calendar.WEEK_OF_YEAR);
-                        int daye = calendar.get(Calendar.DAY_OF_MONTH);
                         Log.e(TAG, week1 + "-" + dateW);
                         // The week-based year is compared, so a week that spans two calendar
                         // years shows entries from both.
@@ -191,7 +190,6 @@ public class ThisWeekSubmitedReport extends Fragment {
                         calendar.set(Calendar.DATE, Integer.parseInt(date[2]));
                         int dateY = weekYear(calendar);
                         int dateW = calendar.get(Calendar.WEEK_OF_YEAR);
-                        int daye = calendar.get(Calendar.DAY_OF_MONTH);
 
                         if (year1 == dateY) {
                             if (week1 == dateW) {
