@@ -815,8 +815,7 @@ public class ValuationStepOne2w extends Fragment {
     public static Bitmap rotateImage(Bitmap src, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
@@ -838,10 +837,9 @@ public class ValuationStepOne2w extends Fragment {
             Bitmap b = BitmapFactory.decodeFile(path, options);
             ByteArrayOutputStream bAOS = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.JPEG, 40, bAOS);
-            byte[] x = bAOS.toByteArray();
-            String xDash = Base64.encodeToString(x, Base64.DEFAULT);
-            String img = "data:image/".concat("jpg").concat(";base64,").concat(xDash);
-            return img;
+            byte[] imageBytes = bAOS.toByteArray();
+            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+            return "data:image/".concat("jpg").concat(";base64,").concat(encodedImage);
         }
     }
 
