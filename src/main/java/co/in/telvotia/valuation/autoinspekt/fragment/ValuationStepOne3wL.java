@@ -784,7 +784,7 @@ public class ValuationStepOne3wL extends Fragment {
             // Flag 0 is Base64 DEFAULT, which pads and inserts a line break every 76 output
             // characters. Every 3 input bytes become 4 characters, so a 90,000-byte JPEG becomes
             // 120,000 characters plus about 1,580 line breaks.
-            return "data:image/jpg;base64," + Base64.encodeToString(ba, 0);
+            return "data:image/jpg;base64," + Base64.encodeToString(ba, Base64.DEFAULT);
         }
     }
 
