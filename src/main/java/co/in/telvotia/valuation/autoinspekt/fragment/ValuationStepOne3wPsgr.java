@@ -971,8 +971,7 @@ public class ValuationStepOne3wPsgr extends Fragment {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
             byte[] byte_arr = stream.toByteArray();
 
-            String image_64 = "data:image/jpg;base64," + Base64.encodeToString(byte_arr, 0);
-            return image_64;
+            return "data:image/jpg;base64," + Base64.encodeToString(byte_arr, Base64.DEFAULT);
         }
     }
 
