@@ -1081,7 +1081,7 @@ public class ValuationStepOne4W extends Fragment {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
         byte[] ImageBytes = stream.toByteArray();
         String encoded = "data:image/jpg;base64,";
-        encoded += Base64.encodeToString(ImageBytes, 0);
+        encoded += Base64.encodeToString(ImageBytes, Base64.DEFAULT);
         return encoded;
     }
 
