@@ -1015,87 +1015,87 @@ public class ValuationStepOneCV extends Fragment {
         jobIn.put("lead_id", Mainscreen.strLeadId);
         jobIn.put("lead_refno", Mainscreen.strLeadReq);
 
-        JSONObject het = new JSONObject();
+        JSONObject images = new JSONObject();
         if (!Mainscreen.strfront.equals("")) {
-            het.put("front_img", getImgJson(Mainscreen.strfront));
+            images.put("front_img", getImgJson(Mainscreen.strfront));
         }
         if (!Mainscreen.strRhside.equals("")) {
-            het.put("right_side", getImgJson(Mainscreen.strRhside));
+            images.put("right_side", getImgJson(Mainscreen.strRhside));
         }
         if (!Mainscreen.strRear.equals("")) {
-            het.put("rear_img", getImgJson(Mainscreen.strRear));
+            images.put("rear_img", getImgJson(Mainscreen.strRear));
         }
         if (!Mainscreen.strLhside.equals("")) {
-            het.put("left_side", getImgJson(Mainscreen.strLhside));
+            images.put("left_side", getImgJson(Mainscreen.strLhside));
         }
         if (!Mainscreen.strDashBoard.equals("")) {
-            het.put("interior1", getImgJson(Mainscreen.strDashBoard));
+            images.put("interior1", getImgJson(Mainscreen.strDashBoard));
         }
         if (!Mainscreen.strGearAndSeat.equals("")) {
-            het.put("interior2", getImgJson(Mainscreen.strGearAndSeat));
+            images.put("interior2", getImgJson(Mainscreen.strGearAndSeat));
         }
         if (!Mainscreen.strOdometer.equals("")) {
-            het.put("interior3", getImgJson(Mainscreen.strOdometer));
+            images.put("interior3", getImgJson(Mainscreen.strOdometer));
         }
         if (!Mainscreen.strMore.equals("")) {
-            het.put("chassis_imprint", getImgJson(Mainscreen.strMore));
+            images.put("chassis_imprint", getImgJson(Mainscreen.strMore));
         }
         if (!Mainscreen.strChassis.equals("")) {
-            het.put("chassis_num", getImgJson(Mainscreen.strChassis));
+            images.put("chassis_num", getImgJson(Mainscreen.strChassis));
         }
         if (!Mainscreen.strEngComp.equals("")) {
-            het.put("engine_img", getImgJson(Mainscreen.strEngComp));
+            images.put("engine_img", getImgJson(Mainscreen.strEngComp));
         }
         if (!Mainscreen.strAxle.equals("")) {
-            het.put("axle", getImgJson(Mainscreen.strAxle));
+            images.put("axle", getImgJson(Mainscreen.strAxle));
         }
         if (!Mainscreen.strRc.equals("")) {
-            het.put("rc_img", getImgJson(Mainscreen.strRc));
+            images.put("rc_img", getImgJson(Mainscreen.strRc));
         }
         if (!Mainscreen.strRcBack.equals("")) {
-            het.put("rc_back", getImgJson(Mainscreen.strRcBack));
+            images.put("rc_back", getImgJson(Mainscreen.strRcBack));
         }
         if (!Mainscreen.strTyre1.equals("")) {
-            het.put("tyre1", getImgJson(Mainscreen.strTyre1));
+            images.put("tyre1", getImgJson(Mainscreen.strTyre1));
         }
         if (!Mainscreen.strTyre2.equals("")) {
-            het.put("tyre2", getImgJson(Mainscreen.strTyre2));
+            images.put("tyre2", getImgJson(Mainscreen.strTyre2));
         }
         if (!Mainscreen.strTyre3.equals("")) {
-            het.put("tyre3", getImgJson(Mainscreen.strTyre3));
+            images.put("tyre3", getImgJson(Mainscreen.strTyre3));
         }
         if (!Mainscreen.strTyre4.equals("")) {
-            het.put("tyre4", getImgJson(Mainscreen.strTyre4));
+            images.put("tyre4", getImgJson(Mainscreen.strTyre4));
         }
         if (!Mainscreen.strTyre5.equals("")) {
-            het.put("tyre5", getImgJson(Mainscreen.strTyre5));
+            images.put("tyre5", getImgJson(Mainscreen.strTyre5));
         }
         if (!Mainscreen.strTyre6.equals("")) {
-            het.put("tyre6", getImgJson(Mainscreen.strTyre6));
+            images.put("tyre6", getImgJson(Mainscreen.strTyre6));
         }
         if (!Mainscreen.strTyre7.equals("")) {
-            het.put("tyre7", getImgJson(Mainscreen.strTyre7));
+            images.put("tyre7", getImgJson(Mainscreen.strTyre7));
         }
         if (!Mainscreen.strTyre8.equals("")) {
-            het.put("tyre8", getImgJson(Mainscreen.strTyre8));
+            images.put("tyre8", getImgJson(Mainscreen.strTyre8));
         }
         if (!Mainscreen.strTyre9.equals("")) {
-            het.put("tyre9", getImgJson(Mainscreen.strTyre9));
+            images.put("tyre9", getImgJson(Mainscreen.strTyre9));
         }
         if (!Mainscreen.strTyre10.equals("")) {
-            het.put("tyre10", getImgJson(Mainscreen.strTyre10));
+            images.put("tyre10", getImgJson(Mainscreen.strTyre10));
         }
          if (!Mainscreen.strDmg1.equals("")) {
-            het.put("damage1", getImgJson(Mainscreen.strDmg1));
+            images.put("damage1", getImgJson(Mainscreen.strDmg1));
         }
         if (!Mainscreen.strDmg2.equals("")) {
-            het.put("damage2", getImgJson(Mainscreen.strDmg2));
+            images.put("damage2", getImgJson(Mainscreen.strDmg2));
         }
         if (!Mainscreen.strDmg3.equals("")) {
-            het.put("damage3", getImgJson(Mainscreen.strDmg3));
+            images.put("damage3", getImgJson(Mainscreen.strDmg3));
         }
         if (!Mainscreen.strDmg4.equals("")) {
-            het.put("damage4", getImgJson(Mainscreen.strDmg4));
+            images.put("damage4", getImgJson(Mainscreen.strDmg4));
         }
 
 
@@ -1104,26 +1104,26 @@ public class ValuationStepOneCV extends Fragment {
         if (Mainscreen.strIs_gps.equals("1")) {
 
             if (!Mainscreen.strins_cert.equals("")) {
-                het.put("il_insurance_certificate", getImgJson(Mainscreen.strins_cert));
+                images.put("il_insurance_certificate", getImgJson(Mainscreen.strins_cert));
             }
             if (!Mainscreen.strfit_cert.equals("")) {
-                het.put("il_fitness_certificate", getImgJson(Mainscreen.strfit_cert));
+                images.put("il_fitness_certificate", getImgJson(Mainscreen.strfit_cert));
             }
             if (!Mainscreen.strpol_cert.equals("")) {
-                het.put("il_pollution_certificate", getImgJson(Mainscreen.strpol_cert));
+                images.put("il_pollution_certificate", getImgJson(Mainscreen.strpol_cert));
             }
             if (!Mainscreen.strnp.equals("")) {
-                het.put("il_national_permit", getImgJson(Mainscreen.strnp));
+                images.put("il_national_permit", getImgJson(Mainscreen.strnp));
             }
             if (!Mainscreen.strroad_tax.equals("")) {
-                het.put("il_road_tax", getImgJson(Mainscreen.strroad_tax));
+                images.put("il_road_tax", getImgJson(Mainscreen.strroad_tax));
             }
             if (!Mainscreen.stradhar_copy.equals("")) {
-                het.put("il_adhar_copy_or_number", getImgJson(Mainscreen.stradhar_copy));
+                images.put("il_adhar_copy_or_number", getImgJson(Mainscreen.stradhar_copy));
             }
         }
 
-        jobIn.put("images", het);
+        jobIn.put("images", images);
         return jobIn;
         } finally {
             dialog.dismiss();
