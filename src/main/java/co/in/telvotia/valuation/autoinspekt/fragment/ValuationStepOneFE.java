@@ -1002,7 +1002,7 @@ public class ValuationStepOneFE extends Fragment {
         image.setImageBitmap(bitmap);
         alertadd.setView(view);
         alertadd.setNegativeButton("Close", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dlg, int sumthin) {
+            public void onClick(DialogInterface dlg, int which) {
                 dlg.dismiss();
             }
         });
@@ -1037,8 +1037,7 @@ public class ValuationStepOneFE extends Fragment {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
             byte[] imageBytes = baos.toByteArray();
-            String base64Image = "data:image/jpg;base64,"+ Base64.encodeToString(imageBytes, 0);
-            return base64Image;
+            return "data:image/jpg;base64,"+ Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }
 
     }
