@@ -629,8 +629,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
             image.compress(Bitmap.CompressFormat.JPEG, 40, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-            String base64Img = "data:image/jpg;base64," + encodedImage;
-            return base64Img;
+            return "data:image/jpg;base64," + encodedImage;
         }
 
 
