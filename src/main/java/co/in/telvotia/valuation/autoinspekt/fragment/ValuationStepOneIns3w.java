@@ -728,9 +728,7 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
         byte[] image = stream.toByteArray();
         // Flag 0 is Base64.DEFAULT, which breaks the encoded text into lines.
-        String img_str = "data:image/jpg;base64," + Base64.encodeToString(image, 0);
-
-        return img_str;
+        return "data:image/jpg;base64," + Base64.encodeToString(image, Base64.DEFAULT);
     }
 
     /**
