@@ -670,9 +670,9 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
      * Turns a photo file into a data-URI JPEG string at quality 40. An empty path returns ""
      * without touching the file system.
      */
-    public static String imageToString(String i) {
-        Log.i(TAG, "Converting " + i);
-        if(i.equals(""))
+    public static String imageToString(String path) {
+        Log.i(TAG, "Converting " + path);
+        if(path.equals(""))
             return "";
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = false;                     //Disable Dithering mode
@@ -680,7 +680,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
         options.inInputShareable = true;
         // decodeFile returns null for a path it cannot decode, and the compress call below then
         // throws.
-        Bitmap decodeFile = BitmapFactory.decodeFile(i, options);
+        Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         decodeFile.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 
@@ -972,16 +972,16 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
      * initView.
      */
     public static void loadPage(String clientCode) {
-        ValuationStepTwoInsC liCM = new ValuationStepTwoInsC();
+        ValuationStepTwoInsC valuationStepTwoInsC = new ValuationStepTwoInsC();
         FragmentTransaction ft = fragmentM.beginTransaction();
-        ft.replace(R.id.frame, liCM);
+        ft.replace(R.id.frame, valuationStepTwoInsC);
         // commit throws once the activity's state has been saved. The fallback then tries
         // commitAllowingStateLoss, and if that fails too, the error is only logged.
         try {
             ft.commit();
         } catch (Exception e) {
             try {
-                fragmentM.beginTransaction().replace(R.id.frame, liCM).commitAllowingStateLoss();
+                fragmentM.beginTransaction().replace(R.id.frame, valuationStepTwoInsC).commitAllowingStateLoss();
             } catch (Exception e1) {
                 Log.i(TAG, "loadPage: " + e1.getMessage());
             }
@@ -992,29 +992,29 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
         // One client code, compared without regard to case, continues to step two. Every other
         // client returns to PIMyJobFragment.
         if (PIMainscreen.strClient.equalsIgnoreCase("COVER FOX")) {
-            ValuationStepTwoInsC liCM = new ValuationStepTwoInsC();
+            ValuationStepTwoInsC valuationStepTwoInsC = new ValuationStepTwoInsC();
             FragmentTransaction ft = fragmentM.beginTransaction();
-            ft.replace(R.id.frame, liCM);
+            ft.replace(R.id.frame, valuationStepTwoInsC);
             try {
                 ft.commit();
             } catch (Exception e) {
                 try {
-                    fragmentM.beginTransaction().replace(R.id.frame, liCM).commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, valuationStepTwoInsC).commitAllowingStateLoss();
                 } catch (Exception e1) {
                     Log.i(TAG, "loadPage: " + e1.getMessage());
                 }
             }
         } else {
-            PIMyJobFragment liCM = new PIMyJobFragment();
+            PIMyJobFragment myJobFragment = new PIMyJobFragment();
             FragmentTransaction ft = fragmentM.beginTransaction();
-            ft.replace(R.id.frame, liCM);
+            ft.replace(R.id.frame, myJobFragment);
             try {
                 ft.commit();
 
             } catch (Exception e) {
                 Log.i(TAG, "loadPage: " + e.getMessage());
                 try {
-                    fragmentM.beginTransaction().replace(R.id.frame, liCM).commitAllowingStateLoss();
+                    fragmentM.beginTransaction().replace(R.id.frame, myJobFragment).commitAllowingStateLoss();
                 } catch (Exception e1) {
                     Log.i(TAG, "loadPage: " + e1.getMessage());
                 }
