@@ -115,7 +115,6 @@ public class ValuationStepAllIns4w extends Fragment implements View.OnClickListe
                 String strVariant = tvVariant.getText().toString();
                 String strYOM = tvYOM.getText().toString();
                 String strInspectionType = tvINSType.getText().toString();
-                String strStatus = tvStatus.getText().toString();
                 String strEngineNo = etEngineNo.getText().toString();
                 String strChasisNo = etChassisNo.getText().toString();
                 String strOdoMtr = etOdoMtr.getText().toString();
