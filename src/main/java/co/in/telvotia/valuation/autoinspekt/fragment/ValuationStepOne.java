@@ -589,7 +589,6 @@ public class ValuationStepOne extends Fragment implements GridAdapter.ItemClickL
                 String action = intent.getAction();
                 if (action != null && action.equalsIgnoreCase(ACTION_IMAGE_PATH)) {
                     Log.i(TAG, "onReceive: ");
-                    String imagePath = intent.getStringExtra("path");
                     // -1 when the extra is absent, which the bounds check below rejects.
                     int clickedposition = intent.getIntExtra("clickedPosition", -1);
                     Serializable item = intent.getSerializableExtra("item");
