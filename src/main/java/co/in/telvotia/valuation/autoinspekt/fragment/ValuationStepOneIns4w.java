@@ -976,7 +976,7 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
         System.gc();
 
         JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject3 = new JSONObject();
+        JSONObject images = new JSONObject();
 
         jsonObject.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
         jsonObject.put("int_id", PIMainscreen.strLeadId);
@@ -987,142 +987,142 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
         if (!PIMainscreen.strChassisThumb.equals("")) {
             // A null from getImgJson ("NA" path) removes the key here rather than storing a JSON
             // null. Only slots with a fresh local path end up in "images".
-            jsonObject3.put("chassis_thumb", getImgJson(PIMainscreen.strChassisThumb, 1));
+            images.put("chassis_thumb", getImgJson(PIMainscreen.strChassisThumb, 1));
         }
 
         if (!PIMainscreen.front_side.equals("")) {
-            jsonObject3.put("front_side", getImgJson(PIMainscreen.front_side, 2));
+            images.put("front_side", getImgJson(PIMainscreen.front_side, 2));
         }
 
         if (!PIMainscreen.back_side.equals("")) {
-            jsonObject3.put("back_side", getImgJson(PIMainscreen.back_side, 3));
+            images.put("back_side", getImgJson(PIMainscreen.back_side, 3));
         }
         if (!PIMainscreen.strflcd.equals("")) {
-            jsonObject3.put("front_left_corner_45_degree", getImgJson(PIMainscreen.strflcd, 4));
+            images.put("front_left_corner_45_degree", getImgJson(PIMainscreen.strflcd, 4));
         }
         if (!PIMainscreen.strfrcd.equals("")) {
-            jsonObject3.put("front_right_corner_45_degree", getImgJson(PIMainscreen.strfrcd, 5));
+            images.put("front_right_corner_45_degree", getImgJson(PIMainscreen.strfrcd, 5));
         }
         if (!PIMainscreen.strfwnp.equals("")) {
-            jsonObject3.put("front_with_number_plate_90", getImgJson(PIMainscreen.strfwnp, 6));
+            images.put("front_with_number_plate_90", getImgJson(PIMainscreen.strfwnp, 6));
         }
         if (!PIMainscreen.strobe.equals("")) {
-            jsonObject3.put("open_bonnet_and_engine_photo", getImgJson(PIMainscreen.strobe, 7));
+            images.put("open_bonnet_and_engine_photo", getImgJson(PIMainscreen.strobe, 7));
         }
         if (!PIMainscreen.strencp.equals("")) {
-            jsonObject3.put("engine_no_and_chassis_plate_close", getImgJson(PIMainscreen.strencp, 8));
+            images.put("engine_no_and_chassis_plate_close", getImgJson(PIMainscreen.strencp, 8));
         }
         if (!PIMainscreen.strck.equals("")) {
-            jsonObject3.put("cng_kit", getImgJson(PIMainscreen.strck, 9));
+            images.put("cng_kit", getImgJson(PIMainscreen.strck, 9));
         }
         if (!PIMainscreen.strucpf.equals("")) {
-            jsonObject3.put("under_chassis_photo_front", getImgJson(PIMainscreen.strucpf, 10));
+            images.put("under_chassis_photo_front", getImgJson(PIMainscreen.strucpf, 10));
         }
         if (!PIMainscreen.strMore.equals("")) {
-            jsonObject3.put("dashboard", getImgJson(PIMainscreen.strMore, 11));
+            images.put("dashboard", getImgJson(PIMainscreen.strMore, 11));
         }
         if (!PIMainscreen.strscu.equals("")) {
-            jsonObject3.put("sterio_photo_with_closeup", getImgJson(PIMainscreen.strscu, 12));
+            images.put("sterio_photo_with_closeup", getImgJson(PIMainscreen.strscu, 12));
         }
         if (!PIMainscreen.strmr.equals("")) {
-            jsonObject3.put("meter_reading", getImgJson(PIMainscreen.strmr, 13));
+            images.put("meter_reading", getImgJson(PIMainscreen.strmr, 13));
         }
         if (!PIMainscreen.strfrsc.equals("")) {
-            jsonObject3.put("full_right_side_photo_from_center", getImgJson(PIMainscreen.strfrsc, 14));
+            images.put("full_right_side_photo_from_center", getImgJson(PIMainscreen.strfrsc, 14));
         }
         if (!PIMainscreen.strrsvm.equals("")) {
-            jsonObject3.put("right_side_view_mirror_photo", getImgJson(PIMainscreen.strrsvm, 15));
+            images.put("right_side_view_mirror_photo", getImgJson(PIMainscreen.strrsvm, 15));
         }
         if (!PIMainscreen.strflsc.equals("")) {
-            jsonObject3.put("full_left_side_photo_from_center_of_car", getImgJson(PIMainscreen.strflsc, 16));
+            images.put("full_left_side_photo_from_center_of_car", getImgJson(PIMainscreen.strflsc, 16));
         }
         if (!PIMainscreen.strlsvm.equals("")) {
-            jsonObject3.put("left_side_view_mirror_photo", getImgJson(PIMainscreen.strlsvm, 17));
+            images.put("left_side_view_mirror_photo", getImgJson(PIMainscreen.strlsvm, 17));
         }
         if (!PIMainscreen.strrbrl.equals("")) {
-            jsonObject3.put("running_board_photo_right_and_left", getImgJson(PIMainscreen.strrbrl, 18));
+            images.put("running_board_photo_right_and_left", getImgJson(PIMainscreen.strrbrl, 18));
         }
         if (!PIMainscreen.strvdc1.equals("")) {
-            jsonObject3.put("all_visible_dents_close_up_1", getImgJson(PIMainscreen.strvdc1, 19));
+            images.put("all_visible_dents_close_up_1", getImgJson(PIMainscreen.strvdc1, 19));
         }
         if (!PIMainscreen.strvdc2.equals("")) {
-            jsonObject3.put("all_visible_dents_close_up_2", getImgJson(PIMainscreen.strvdc2, 20));
+            images.put("all_visible_dents_close_up_2", getImgJson(PIMainscreen.strvdc2, 20));
         }
         if (!PIMainscreen.strvdc3.equals("")) {
-            jsonObject3.put("all_visible_dents_close_up_3", getImgJson(PIMainscreen.strvdc3, 21));
+            images.put("all_visible_dents_close_up_3", getImgJson(PIMainscreen.strvdc3, 21));
         }
         if (!PIMainscreen.strvdc4.equals("")) {
-            jsonObject3.put("all_visible_dents_close_up_4", getImgJson(PIMainscreen.strvdc4, 22));
+            images.put("all_visible_dents_close_up_4", getImgJson(PIMainscreen.strvdc4, 22));
         }
         if (!PIMainscreen.strvdc5.equals("")) {
-            jsonObject3.put("all_visible_dents_close_up_5", getImgJson(PIMainscreen.strvdc5, 23));
+            images.put("all_visible_dents_close_up_5", getImgJson(PIMainscreen.strvdc5, 23));
         }
         if (!PIMainscreen.strvdc6.equals("")) {
-            jsonObject3.put("all_visible_dents_close_up_6", getImgJson(PIMainscreen.strvdc6, 24));
+            images.put("all_visible_dents_close_up_6", getImgJson(PIMainscreen.strvdc6, 24));
         }
         if (!PIMainscreen.strea.equals("")) {
-            jsonObject3.put("extra_acessories_photos_if", getImgJson(PIMainscreen.strea, 25));
+            images.put("extra_acessories_photos_if", getImgJson(PIMainscreen.strea, 25));
         }
         if (!PIMainscreen.strdcn.equals("")) {
-            jsonObject3.put("dicky_closed_photo_with_number", getImgJson(PIMainscreen.strdcn, 26));
+            images.put("dicky_closed_photo_with_number", getImgJson(PIMainscreen.strdcn, 26));
         }
         if (!PIMainscreen.strdo.equals("")) {
-            jsonObject3.put("dicky_open_photo", getImgJson(PIMainscreen.strdo, 27));
+            images.put("dicky_open_photo", getImgJson(PIMainscreen.strdo, 27));
         }
         if (!PIMainscreen.strucb.equals("")) {
-            jsonObject3.put("under_chassis_photo_back", getImgJson(PIMainscreen.strucb, 28));
+            images.put("under_chassis_photo_back", getImgJson(PIMainscreen.strucb, 28));
         }
         if (!PIMainscreen.stror.equals("")) {
-            jsonObject3.put("owner_representive_photo", getImgJson(PIMainscreen.stror, 29));
+            images.put("owner_representive_photo", getImgJson(PIMainscreen.stror, 29));
         }
 
         // The JSON key and the slot code travel together. Here "speedometer" takes strRcCopy with
         // slot 30, and slots 31 and 32 carry invoice_copy and previous_insurance_copy, matching
         // the same keys that jsonToText reads.
         if (!PIMainscreen.strRcCopy.equals("")) {
-            jsonObject3.put("speedometer", getImgJson(PIMainscreen.strRcCopy, 30));
+            images.put("speedometer", getImgJson(PIMainscreen.strRcCopy, 30));
         }
         if (!PIMainscreen.strInvoice.equals("")) {
-            jsonObject3.put("invoice_copy", getImgJson(PIMainscreen.strInvoice, 31));
+            images.put("invoice_copy", getImgJson(PIMainscreen.strInvoice, 31));
         }
         if (!PIMainscreen.strPreviousInsCopy.equals("")) {
-            jsonObject3.put("previous_insurance_copy", getImgJson(PIMainscreen.strPreviousInsCopy, 32));
+            images.put("previous_insurance_copy", getImgJson(PIMainscreen.strPreviousInsCopy, 32));
         }
         if (!PIMainscreen.strOther1.equals("")) {
-            jsonObject3.put("others_1", getImgJson(PIMainscreen.strOther1, 33));
+            images.put("others_1", getImgJson(PIMainscreen.strOther1, 33));
         }
         if (!PIMainscreen.strOther2.equals("")) {
-            jsonObject3.put("others_2", getImgJson(PIMainscreen.strOther2, 34));
+            images.put("others_2", getImgJson(PIMainscreen.strOther2, 34));
         }
         if (!PIMainscreen.strOther3.equals("")) {
-            jsonObject3.put("others_3", getImgJson(PIMainscreen.strOther3, 35));
+            images.put("others_3", getImgJson(PIMainscreen.strOther3, 35));
         }
         if (!PIMainscreen.strOther4.equals("")) {
-            jsonObject3.put("others_4", getImgJson(PIMainscreen.strOther4, 36));
+            images.put("others_4", getImgJson(PIMainscreen.strOther4, 36));
         }
         if (!PIMainscreen.strOther5.equals("")) {
-            jsonObject3.put("others_5", getImgJson(PIMainscreen.strOther5, 37));
+            images.put("others_5", getImgJson(PIMainscreen.strOther5, 37));
         }
         if (!PIMainscreen.strOther6.equals("")) {
-            jsonObject3.put("others_6", getImgJson(PIMainscreen.strOther6, 38));
+            images.put("others_6", getImgJson(PIMainscreen.strOther6, 38));
         }
         if (!PIMainscreen.strOther7.equals("")) {
-            jsonObject3.put("others_7", getImgJson(PIMainscreen.strOther7, 39));
+            images.put("others_7", getImgJson(PIMainscreen.strOther7, 39));
         }
         if (!PIMainscreen.strOther8.equals("")) {
-            jsonObject3.put("others_8", getImgJson(PIMainscreen.strOther8, 40));
+            images.put("others_8", getImgJson(PIMainscreen.strOther8, 40));
         }
         if (!PIMainscreen.strRc.equals("")) {
-            jsonObject3.put("rc", getImgJson(PIMainscreen.strRc, 41));
+            images.put("rc", getImgJson(PIMainscreen.strRc, 41));
         }
         if (!PIMainscreen.strselfy.equals("")) {
-            jsonObject3.put("selfie", getImgJson(PIMainscreen.strselfy, 42));
+            images.put("selfie", getImgJson(PIMainscreen.strselfy, 42));
         }
         // The dialog is closed only after every image is converted, so the dialogs stay up for the
         // whole conversion.
         pd.dismiss();
 
-        jsonObject.put("images", jsonObject3);
+        jsonObject.put("images", images);
 
         Log.i(TAG, "jsonMake: " + System.currentTimeMillis());
 
