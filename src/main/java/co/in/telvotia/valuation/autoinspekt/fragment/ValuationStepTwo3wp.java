@@ -177,7 +177,6 @@ public class ValuationStepTwo3wp extends Fragment {
                     // each one's hint red. The red hint is visible only while the field is empty.
                     String msg = "";
                     if (tvVehicleType3Wp.getText().toString().equals("")) {
-                        int top = tvVehicleType3Wp.getTop();
                         msg = msg + "Vehicle Type, ";
                         tvVehicleType3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
@@ -187,71 +186,59 @@ public class ValuationStepTwo3wp extends Fragment {
                         tvYOM3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvMake3Wp.getText().toString().equals("")) {
-                        int top = tvMake3Wp.getTop();
                         msg = msg + "Make, ";
                         tvMake3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvModel3Wp.getText().toString().equals("")) {
-                        int top = tvModel3Wp.getTop();
                         msg = msg + "Model, ";
                         tvModel3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVariant3Wp.getText().toString().equals("")) {
-                        int top = tvVariant3Wp.getTop();
                         msg = msg + "Variant, ";
                         tvVariant3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (tvBtypeCV.getText().toString().equals("")) {
-                        int top = tvBtypeCV.getTop();
                         msg = msg + "Body Type, ";
                         tvBtypeCV.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (tvLocation3Wp.getText().toString().equals("")) {
-                        int top = tvLocation3Wp.getTop();
                         msg = msg + "Location, ";
                         tvLocation3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (etOdoReading3Wp.getText().toString().equals("")) {
-                        int top = etOdoReading3Wp.getTop();
                         msg = msg + "Odometer reading, ";
                         etOdoReading3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (tvOrAP3Wp.getText().toString().equals("")) {
-                        int top = tvOrAP3Wp.getTop();
                         msg = msg + "Overall Appearance, ";
                         tvOrAP3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (tvFuelType3Wp.getText().toString().equals("")) {
-                        int top = tvFuelType3Wp.getTop();
                         msg = msg + "Fuel Type, ";
                         tvFuelType3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
 
                     if (etVehRegNumber3Wp.getText().toString().equals("")) {
-                        int top = etVehRegNumber3Wp.getTop();
                         msg = msg + "Vehicle Registration Number, ";
                         etVehRegNumber3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (tvRMY3Wp.getText().toString().equals("")) {
-                        int top = tvRMY3Wp.getTop();
                         msg = msg + "Vehicle Registration Month, Year,";
                         tvRMY3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvNoofOwners3Wp.getText().toString().equals("")) {
-                        int top = tvNoofOwners3Wp.getTop();
                         msg = msg + "No of owner, ";
                         tvNoofOwners3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (etOwnerName3Wp.getText().toString().trim().equals("")) {
-                        int top = etOwnerName3Wp.getTop();
                         msg = msg + "Owner Name, ";
                         etOwnerName3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
@@ -262,19 +249,16 @@ public class ValuationStepTwo3wp extends Fragment {
                                 .parseColor("#FF0000"));
                     }
                     if (etChassisNo3Wp.getText().toString().equals("")) {
-                        int top = etChassisNo3Wp.getTop();
                         msg = msg + "Chasis Number, ";
                         etChassisNo3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (etEngNo3Wp.getText().toString().equals("")) {
-                        int top = etEngNo3Wp.getTop();
                         msg = msg + "Engine number, ";
                         etEngNo3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
                     }
                     if (tvAccident3Wp.getText().toString().equals("")) {
-                        int top = tvAccident3Wp.getTop();
                         msg = msg + "Accident, ";
                         tvAccident3Wp.setHintTextColor(Color
                                 .parseColor("#FF0000"));
