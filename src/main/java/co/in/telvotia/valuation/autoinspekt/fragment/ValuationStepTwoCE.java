@@ -196,89 +196,72 @@ public class ValuationStepTwoCE extends Fragment {
                                         } else {
                                             String descr = "";
                                             if (tvVehicleTypeCE.getText().toString().equals("")) {
-                                                tvVehicleTypeCE.getTop();
                                                 descr = descr + "" + "Vehicle Type ,";
                                                 tvVehicleTypeCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvYOMCE.getText().toString().equals("")) {
-                                                tvYOMCE.getTop();
                                                 descr = descr + "Month, Year of Manufacture ,";
                                                 tvYOMCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvMakeCE.getText().toString().equals("")) {
-                                                tvMakeCE.getTop();
                                                 descr = descr + "Make ,";
                                                 tvMakeCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvModelCE.getText().toString().equals("")) {
-                                                tvModelCE.getTop();
                                                 descr = descr + "Model ,";
                                                 tvModelCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvVariantCE.getText().toString().equals("")) {
-                                                tvVariantCE.getTop();
                                                 descr = descr + "Variant ,";
                                                 tvVariantCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvBtypeCE.getText().toString().equals("")) {
-                                                tvBtypeCE.getTop();
                                                 descr = descr + "Body Type ,";
                                                 tvBtypeCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvLocationCE.getText().toString().equals("")) {
-                                                tvLocationCE.getTop();
                                                 descr = descr + "Location ,";
                                                 tvLocationCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvCABCE.getText().toString().equals("")) {
-                                                tvCABCE.getTop();
                                                 descr = descr + "Cabin ,";
                                                 tvCABCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (etOdoReadingCE.getText().toString().equals("")) {
-                                                etOdoReadingCE.getTop();
                                                 descr = descr + "Hours used ,";
                                                 etOdoReadingCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvFuelTypeCE.getText().toString().equals("")) {
-                                                tvFuelTypeCE.getTop();
                                                 descr = descr + "Fuel ,";
                                                 tvFuelTypeCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (etVehRegNumberCE.getText().toString().equals("")) {
-                                                etVehRegNumberCE.getTop();
                                                 descr = descr + "Vehicle registration number ,";
                                                 etVehRegNumberCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvRMYCE.getText().toString().equals("")) {
-                                                tvRMYCE.getTop();
                                                 descr = descr + "VVehicle Registration Month, Year ,";
                                                 tvRMYCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvNoofOwnersCE.getText().toString().equals("")) {
-                                                tvNoofOwnersCE.getTop();
                                                 descr = descr + "No of owner ,";
                                                 tvNoofOwnersCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
 
                                             if (etOwnerNameCE.getText().toString().equals("")) {
-                                                etOwnerNameCE.getTop();
                                                 descr = descr + "Owner Number ,";
                                                 etOwnerNameCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
 
                                             if (etChassisNoCE.getText().toString().equals("")) {
-                                                etChassisNoCE.getTop();
                                                 descr = descr + "Chasis Number ,";
                                                 etChassisNoCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (etEngNoCE.getText().toString().equals("")) {
-                                                etEngNoCE.getTop();
                                                 descr = descr + "Engine Number ,";
                                                 etEngNoCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
                                             if (tvAccidentCE.getText().toString().equals("")) {
-                                                tvAccidentCE.getTop();
                                                 descr = descr + "Accident ,";
                                                 tvAccidentCE.setHintTextColor(Color.parseColor("#FF0000"));
                                             }
