@@ -610,11 +610,11 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
             // nextInt(255) yields 0 to 254, so each colour channel never reaches 255.
             final Random rnd = new Random();
 
-            int ii = rnd.nextInt(255);
-            int cc = rnd.nextInt(255);
-            int eI = rnd.nextInt(255);
+            int r = rnd.nextInt(255);
+            int g = rnd.nextInt(255);
+            int b = rnd.nextInt(255);
 
-            int color2 = Color.rgb(ii, cc, eI);
+            int color2 = Color.rgb(r, g, b);
 
 
             // An empty name makes substring throw. The catch below then only logs, and the image
