@@ -140,8 +140,8 @@ public class ValuationStepThreeInsC extends Fragment implements View.OnClickList
                     try
                     {
                         // The stored user type picks which request path is used.
-                        String Troo = Util.getstringvaluefromkey(getActivity(), "usertype");
-                        if (UtilMethods.Companion.proceedWithNewFlow(Troo))
+                        String userType = Util.getstringvaluefromkey(getActivity(), "usertype");
+                        if (UtilMethods.Companion.proceedWithNewFlow(userType))
                         {
                             String strUrl = "PIStep3";
                             // The new path puts int_id again, with the same PIMainscreen.strLeadId
