@@ -351,8 +351,8 @@ public class ValuationStepTwoInsC extends Fragment {
             // becomes "150". The setText fires this watcher again with the shorter text.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() != 0) {
-                    int actualStamJustRead = Integer.parseInt(etEkmiC.getText().toString());
-                    if (actualStamJustRead >= 501) {
+                    int ekm = Integer.parseInt(etEkmiC.getText().toString());
+                    if (ekm >= 501) {
                         Util.alertMessage(activity, "Please enter a value between 0 and 500");
                         etEkmiC.setText(etEkmiC.getText().toString().substring(0, etEkmiC.getText().toString().length() - 1));
                     }
