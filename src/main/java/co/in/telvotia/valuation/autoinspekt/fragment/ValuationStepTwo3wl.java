@@ -695,9 +695,9 @@ public class ValuationStepTwo3wl extends Fragment {
         Fragment fragMnageRepo = new ValuationStepThree3wl();
         // fragmentM is set in initView, so this must not run before a view of this fragment has
         // been created.
-        FragmentTransaction fag = fragmentM.beginTransaction();
-        fag.replace(R.id.frame, fragMnageRepo);
-        fag.commit();
+        FragmentTransaction transaction = fragmentM.beginTransaction();
+        transaction.replace(R.id.frame, fragMnageRepo);
+        transaction.commit();
     }
 
     /**
