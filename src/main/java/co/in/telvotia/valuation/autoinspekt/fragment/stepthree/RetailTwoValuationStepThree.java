@@ -1886,310 +1886,258 @@ public class RetailTwoValuationStepThree extends CommonStepFragment implements V
             // whichever groups are missing.
             String sMsg = "";
             if (butHL2W.equals("")) {
-                int locationOfFrontFocus = (int) butHL2W1.getTop();
                 butHL2W1.setHintTextColor(Color.parseColor("#FF0000"));
                 sMsg = sMsg + "Head Light" + " ,";
             }
             if (butSP2W.equals("")) {
-                int locationOfFrontFocus = (int) butSP2W1.getTop();
                 sMsg = sMsg + "Speedometer panel" + " ,";
                 butSP2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHBS2W.equals("")) {
-                int locationOfFrontFocus = (int) butHBS2W1.getTop();
 
                 sMsg = sMsg + "Handlebar" + " ,";
                 butHBS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIND2W.equals("")) {
-                int locationOfFrontFocus = (int) butIND2W1.getTop();
 
                 sMsg = sMsg + "Indicator" + " ,";
                 butIND2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFT2W.equals("")) {
-                int locationOfFrontFocus = (int) butFT2W1.getTop();
 
                 sMsg = sMsg + "Fuel tank" + " ,";
                 butFT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butPC2W.equals("")) {
-                int locationOfFrontFocus = (int) butPC2W1.getTop();
 
                 sMsg = sMsg + "Paint condition" + " ,";
                 butPC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSD2W.equals("")) {
-                int locationOfFrontFocus = (int) butSD2W1.getTop();
 
                 sMsg = sMsg + "Side cover" + " ,";
                 butSD2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMGF2W.equals("")) {
-                int locationOfFrontFocus = (int) butMGF2W1.getTop();
 
                 sMsg = sMsg + "Mudgaurd front" + " ,";
                 butMGF2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMGR2W.equals("")) {
-                int locationOfFrontFocus = (int) butMGR2W1.getTop();
 
                 sMsg = sMsg + "Mudgaurd rear" + " ,";
                 butMGR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTL2W.equals("")) {
-                int locationOfFrontFocus = (int) butTL2W1.getTop();
 
                 sMsg = sMsg + "Tail Lamp" + " ,";
                 butTL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSS2W.equals("")) {
-                int locationOfFrontFocus = (int) butSS2W1.getTop();
 
                 sMsg = sMsg + "Side Stand" + " ,";
                 butSS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAWR2W.equals("")) {
-                int locationOfFrontFocus = (int) butAWR2W1.getTop();
 
                 sMsg = sMsg + "Alloy or Wheel rim" + " ,";
                 butAWR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butB2W.equals("")) {
-                int locationOfFrontFocus = (int) butB2W1.getTop();
 
                 sMsg = sMsg + "Battery" + " ,";
                 butB2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBC2W.equals("")) {
-                int locationOfFrontFocus = (int) butBC2W1.getTop();
 
                 sMsg = sMsg + "Brakes Condition" + " ,";
                 butBC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFSA2W.equals("")) {
-                int locationOfFrontFocus = (int) butFSA2W1.getTop();
 
                 sMsg = sMsg + "Front shock absorber" + " ,";
                 butFSA2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRSAT2W.equals("")) {
-                int locationOfFrontFocus = (int) butRSAT2W1.getTop();
 
                 sMsg = sMsg + "Rear shock absorber" + " ,";
                 butRSAT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butDBF2W.equals("")) {
-                int locationOfFrontFocus = (int) butDBF2W1.getTop();
 
                 sMsg = sMsg + "Disc Brakes -FRONT" + " ,";
                 butDBF2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butGSL2W.equals("")) {
-                int locationOfFrontFocus = (int) butGSL2W1.getTop();
 
                 sMsg = sMsg + "Gear Shift Lever" + " ,";
                 butGSL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butDBR2W.equals("")) {
-                int locationOfFrontFocus = (int) butDBR2W1.getTop();
 
                 sMsg = sMsg + "Disc Brakes -REAR" + " ,";
                 butDBR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butCVC2W.equals("")) {
-                int locationOfFrontFocus = (int) butCVC2W1.getTop();
 
                 sMsg = sMsg + "Current Vehicle Condition" + " ,";
                 butCVC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRC2W.equals("")) {
-                int locationOfFrontFocus = (int) butRC2W1.getTop();
                 sMsg = sMsg + "RC Status" + " ,";
                 butRC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIT2W.equals("")) {
-                int locationOfFrontFocus = (int) butIT2W1.getTop();
 
                 sMsg = sMsg + "Insurance" + " ,";
                 butIT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHPA2W.equals("")) {
-                int locationOfFrontFocus = (int) butHPA2W1.getTop();
 
                 sMsg = sMsg + "HPA" + " ,";
                 butHPA2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (srIL.getSelectedItem().toString().equals("")) {
-                int locationOfFrontFocus = (int) srIL.getTop();
 
                 sMsg = sMsg + " ,";
                 srIL.setBackgroundColor(Color.parseColor("#FF0000"));
             }
             if (butVLS2W.equals("")) {
-                int locationOfFrontFocus = (int) butVLS2W1.getTop();
 
                 sMsg = sMsg + "SELECT DATE" + " ,";
                 butVLS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMS2W.equals("")) {
-                int locationOfFrontFocus = (int) butMS2W1.getTop();
 
                 sMsg = sMsg + "Main stand" + " ,";
                 butMS2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butEC2W.equals("")) {
-                int locationOfFrontFocus = (int) butEC2W1.getTop();
 
                 sMsg = sMsg + "Engine  Condition" + " ,";
                 butEC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAC2W.equals("")) {
-                int locationOfFrontFocus = (int) butAC2W1.getTop();
 
                 sMsg = sMsg + "Accelerator Condition" + " ,";
                 butAC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRBL2W.equals("")) {
-                int locationOfFrontFocus = (int) butRBL2W1.getTop();
 
                 sMsg = sMsg + "Rear Brake Lever" + " ,";
                 butRBL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSR2W.equals("")) {
-                int locationOfFrontFocus = (int) butSR2W1.getTop();
 
                 sMsg = sMsg + "Silencer" + " ,";
                 butSR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSRC2W.equals("")) {
-                int locationOfFrontFocus = (int) butSRC2W1.getTop();
 
                 sMsg = sMsg + "Silencer Cover" + " ,";
                 butSRC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butKC2W.equals("")) {
-                int locationOfFrontFocus = (int) butKC2W1.getTop();
 
                 sMsg = sMsg + "Kickstart Combustion" + " ,";
                 butKC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFB2W.equals("")) {
-                int locationOfFrontFocus = (int) butFB2W1.getTop();
 
                 sMsg = sMsg + "Fork Bend" + " ,";
                 butFB2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTLT2W.equals("")) {
-                int locationOfFrontFocus = (int) butTLT2W1.getTop();
 
                 sMsg = sMsg + "Tail Light" + " ,";
                 butTLT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butH2W.equals("")) {
-                int locationOfFrontFocus = (int) butH2W1.getTop();
 
                 sMsg = sMsg + "Horn" + " ,";
                 butH2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRHI2W.equals("")) {
-                int locationOfFrontFocus = (int) butRHI2W1.getTop();
 
                 sMsg = sMsg + "Front RH Indicator" + " ,";
                 butRHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butLHI2W.equals("")) {
-                int locationOfFrontFocus = (int) butLHI2W1.getTop();
 
                 sMsg = sMsg + "Front LH Indicator" + " ,";
                 butLHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRRHI2W.equals("")) {
-                int locationOfFrontFocus = (int) butRRHI2W1.getTop();
 
                 sMsg = sMsg + "Rear RH Indicator" + " ,";
                 butRRHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRLHI2W.equals("")) {
-                int locationOfFrontFocus = (int) butRLHI2W1.getTop();
 
                 sMsg = sMsg + "Rear LH Indicator" + " ,";
                 butRLHI2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIG2W.equals("")) {
-                int locationOfFrontFocus = (int) butIG2W1.getTop();
 
                 sMsg = sMsg + "Ignition" + " ,";
                 butIG2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFG2W.equals("")) {
-                int locationOfFrontFocus = (int) butFG2W1.getTop();
 
                 sMsg = sMsg + "Fuel Guage" + " ,";
                 butFG2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSRT2W.equals("")) {
-                int locationOfFrontFocus = (int) butSRT2W1.getTop();
 
                 sMsg = sMsg + "Speedomater/Tachometer" + " ,";
                 butSRT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSF2W.equals("")) {
-                int locationOfFrontFocus = (int) butSF2W1.getTop();
 
                 sMsg = sMsg + "Self Start" + " ,";
                 butSF2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHL2W.equals("")) {
-                int locationOfFrontFocus = (int) butHL2W1.getTop();
 
                 sMsg = sMsg + "Head Light" + " ,";
                 butHL2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butK2W.equals("")) {
-                int locationOfFrontFocus = (int) butK2W1.getTop();
 
                 sMsg = sMsg + "Keys" + " ,";
                 butK2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (srBT.getSelectedItem().toString().equals("")) {
-                int locationOfFrontFocus = (int) srBT.getTop();
 
                 sMsg = sMsg + "Vehicle" + " ,";
                 srBT.setBackgroundColor(Color.parseColor("#FF0000"));
             }
             if (butRSAT2W.equals("")) {
-                int locationOfFrontFocus = (int) butRSAT2W1.getTop();
 
                 sMsg = sMsg + "Rear Shock absorber" + " ,";
                 butRSAT2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butT1L2W.equals("")) {
-                int locationOfFrontFocus = (int) butT1L2W1.getTop();
 
                 sMsg = sMsg + "Tyre 1 Life" + " ,";
                 butT1L2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butT2L2W.equals("")) {
-                int locationOfFrontFocus = (int) butT2L2W1.getTop();
 
                 sMsg = sMsg + "Tyre 2 Life" + " ,";
                 butT2L2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butFTSP2W.equals("")) {
-                int locationOfFrontFocus = (int) butFTSP2W1.getTop();
 
                 sMsg = sMsg + "Front Scoop" + " ,";
                 butFTSP2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRR2W.equals("")) {
-                int locationOfFrontFocus = (int) butRR2W1.getTop();
 
                 sMsg = sMsg + "Radiator" + " ,";
                 butRR2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSTC2W.equals("")) {
-                int locationOfFrontFocus = (int) butSTC2W1.getTop();
 
                 butSTC2W1.setHintTextColor(Color.parseColor("#FF0000"));
             }
