@@ -2049,177 +2049,142 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
             // Only the first button of each empty group is marked, and the single alert below
             // lists no field names.
             if (butBF.equals("")) {
-                int top = butBF1.getTop();
                 butBF1.setHintTextColor(Color.parseColor("#FF0000"));
                 err = err + " ,";
             }
             if (butBR.equals("")) {
-                int top = butBR1.getTop();
                 err = err + " ,";
                 butBR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBRear.equals("")) {
-                int top = butBRear1.getTop();
                 err = err + " ,";
                 butBRear1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBLH.equals("")) {
-                int top = butBLH1.getTop();
                 err = err + " ,";
                 butBLH1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butCVF.equals("")) {
-                int top = butCVF1.getTop();
                 err = err + " ,";
                 butCVF1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBUFR.equals("")) {
-                int top = butBUFR1.getTop();
                 err = err + " ,";
                 butBUFR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBFR.equals("")) {
-                int top = butBFR1.getTop();
                 err = err + " ,";
                 butBFR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butLALT.equals("")) {
-                int top = butLALT1.getTop();
                 err = err + " ,";
                 butLALT1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butLLT.equals("")) {
-                int top = butLLT1.getTop();
                 err = err + " ,";
                 butLLT1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTC.equals("")) {
-                int top = butTC1.getTop();
                 err = err + " ,";
                 butTC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSeat.equals("")) {
-                int top = butSeat1.getTop();
                 err = err + " ,";
                 butSeat1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSteering.equals("")) {
-                int top = butSteering1.getTop();
                 err = err + " ,";
                 butSteering1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIP.equals("")) {
-                int top = butIP1.getTop();
                 err = err + " ,";
                 butIP1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIT.equals("")) {
-                int top = butIT1.getTop();
                 err = err + " ,";
                 butIT1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butABS.equals("")) {
-                int top = butABS1.getTop();
                 err = err + " ,";
                 butABS1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAW.equals("")) {
-                int top = butAW1.getTop();
                 err = err + " ,";
                 butAW1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butESP.equals("")) {
-                int top = butESP1.getTop();
                 err = err + " ,";
                 butESP1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIFS.equals("")) {
-                int top = butIFS1.getTop();
                 err = err + " ,";
                 butIFS1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butBattery.equals("")) {
-                int top = butBattery1.getTop();
                 err = err + " ,";
                 butBattery1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butStarter.equals("")) {
-                int top = butStarter1.getTop();
                 err = err + " ,";
                 butStarter1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAltern.equals("")) {
-                int top = butAltern1.getTop();
                 err = err + " ,";
                 butAltern1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butSFR.equals("")) {
-                int top = butSFR1.getTop();
                 err = err + " ,";
                 butSFR1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHTL.equals("")) {
-                int top = butHTL1.getTop();
                 err = err + " ,";
                 butHTL1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butMS.equals("")) {
-                int top = butMS1.getTop();
                 err = err + " ,";
                 butMS1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butCVC.equals("")) {
-                int top = butCVC1.getTop();
                 err = err + " ,";
                 butCVC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (Heater.equals("")) {
-                int top = Heater1.getTop();
                 err = err + " ,";
                 Heater1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butACB.equals("")) {
-                int top = butACB1.getTop();
                 err = err + " ,";
                 butACB1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butEC.equals("")) {
-                int top = butEC1.getTop();
                 err = err + " ,";
                 butEC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butTransC.equals("")) {
-                int top = butTransC1.getTop();
                 err = err + " ,";
                 butTransC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butAASC.equals("")) {
-                int top = butAASC1.getTop();
                 err = err + " ,";
                 butAASC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butIP.equals("")) {
-                int top = butIP1.getTop();
                 err = err + " ,";
                 butIP1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butWWL.equals("")) {
-                int top = butWWL1.getTop();
                 err = err + " ,";
                 butWWL1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butRC.equals("")) {
-                int top = butRC1.getTop();
                 err = err + " ,";
                 butRC1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (Cooling.equals("")) {
-                int top = Cooling1.getTop();
                 err = err + " ,";
                 Cooling1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             if (butHTL.equals("")) {
-                int top = butHTL1.getTop();
                 butHTL1.setHintTextColor(Color.parseColor("#FF0000"));
             }
             // The alert is shown once, after all empty groups have been marked.
