@@ -1931,8 +1931,8 @@ public class ValuationStepThreeInsC extends CommonStepFragment implements View.O
                 ivSelectseatsi3w, ivSelectfansi3w, ivSelectaci3w, ivSelectrcverifiedi3w, ivSelectfueli3w, ivSelectFuelTanki4w, ivSelectTyresi4w,};
         ImageView[] rest_tick = {ivTickfeiC, ivTickcbiC, ivTickchiC, ivTickbmiC, ivTickhsiC, ivTickcfiC, ivTicksiC, ivTickcniC, ivTicktbiC,
                 ivTickseatsi3w, ivTickfansi3w, ivTickaci3w, ivTickrcverifiedi3w, ivTickfueli3w, ivTickFuelTanki4w, ivTickTyresi4w,};
-        ImageView[] selectViews = (ImageView[]) ArrayUtils.concat(cowl, body, head_light, rest);
-        ImageView[] tickViews = (ImageView[]) ArrayUtils.concat(cowl_tick, body_tick, head_light_tick, rest_tick);
+        ImageView[] selectViews = ArrayUtils.concat(cowl, body, head_light, rest);
+        ImageView[] tickViews = ArrayUtils.concat(cowl_tick, body_tick, head_light_tick, rest_tick);
         UtilMethods.Companion.setGoneStatus(selectViews);
         UtilMethods.Companion.setVisibleStatus(tickViews);
 
