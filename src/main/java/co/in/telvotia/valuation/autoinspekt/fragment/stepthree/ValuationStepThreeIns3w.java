@@ -116,7 +116,7 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
         // required field is filled and the contact number passes validation.
         btNexti3w = (Button) rootView.findViewById(R.id.btNexti3w);
         btNexti3w.setOnClickListener(v -> {
-            String tmpStr1 = "", tmpStr2 = "", tmpStr3 = "", tmpStr5 = "";
+            String stereoMake = "", extraFittings = "", chassisProductionNo = "", updatedContactNo = "";
 
             // "Select" is the spinner's unset entry. It becomes "" so the required check below
             // fails.
@@ -124,19 +124,19 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
             if (strIL.equals("Select"))
                 strIL = "";
 
-            // If reading any field throws, tmpStr3 and tmpStr5 are cleared, so the required check
+            // If reading any field throws, chassisProductionNo and updatedContactNo are cleared, so the required check
             // cannot pass on partly read input.
             try {
 
-                tmpStr1 = etsmi3w.getText().toString().trim();
-                tmpStr2 = etefri3w.getText().toString().trim();
-                tmpStr3 = etcpni3w.getText().toString().trim();
-                tmpStr5 = etUpdatedContactNumberC.getText().toString().trim();
+                stereoMake = etsmi3w.getText().toString().trim();
+                extraFittings = etefri3w.getText().toString().trim();
+                chassisProductionNo = etcpni3w.getText().toString().trim();
+                updatedContactNo = etUpdatedContactNumberC.getText().toString().trim();
 
             } catch (Exception e) {
-                tmpStr3 = "";
+                chassisProductionNo = "";
                 Log.i(TAG, "onClick: ");
-                tmpStr5 = "";
+                updatedContactNo = "";
             }
 
             // Required before submit: the rows listed here, the three free-text fields, the
@@ -174,13 +174,13 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
                     && !"".equals(tvcfi3w.getText().toString())
                     && !"".equals(tvsi3w.getText().toString())
                     && !"".equals(tvtbi3w.getText().toString())
-                    && !"".equals(tmpStr1)
-                    && !"".equals(tmpStr3)
-                    && !"".equals(tmpStr2)
+                    && !"".equals(stereoMake)
+                    && !"".equals(chassisProductionNo)
+                    && !"".equals(extraFittings)
                     && !"".equals(strIL) && !"".equals(strCngIns3w) && !"".equals(strCngRcIns3w)
                     && !"".equals(strFnoPIns3w)
                     && !"".equals(strRnoPIns3w)
-                    && !"".equals(tmpStr5)
+                    && !"".equals(updatedContactNo)
                     && !"".equals(strMaintenanceOfTheVehicle)
                     && !"".equals(strVehicleTimeOfInspection)
                     && !"".equals(tvfueli3w.getText().toString())
@@ -188,7 +188,7 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
 
                 // The mobile number is validated only after every required field is non-empty. A
                 // number that fails stops the submit with its own alert.
-                if (UtilsAI.Companion.isValidMobileNumber(tmpStr5)) {
+                if (UtilsAI.Companion.isValidMobileNumber(updatedContactNo)) {
                     try {
                         // jsonMake already puts int_id, and put replaces it with the same
                         // PIMainscreen.strLeadId. The call is handed a fresh ValuationStatusIns3w
@@ -226,7 +226,7 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
                 }
                 // Unlike the checks around it, this one does not return. A missing contact number
                 // is reported only by the closing generic alert.
-                if (tmpStr5.equals("")) {
+                if (updatedContactNo.equals("")) {
                     etUpdatedContactNumberC.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
                 }
                 if (strMaintenanceOfTheVehicle.equals("")) {
@@ -237,13 +237,13 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
                     Util.alertMessage(activity, "Please select 'Vehicle Time of Inspection' option");
                     return;
                 }
-                if (tmpStr1.equals("")) {
+                if (stereoMake.equals("")) {
                     etsmi3w.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
                 }
-                if (tmpStr3.equals("")) {
+                if (chassisProductionNo.equals("")) {
                     etcpni3w.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
                 }
-                if (tmpStr2.equals("")) {
+                if (extraFittings.equals("")) {
                     etefri3w.setHintTextColor(getResources().getColor(com.talmeria.aiviewcamera.R.color.red));
                 }
                 Util.alertMessage(getActivity(), "Please enter all fields");
@@ -879,61 +879,61 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
      * and decoded with the same numbered pair, or a reload shows a different label.
      */
     private String getCondition1(String str) {
-        String z1 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z1 = "1";
+                conCode = "1";
                 break;
             case "Crack":
-                z1 = "2";
+                conCode = "2";
                 break;
             case "Scratch":
-                z1 = "3";
+                conCode = "3";
                 break;
             case "Dented":
-                z1 = "4";
+                conCode = "4";
                 break;
             case "Broken":
-                z1 = "5";
+                conCode = "5";
                 break;
             case "Damage":
-                z1 = "6";
+                conCode = "6";
                 break;
             case "Not Fitted":
-                z1 = "7";
+                conCode = "7";
                 break;
             case "Rusted":
-                z1 = "8";
+                conCode = "8";
                 break;
             case "Pressed":
-                z1 = "9";
+                conCode = "9";
                 break;
             case "Bend":
-                z1 = "10";
+                conCode = "10";
                 break;
             case "Torn":
-                z1 = "11";
+                conCode = "11";
                 break;
             case "Spot Dent":
-                z1 = "12";
+                conCode = "12";
                 break;
             case "Dry Dent":
-                z1 = "13";
+                conCode = "13";
                 break;
             case "Bracket Broken":
-                z1 = "14";
+                conCode = "14";
                 break;
             case "Paint peel off":
-                z1 = "15";
+                conCode = "15";
                 break;
             case "Paint Faded":
-                z1 = "16";
+                conCode = "16";
                 break;
             case "NA":
-                z1 = "0";
+                conCode = "0";
                 break;
         }
-        return z1;
+        return conCode;
     }
 
     /**
@@ -941,61 +941,61 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
      * label.
      */
     private static String getCondition1Text(String str) {
-        String z1 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z1 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z1 = "Crack";
+                conText = "Crack";
                 break;
             case "3":
-                z1 = "Scratch";
+                conText = "Scratch";
                 break;
             case "4":
-                z1 = "Dented";
+                conText = "Dented";
                 break;
             case "5":
-                z1 = "Broken";
+                conText = "Broken";
                 break;
             case "6":
-                z1 = "Damage";
+                conText = "Damage";
                 break;
             case "7":
-                z1 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "8":
-                z1 = "Rusted";
+                conText = "Rusted";
                 break;
             case "9":
-                z1 = "Pressed";
+                conText = "Pressed";
                 break;
             case "10":
-                z1 = "Bend";
+                conText = "Bend";
                 break;
             case "11":
-                z1 = "Torn";
+                conText = "Torn";
                 break;
             case "12":
-                z1 = "Spot Dent";
+                conText = "Spot Dent";
                 break;
             case "13":
-                z1 = "Dry Dent";
+                conText = "Dry Dent";
                 break;
             case "14":
-                z1 = "Bracket Broken";
+                conText = "Bracket Broken";
                 break;
             case "15":
-                z1 = "Paint peel off";
+                conText = "Paint peel off";
                 break;
             case "16":
-                z1 = "Paint Faded";
+                conText = "Paint Faded";
                 break;
             case "0":
-                z1 = "NA";
+                conText = "NA";
                 break;
         }
-        return z1;
+        return conText;
     }
 
     /**
@@ -1003,726 +1003,726 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
      * the rest differently. For example, "Torn" is "9" here and "11" there.
      */
     private String getCondition2(String str) {
-        String z2 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z2 = "1";
+                conCode = "1";
                 break;
             case "Crack":
-                z2 = "2";
+                conCode = "2";
                 break;
             case "Scratch":
-                z2 = "3";
+                conCode = "3";
                 break;
             case "Dented":
-                z2 = "4";
+                conCode = "4";
                 break;
             case "Broken":
-                z2 = "5";
+                conCode = "5";
                 break;
             case "Damage":
-                z2 = "6";
+                conCode = "6";
                 break;
             case "Not Fitted":
-                z2 = "7";
+                conCode = "7";
                 break;
             case "Rusted":
-                z2 = "8";
+                conCode = "8";
                 break;
             case "Torn":
-                z2 = "9";
+                conCode = "9";
                 break;
             case "Spot Dent":
-                z2 = "10";
+                conCode = "10";
                 break;
             case "Pressed":
-                z2 = "11";
+                conCode = "11";
                 break;
             case "Chipped off":
-                z2 = "12";
+                conCode = "12";
                 break;
             case "NA":
-                z2 = "0";
+                conCode = "0";
                 break;
         }
-        return z2;
+        return conCode;
     }
 
     /**
      * Inverse of getCondition2, covering codes "0" to "12".
      */
     private static String getCondition2Text(String str) {
-        String z2 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z2 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z2 = "Crack";
+                conText = "Crack";
                 break;
             case "3":
-                z2 = "Scratch";
+                conText = "Scratch";
                 break;
             case "4":
-                z2 = "Dented";
+                conText = "Dented";
                 break;
             case "5":
-                z2 = "Broken";
+                conText = "Broken";
                 break;
             case "6":
-                z2 = "Damage";
+                conText = "Damage";
                 break;
             case "7":
-                z2 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "8":
-                z2 = "Rusted";
+                conText = "Rusted";
                 break;
             case "9":
-                z2 = "Torn";
+                conText = "Torn";
                 break;
             case "10":
-                z2 = "Spot Dent";
+                conText = "Spot Dent";
                 break;
             case "11":
-                z2 = "Pressed";
+                conText = "Pressed";
                 break;
             case "12":
-                z2 = "Chipped off";
+                conText = "Chipped off";
                 break;
             case "0":
-                z2 = "NA";
+                conText = "NA";
                 break;
         }
-        return z2;
+        return conText;
     }
 
     /**
      * Window glass list. Here "Broken" is "2" and "Not Fitted" is "3".
      */
     private String getCondition4(String str) {
-        String z4 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z4 = "1";
+                conCode = "1";
                 break;
             case "Broken":
-                z4 = "2";
+                conCode = "2";
                 break;
             case "Not Fitted":
-                z4 = "3";
+                conCode = "3";
                 break;
             case "NA":
-                z4 = "0";
+                conCode = "0";
                 break;
         }
-        return z4;
+        return conCode;
     }
 
     private static String getCondition4Text(String str) {
-        String z4 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z4 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z4 = "Broken";
+                conText = "Broken";
                 break;
             case "3":
-                z4 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "0":
-                z4 = "NA";
+                conText = "NA";
                 break;
         }
-        return z4;
+        return conText;
     }
 
     /**
      * Back glass list. Here "Not Fitted" is "4", not "3" as in getCondition4.
      */
     private String getCondition5(String str) {
-        String z5 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z5 = "1";
+                conCode = "1";
                 break;
             case "Broken":
-                z5 = "2";
+                conCode = "2";
                 break;
             case "Wiper Scratch":
-                z5 = "3";
+                conCode = "3";
                 break;
             case "Not Fitted":
-                z5 = "4";
+                conCode = "4";
                 break;
             case "Chipped off":
-                z5 = "5";
+                conCode = "5";
                 break;
             case "NA":
-                z5 = "0";
+                conCode = "0";
                 break;
         }
-        return z5;
+        return conCode;
     }
 
     private static String getCondition5Text(String str) {
-        String z5 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z5 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z5 = "Broken";
+                conText = "Broken";
                 break;
             case "3":
-                z5 = "Wiper Scratch";
+                conText = "Wiper Scratch";
                 break;
             case "4":
-                z5 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "5":
-                z5 = "Chipped off";
+                conText = "Chipped off";
                 break;
             case "0":
-                z5 = "NA";
+                conText = "NA";
                 break;
         }
-        return z5;
+        return conText;
     }
 
     /**
      * Used for the rear view mirrors and both cabin glass rows in jsonMake and jsonToText.
      */
     private String getCondition6(String str) {
-        String z6 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z6 = "1";
+                conCode = "1";
                 break;
             case "Broken":
-                z6 = "2";
+                conCode = "2";
                 break;
             case "Not Fitted":
-                z6 = "3";
+                conCode = "3";
                 break;
             case "Chipped off":
-                z6 = "4";
+                conCode = "4";
                 break;
             case "NA":
-                z6 = "0";
+                conCode = "0";
                 break;
         }
-        return z6;
+        return conCode;
     }
 
     private static String getCondition6Text(String str) {
-        String z6 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z6 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z6 = "Broken";
+                conText = "Broken";
                 break;
             case "3":
-                z6 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "4":
-                z6 = "Chipped off";
+                conText = "Chipped off";
                 break;
             case "0":
-                z6 = "NA";
+                conText = "NA";
                 break;
         }
-        return z6;
+        return conText;
     }
 
     /**
      * Shared by hydraulic system, fans and AC.
      */
     private String getCondition9(String str) {
-        String z9 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z9 = "1";
+                conCode = "1";
                 break;
             case "Not Fitted":
-                z9 = "2";
+                conCode = "2";
                 break;
             case "Not Working":
-                z9 = "3";
+                conCode = "3";
                 break;
             case "Rusted":
-                z9 = "4";
+                conCode = "4";
                 break;
             case "Torn":
-                z9 = "5";
+                conCode = "5";
                 break;
             case "Leak":
-                z9 = "6";
+                conCode = "6";
                 break;
             case "NA":
-                z9 = "0";
+                conCode = "0";
                 break;
         }
-        return z9;
+        return conCode;
     }
 
     private static String getCondition9Text(String str) {
-        String z9 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z9 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z9 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "3":
-                z9 = "Not Working";
+                conText = "Not Working";
                 break;
             case "4":
-                z9 = "Rusted";
+                conText = "Rusted";
                 break;
             case "5":
-                z9 = "Torn";
+                conText = "Torn";
                 break;
             case "6":
-                z9 = "Leak";
+                conText = "Leak";
                 break;
             case "0":
-                z9 = "NA";
+                conText = "NA";
                 break;
         }
-        return z9;
+        return conText;
     }
 
     /**
      * Seats list. The label here is "Damaged", not "Damage", and it must match exactly.
      */
     private String getCondition11(String str) {
-        String z11 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z11 = "1";
+                conCode = "1";
                 break;
             case "Scratch":
-                z11 = "2";
+                conCode = "2";
                 break;
             case "Damaged":
-                z11 = "3";
+                conCode = "3";
                 break;
             case "Rusted":
-                z11 = "4";
+                conCode = "4";
                 break;
             case "Average":
-                z11 = "5";
+                conCode = "5";
                 break;
             case "Torn":
-                z11 = "6";
+                conCode = "6";
                 break;
             case "Not Fitted":
-                z11 = "7";
+                conCode = "7";
                 break;
             case "NA":
-                z11 = "0";
+                conCode = "0";
                 break;
         }
-        return z11;
+        return conCode;
     }
 
     private static String getCondition11Text(String str) {
-        String z11 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z11 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z11 = "Scratch";
+                conText = "Scratch";
                 break;
             case "3":
-                z11 = "Damaged";
+                conText = "Damaged";
                 break;
             case "4":
-                z11 = "Rusted";
+                conText = "Rusted";
                 break;
             case "5":
-                z11 = "Average";
+                conText = "Average";
                 break;
             case "6":
-                z11 = "Torn";
+                conText = "Torn";
                 break;
             case "7":
-                z11 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "0":
-                z11 = "NA";
+                conText = "NA";
                 break;
         }
-        return z11;
+        return conText;
     }
 
     /**
      * Type of body list. It has no "NA" entry and no code "0", so unmatched text is sent as "".
      */
     private String getCondition12(String str) {
-        String z12 = "";
+        String conCode = "";
         switch (str) {
             case "Bus":
-                z12 = "1";
+                conCode = "1";
                 break;
             case "Truck":
-                z12 = "2";
+                conCode = "2";
                 break;
             case "Dumper":
-                z12 = "3";
+                conCode = "3";
                 break;
             case "Excavator":
-                z12 = "4";
+                conCode = "4";
                 break;
             case "Three Wheeler":
-                z12 = "5";
+                conCode = "5";
                 break;
             case "Crane":
-                z12 = "6";
+                conCode = "6";
                 break;
             case "Tanker":
-                z12 = "7";
+                conCode = "7";
                 break;
             case "LPG Tanker":
-                z12 = "8";
+                conCode = "8";
                 break;
             case "Tracktor":
-                z12 = "9";
+                conCode = "9";
                 break;
             case "Refrigator Body":
-                z12 = "10";
+                conCode = "10";
                 break;
             case "Fire Brigade":
-                z12 = "11";
+                conCode = "11";
                 break;
             case "Concrete Mixture":
-                z12 = "12";
+                conCode = "12";
                 break;
             case "Machine":
-                z12 = "13";
+                conCode = "13";
                 break;
         }
-        return z12;
+        return conCode;
     }
     // for view
     private static String getCondition12Text(String str) {
         // Inverse of getCondition12, covering codes "1" to "13"; any other code gives "".
-        String z12 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z12 = "Bus";
+                conText = "Bus";
                 break;
             case "2":
-                z12 = "Truck";
+                conText = "Truck";
                 break;
             case "3":
-                z12 = "Dumper";
+                conText = "Dumper";
                 break;
             case "4":
-                z12 = "Excavator";
+                conText = "Excavator";
                 break;
             case "5":
-                z12 = "Three Wheeler";
+                conText = "Three Wheeler";
                 break;
             case "6":
-                z12 = "Crane";
+                conText = "Crane";
                 break;
             case "7":
-                z12 = "Tanker";
+                conText = "Tanker";
                 break;
             case "8":
-                z12 = "LPG Tanker";
+                conText = "LPG Tanker";
                 break;
             case "9":
-                z12 = "Tracktor";
+                conText = "Tracktor";
                 break;
             case "10":
-                z12 = "Refrigator Body";
+                conText = "Refrigator Body";
                 break;
             case "11":
-                z12 = "Fire Brigade";
+                conText = "Fire Brigade";
                 break;
             case "12":
-                z12 = "Concrete Mixture";
+                conText = "Concrete Mixture";
                 break;
             case "13":
-                z12 = "Machine";
+                conText = "Machine";
                 break;
         }
-        return z12;
+        return conText;
     }
 
     /**
      * Cabin list. Like getCondition12, it has no "NA" and no code "0".
      */
     private String getCondition13(String str) {
-        String z13 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z13 = "1";
+                conCode = "1";
                 break;
             case "Steel":
-                z13 = "2";
+                conCode = "2";
                 break;
             case "Wooden":
-                z13 = "3";
+                conCode = "3";
                 break;
             case "Glass":
-                z13 = "4";
+                conCode = "4";
                 break;
             case "Rusted":
-                z13 = "5";
+                conCode = "5";
                 break;
             case "Average":
-                z13 = "6";
+                conCode = "6";
                 break;
             case "Poor":
-                z13 = "7";
+                conCode = "7";
                 break;
             case "Scar":
-                z13 = "8";
+                conCode = "8";
                 break;
         }
-        return z13;
+        return conCode;
     }
 
     private static String getCondition13Text(String str) {
-        String z13 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z13 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z13 = "Steel";
+                conText = "Steel";
                 break;
             case "3":
-                z13 = "Wooden";
+                conText = "Wooden";
                 break;
             case "4":
-                z13 = "Glass";
+                conText = "Glass";
                 break;
             case "5":
-                z13 = "Rusted";
+                conText = "Rusted";
                 break;
             case "6":
-                z13 = "Average";
+                conText = "Average";
                 break;
             case "7":
-                z13 = "Poor";
+                conText = "Poor";
                 break;
             case "8":
-                z13 = "Scar";
+                conText = "Scar";
                 break;
         }
-        return z13;
+        return conText;
     }
 
     /**
      * Shared by stepney and fuel tank.
      */
     private String getCondition14(String str) {
-        String z14 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z14 = "1";
+                conCode = "1";
                 break;
             case "Scratch":
-                z14 = "2";
+                conCode = "2";
                 break;
             case "Dented":
-                z14 = "3";
+                conCode = "3";
                 break;
             case "Broken":
-                z14 = "4";
+                conCode = "4";
                 break;
             case "Damage":
-                z14 = "5";
+                conCode = "5";
                 break;
             case "Not Fitted":
-                z14 = "6";
+                conCode = "6";
                 break;
             case "Rusted":
-                z14 = "7";
+                conCode = "7";
                 break;
             case "Torn":
-                z14 = "8";
+                conCode = "8";
                 break;
             case "Spot Dent":
-                z14 = "9";
+                conCode = "9";
                 break;
             case "Pressed":
-                z14 = "10";
+                conCode = "10";
                 break;
             case "Chipped off":
-                z14 = "11";
+                conCode = "11";
                 break;
             case "Average":
-                z14 = "12";
+                conCode = "12";
                 break;
             case "NA":
-                z14 = "0";
+                conCode = "0";
                 break;
         }
-        return z14;
+        return conCode;
     }
 
     private static String getCondition14Text(String str) {
-        String z14 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z14 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z14 = "Scratch";
+                conText = "Scratch";
                 break;
             case "3":
-                z14 = "Dented";
+                conText = "Dented";
                 break;
             case "4":
-                z14 = "Broken";
+                conText = "Broken";
                 break;
             case "5":
-                z14 = "Damage";
+                conText = "Damage";
                 break;
             case "6":
-                z14 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "7":
-                z14 = "Rusted";
+                conText = "Rusted";
                 break;
             case "8":
-                z14 = "Torn";
+                conText = "Torn";
                 break;
             case "9":
-                z14 = "Spot Dent";
+                conText = "Spot Dent";
                 break;
             case "10":
-                z14 = "Pressed";
+                conText = "Pressed";
                 break;
             case "11":
-                z14 = "Chipped off";
+                conText = "Chipped off";
                 break;
             case "12":
-                z14 = "Average";
+                conText = "Average";
                 break;
             case "0":
-                z14 = "NA";
+                conText = "NA";
                 break;
         }
-        return z14;
+        return conText;
     }
 
     /**
      * W/S glass list. "Crack" is "14" here, although it is "2" in the first two lists.
      */
     private String getCondition15(String str) {
-        String z15 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z15 = "1";
+                conCode = "1";
                 break;
             case "Scratch":
-                z15 = "2";
+                conCode = "2";
                 break;
             case "Dented":
-                z15 = "3";
+                conCode = "3";
                 break;
             case "Broken":
-                z15 = "4";
+                conCode = "4";
                 break;
             case "Damage":
-                z15 = "5";
+                conCode = "5";
                 break;
             case "Not Fitted":
-                z15 = "6";
+                conCode = "6";
                 break;
             case "Rusted":
-                z15 = "7";
+                conCode = "7";
                 break;
             case "Torn":
-                z15 = "8";
+                conCode = "8";
                 break;
             case "Spot Dent":
-                z15 = "9";
+                conCode = "9";
                 break;
             case "Pressed":
-                z15 = "10";
+                conCode = "10";
                 break;
             case "Chipped off":
-                z15 = "11";
+                conCode = "11";
                 break;
             case "Wiper Scratch":
-                z15 = "12";
+                conCode = "12";
                 break;
             case "Scar":
-                z15 = "13";
+                conCode = "13";
                 break;
             case "Crack":
-                z15 = "14";
+                conCode = "14";
                 break;
             case "NA":
-                z15 = "0";
+                conCode = "0";
                 break;
         }
-        return z15;
+        return conCode;
     }
 
     private static String getCondition15Text(String str) {
-        String z15 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z15 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z15 = "Scratch";
+                conText = "Scratch";
                 break;
             case "3":
-                z15 = "Dented";
+                conText = "Dented";
                 break;
             case "4":
-                z15 = "Broken";
+                conText = "Broken";
                 break;
             case "5":
-                z15 = "Damage";
+                conText = "Damage";
                 break;
             case "6":
-                z15 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "7":
-                z15 = "Rusted";
+                conText = "Rusted";
                 break;
             case "8":
-                z15 = "Torn";
+                conText = "Torn";
                 break;
             case "9":
-                z15 = "Spot Dent";
+                conText = "Spot Dent";
                 break;
             case "10":
-                z15 = "Pressed";
+                conText = "Pressed";
                 break;
             case "11":
-                z15 = "Chipped off";
+                conText = "Chipped off";
                 break;
             case "12":
-                z15 = "Wiper Scratch";
+                conText = "Wiper Scratch";
                 break;
             case "13":
-                z15 = "Scar";
+                conText = "Scar";
                 break;
             case "14":
-                z15 = "Crack";
+                conText = "Crack";
                 break;
             case "0":
-                z15 = "NA";
+                conText = "NA";
                 break;
         }
-        return z15;
+        return conText;
     }
 
     /**
@@ -1730,68 +1730,68 @@ public class ValuationStepThreeIns3w extends CommonStepFragment implements View.
      * matched as written.
      */
     private String getCondition17(String str) {
-        String z17 = "";
+        String conCode = "";
         switch (str) {
             case "Safe":
-                z17 = "1";
+                conCode = "1";
                 break;
             case "Average":
-                z17 = "2";
+                conCode = "2";
                 break;
             case "Poor":
-                z17 = "3";
+                conCode = "3";
                 break;
             case "Damaged":
-                z17 = "4";
+                conCode = "4";
                 break;
             case "Not Fitted":
-                z17 = "5";
+                conCode = "5";
                 break;
             case "Tron":
-                z17 = "6";
+                conCode = "6";
                 break;
             case "Rusted":
-                z17 = "7";
+                conCode = "7";
                 break;
             case "NA":
-                z17 = "0";
+                conCode = "0";
                 break;
         }
-        return z17;
+        return conCode;
     }
 
     /**
      * Inverse of getCondition17. Both must spell every label identically.
      */
     private static String getCondition17Text(String str) {
-        String z17 = "";
+        String conText = "";
         switch (str) {
             case "1":
-                z17 = "Safe";
+                conText = "Safe";
                 break;
             case "2":
-                z17 = "Average";
+                conText = "Average";
                 break;
             case "3":
-                z17 = "Poor";
+                conText = "Poor";
                 break;
             case "4":
-                z17 = "Damaged";
+                conText = "Damaged";
                 break;
             case "5":
-                z17 = "Not Fitted";
+                conText = "Not Fitted";
                 break;
             case "6":
-                z17 = "Tron";
+                conText = "Tron";
                 break;
             case "7":
-                z17 = "Rusted";
+                conText = "Rusted";
                 break;
             case "0":
-                z17 = "NA";
+                conText = "NA";
                 break;
         }
-        return z17;
+        return conText;
     }
 
 
