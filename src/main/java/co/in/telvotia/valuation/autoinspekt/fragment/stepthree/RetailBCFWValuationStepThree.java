@@ -1726,17 +1726,17 @@ public class RetailBCFWValuationStepThree extends CommonStepFragment implements 
      * Sets the rating background on the selected button and resets the other buttons to grey.
      *
      * @param v      selected button
-     * @param a      rating value selecting the background
-     * @param margin id of a button to reset to grey, or 0
+     * @param rating rating value selecting the background
+     * @param resetId1 id of a button to reset to grey, or 0
      */
-    public void setBackDrawable(View v, int a, int margin, int nothing,
-                                int dead, int b) {
+    public void setBackDrawable(View v, int rating, int resetId1, int resetId2,
+                                int resetId3, int resetId4) {
         // v must be a Button, or the cast throws before any background changes.
         Button b1 = (Button) v;
 
         // Ratings outside 1 to 5 match no case and leave the selected button's background
         // unchanged, while the listed buttons are still greyed.
-        switch (a) {
+        switch (rating) {
             case 1:
                 b1.setBackgroundDrawable(getResources().getDrawable(
                         R.drawable.vry_bad));
@@ -1765,37 +1765,37 @@ public class RetailBCFWValuationStepThree extends CommonStepFragment implements 
 
         }
         // A zero id means that slot is skipped, so callers pass 0 for unused slots.
-        if (margin != 0) {
+        if (resetId1 != 0) {
             // Ids are resolved in the static view, not in v's hierarchy, so view must already hold
             // the layout containing them.
-            Button btn30 = (Button) view.findViewById(margin);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+            Button resetButton = (Button) view.findViewById(resetId1);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
 
-        if (nothing != 0) {
-            Button btn30 = (Button) view.findViewById(nothing);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId2 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId2);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (dead != 0) {
-            Button btn30 = (Button) view.findViewById(dead);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId3 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId3);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (b != 0) {
-            Button btn30 = (Button) view.findViewById(b);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId4 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId4);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
 
 
     }
 
     /**
-     * Same as the six-argument form, plus a fifth reset id, leakage, and a rating of 6.
+     * Same as the six-argument form, plus a fifth reset id, resetId5, and a rating of 6.
      */
-    public void setBackDrawable(View v, int a, int margin, int nothing,
-                                int dead, int b, int leakage) {
+    public void setBackDrawable(View v, int rating, int resetId1, int resetId2,
+                                int resetId3, int resetId4, int resetId5) {
         Button b1 = (Button) v;
 
-        switch (a) {
+        switch (rating) {
             case 1:
                 b1.setBackgroundDrawable(getResources().getDrawable(
                         R.drawable.vry_bad));
@@ -1829,26 +1829,26 @@ public class RetailBCFWValuationStepThree extends CommonStepFragment implements 
 
 
         }
-        if (margin != 0) {
-            Button btn30 = (Button) view.findViewById(margin);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId1 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId1);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
 
-        if (nothing != 0) {
-            Button btn30 = (Button) view.findViewById(nothing);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId2 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId2);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (dead != 0) {
-            Button btn30 = (Button) view.findViewById(dead);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId3 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId3);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (b != 0) {
-            Button btn30 = (Button) view.findViewById(b);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId4 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId4);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (leakage != 0) {
-            Button btn30 = (Button) view.findViewById(leakage);
-            btn30.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
+        if (resetId5 != 0) {
+            Button resetButton = (Button) view.findViewById(resetId5);
+            resetButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
 
 
