@@ -918,25 +918,25 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
      * point at a slot passed as zero.
      */
     public static void setBackDrawable(String key, int btnId1, int btnId2, int btnId3, int btnId4, int btnId5) {
-        int temp = -1;
+        int position = -1;
         switch (key) {
             case "1":
-                temp = 0;
+                position = 0;
                 break;
             case "2":
-                temp = 1;
+                position = 1;
                 break;
             case "3":
-                temp = 2;
+                position = 2;
                 break;
             case "4":
-                temp = 3;
+                position = 3;
                 break;
             case "5":
-                temp = 4;
+                position = 4;
                 break;
         }
-        switch (temp) {
+        switch (position) {
             case 0:
                 Button btnBad = view.findViewById(btnId1);
                 btnBad.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.vry_bad));
