@@ -1457,37 +1457,37 @@ public class RetailFEValuationStepThree extends CommonStepFragment implements Vi
      * gives "". The loop runs to the end, but the names are distinct, so at most one matches.
      */
     public String getTyreMake(String strT) {
-        String ctx = "";
+        String code = "";
         for (int i = 0; i < strTyre.length; i++) {
             if (strT.equals(strTyre[i]))
-                ctx = String.valueOf(i + 1);
+                code = String.valueOf(i + 1);
         }
-        return ctx;
+        return code;
     }
 
     // Maps the spinner label to the location code sent to the server
     public String getVehiInsLoc(String v) {
         // The codes do not follow label order: YARD is 1, RESIDENT 2, RTO 3, POLICE STATION 4 and
         // HIGHWAY 5. Any other label yields "", which blocks ClickNext.
-        String ctx = "";
+        String code = "";
         switch (v) {
             case "RESIDENT":
-                ctx = "2";
+                code = "2";
                 break;
             case "YARD":
-                ctx = "1";
+                code = "1";
                 break;
             case "POLICE STATION":
-                ctx = "4";
+                code = "4";
                 break;
             case "RTO":
-                ctx = "3";
+                code = "3";
                 break;
             case "HIGHWAY":
-                ctx = "5";
+                code = "5";
                 break;
         }
-        return ctx;
+        return code;
     }
 
     /**
@@ -1605,12 +1605,12 @@ public class RetailFEValuationStepThree extends CommonStepFragment implements Vi
      * text, including "", gives "", which fails ClickNext for tyres 1 to 4.
      */
     public String getTyreCond(String s) {
-        String ctx = "";
+        String code = "";
         for (int i = 0; i < strTyreCondition.length; i++) {
             if (s.equals(strTyreCondition[i]))
-                ctx = String.valueOf(i + 1);
+                code = String.valueOf(i + 1);
         }
-        return ctx;
+        return code;
     }
 
     /**
