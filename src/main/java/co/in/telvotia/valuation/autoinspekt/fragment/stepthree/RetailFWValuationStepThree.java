@@ -916,7 +916,7 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
      * unchanged. The four sibling IDs are greyed in any order, and 0 marks an unused slot for
      * groups with fewer than five buttons. Siblings are looked up through the static view.
      */
-    public void setBackDrawable(View v, int index, int drawable1, int drawable2, int drawable3, int drawable4) {
+    public void setBackDrawable(View v, int index, int btnId1, int btnId2, int btnId3, int btnId4) {
         Button button = (Button) v;
         switch (index) {
             case 1: //very bad
@@ -938,20 +938,20 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
 
         // Each non-zero ID must exist in the static view; a missing button makes the cast and call
         // fail.
-        if (drawable1 != 0) {
-            Button bt1 = (Button) view.findViewById(drawable1);
+        if (btnId1 != 0) {
+            Button bt1 = (Button) view.findViewById(btnId1);
             bt1.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (drawable2 != 0) {
-            Button bt2 = (Button) view.findViewById(drawable2);
+        if (btnId2 != 0) {
+            Button bt2 = (Button) view.findViewById(btnId2);
             bt2.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (drawable3 != 0) {
-            Button bt3 = (Button) view.findViewById(drawable3);
+        if (btnId3 != 0) {
+            Button bt3 = (Button) view.findViewById(btnId3);
             bt3.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (drawable4 != 0) {
-            Button bt4 = (Button) view.findViewById(drawable4);
+        if (btnId4 != 0) {
+            Button bt4 = (Button) view.findViewById(btnId4);
             bt4.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn));
         }
     }
@@ -2503,7 +2503,7 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
     }
 
     // here set Backdrawable
-    public static void setBackDrawable(String val, int image1, int image2, int image3, int image4, int image5) {
+    public static void setBackDrawable(String val, int btnId1, int btnId2, int btnId3, int btnId4, int btnId5) {
         // The value maps to a zero-based position, for example "3" maps to 2, the third ID.
         int result = -1;
         // The switch only reacts to "1" to "5". Any other value leaves result at -1 and touches no
@@ -2526,38 +2526,38 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
                 result = 4;
                 break;
         }
-        // The colour comes from the position alone: "1" paints image1 very bad and "5" paints
-        // image5 very good, whatever colour a click on that button would use. The selected ID must
+        // The colour comes from the position alone: "1" paints btnId1 very bad and "5" paints
+        // btnId5 very good, whatever colour a click on that button would use. The selected ID must
         // be non-zero. For a two-button group, only "1" and "2" name a real button.
         switch (result) {
             case 0: //very bad
-                Button button1 = (Button) view.findViewById(image1);
+                Button button1 = (Button) view.findViewById(btnId1);
                 button1.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.vry_bad));
-                butClear(image2, image3, image4, image5);
+                butClear(btnId2, btnId3, btnId4, btnId5);
                 break;
 
             case 1: //bad
-                Button button2 = (Button) view.findViewById(image2);
+                Button button2 = (Button) view.findViewById(btnId2);
                 button2.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.bad_btn));
-                butClear(image1, image3, image4, image5);
+                butClear(btnId1, btnId3, btnId4, btnId5);
                 break;
 
             case 2: //average
-                Button button3 = (Button) view.findViewById(image3);
+                Button button3 = (Button) view.findViewById(btnId3);
                 button3.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.avg_btn));
                 // butClear greys every ID it is given, so the order of the four arguments here
                 // does not matter.
-                butClear(image1, image2, image5, image4);
+                butClear(btnId1, btnId2, btnId5, btnId4);
                 break;
             case 3: //good
-                Button button4 = (Button) view.findViewById(image4);
+                Button button4 = (Button) view.findViewById(btnId4);
                 button4.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.gud_btn));
-                butClear(image1, image2, image5, image3);
+                butClear(btnId1, btnId2, btnId5, btnId3);
                 break;
             case 4: //very good
-                Button button5 = (Button) view.findViewById(image5);
+                Button button5 = (Button) view.findViewById(btnId5);
                 button5.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.vrygud_btn));
-                butClear(image1, image2, image3, image4);
+                butClear(btnId1, btnId2, btnId3, btnId4);
                 break;
         }
     }
@@ -2566,22 +2566,22 @@ public class RetailFWValuationStepThree extends CommonStepFragment implements Vi
      * This greys each non-zero ID, with 0 meaning no button. Like the static setBackDrawable, it
      * needs view and res from initView.
      */
-    public static void butClear(int image1, int image2, int image3, int image4) {
+    public static void butClear(int btnId1, int btnId2, int btnId3, int btnId4) {
 
-        if (image1 != 0) {
-            Button bt1 = (Button) view.findViewById(image1);
+        if (btnId1 != 0) {
+            Button bt1 = (Button) view.findViewById(btnId1);
             bt1.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (image2 != 0) {
-            Button bt2 = (Button) view.findViewById(image2);
+        if (btnId2 != 0) {
+            Button bt2 = (Button) view.findViewById(btnId2);
             bt2.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (image3 != 0) {
-            Button bt3 = (Button) view.findViewById(image3);
+        if (btnId3 != 0) {
+            Button bt3 = (Button) view.findViewById(btnId3);
             bt3.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.grey_btn));
         }
-        if (image4 != 0) {
-            Button bt4 = (Button) view.findViewById(image4);
+        if (btnId4 != 0) {
+            Button bt4 = (Button) view.findViewById(btnId4);
             bt4.setBackgroundDrawable(res.getResources().getDrawable(R.drawable.grey_btn));
         }
     }
