@@ -2030,8 +2030,8 @@ public class ValuationStepThree3wp extends CommonStepFragment implements View.On
 
                 // Client id "250" submits without the buyer fee check. Every other client needs a
                 // fee choice, but only when the fee type is "1"; otherwise it submits directly.
-                String hub = Util.getstringvaluefromkey(activity, "clientid");
-                if (hub.equals("250")) {
+                String clientId = Util.getstringvaluefromkey(activity, "clientid");
+                if (clientId.equals("250")) {
                     WebServicesCall.webCallNewFlow(activity, context, jsonMake().put("lead_id",
                             Mainscreen.strLeadId), "step3", new MyJobFragment());
                 } else {
@@ -2064,25 +2064,25 @@ public class ValuationStepThree3wp extends CommonStepFragment implements View.On
      * comparison is exact and case-sensitive, so "MRF" gives "1" but "mrf" gives "".
      */
     public String getTyreMake(String make) {
-        String tyrePer = "";
+        String makeCode = "";
         int a = 0;
         while (a < strTyre3W.length) {
             if (make.equals(strTyre3W[a])) {
-                tyrePer = String.valueOf(a + 1);
+                makeCode = String.valueOf(a + 1);
             }
             a++;
         }
-        return tyrePer;
+        return makeCode;
     }
 
     /**
      * Maps hood cover names to codes; any other text gives "". The codes do not follow list order:
      * "NO COVER" is "3".
      */
-    public String getBodyType(String int1) {
+    public String getBodyType(String coverName) {
         String str = "";
 
-        switch (int1) {
+        switch (coverName) {
             case "NO COVER":
                 str = "3";
                 break;
@@ -2209,12 +2209,12 @@ public class ValuationStepThree3wp extends CommonStepFragment implements View.On
             json.put("hood_canopy_cond", butTHCC3wp);
             json.put("hpa_bank", etHPA3wp.getText().toString());
             json.put("battery", butBattery);
-            String hub = Util.getstringvaluefromkey(activity, "clientid");
+            String clientId = Util.getstringvaluefromkey(activity, "clientid");
 
             // Buyer fee keys are added only for clients other than "250" whose fee type is "1";
             // ClickNext uses the same split. buyer_fees_amount is left out when it is empty, which
             // is the case after butBFee2 is chosen, since that click clears the amount.
-            if (hub.equals("250")) {
+            if (clientId.equals("250")) {
                 Log.i(TAG, "jsonMake: no need to add buyer fees");
             } else {
                 if (Mainscreen.strFee_Type.equals("1")) {
