@@ -2747,9 +2747,9 @@ public class RetailBCFWValuationStepThree extends CommonStepFragment implements 
                 // to "8". It makes no setBackDrawable call and writes no static field, so both the
                 // button's look and the chosen count are left to Util.setAlertDialog. The array is
                 // built again on every click. Offering more or fewer counts only means editing
-                // Nooo.
-                String[] Nooo = {"1", "2", "3", "4", "5", "6", "7", "8"};
-                Util.setAlertDialog(v, getActivity(), "No Of Tyres", Nooo);
+                // tyreCounts.
+                String[] tyreCounts = {"1", "2", "3", "4", "5", "6", "7", "8"};
+                Util.setAlertDialog(v, getActivity(), "No Of Tyres", tyreCounts);
                 break;
             case R.id.butOA1:
                 setBackDrawable(v, 1, R.id.butOA2, R.id.butOA3, R.id.butOA4, R.id.butOA5);
