@@ -774,12 +774,12 @@ public class RetailTwoValuationStepThree extends CommonStepFragment implements V
     }
 
     // Method for SetColor
-    public void setBackDrawable(View id, int mode, int a, int b, int c, int d) {
+    public void setBackDrawable(View v, int mode, int a, int b, int c, int d) {
         // The cast needs the clicked view to be a Button. Modes 1 to 5 pick vry_bad, bad_btn,
         // avg_btn, gud_btn and vrygud_btn. Any other mode leaves the clicked button as it was but
         // still greys the siblings. Example: clicking butFTSP2W3 passes mode 3 and the four other
         // FTSP ids, so it turns avg_btn and the rest turn grey_btn.
-        Button b1 = (Button) id;
+        Button b1 = (Button) v;
         switch (mode) {
             case 1:
                 b1.setBackgroundDrawable(getResources().getDrawable(R.drawable.vry_bad));
