@@ -92,7 +92,7 @@ public class MyAccountController extends SimplePublisherImpl<List<MyAccountRespo
                 dialogBox(editText, activity,context,myAccountFragment);
             }
         } else {
-            Util.alertMessage((Activity) activity, "Kindly check your internet connection");
+            Util.alertMessage(activity, "Kindly check your internet connection");
         }
     }
 
