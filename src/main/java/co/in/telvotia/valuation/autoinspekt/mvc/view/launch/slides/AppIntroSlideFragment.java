@@ -30,7 +30,7 @@ public class AppIntroSlideFragment extends Fragment {
           ViewGroup container,
           Bundle savedInstanceState) {
     if(getArguments()!= null){
-      this.resourceId = (int) getArguments().getInt("resourceId");
+      this.resourceId = getArguments().getInt("resourceId");
     }
     return inflater.inflate(this.resourceId, container, false);
   }
