@@ -104,7 +104,7 @@ public abstract class BaseStepOneFragment extends CommonStepFragment implements 
                     if (!KEY_DUMMY_CLIENT_ID_FOR_PI.equalsIgnoreCase(clientId)) {
                         // Only a real client id is looked up. Its watermark logo goes to the
                         // camera with every capture.
-                        MasterDataRecordClient client = (MasterDataRecordClient) MasterDataLocalPersistenceManager
+                        MasterDataRecordClient client = MasterDataLocalPersistenceManager
                                 .getPersistenceManager(MasterDataRecordClient.class).getRecordFromID(clientId);
                         watermarkLogo = client.getWatermarkLogo();
                     } else {
