@@ -159,7 +159,6 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
                     // separator, so "Make ,Model ," becomes "Make ,Model".
                     String s = "";
                     if (tvMake.getText().toString().equals("")) {
-                        int top = tvMake.getTop();
                         // A missing field is marked by turning its hint red. The text is left as
                         // it is.
                         tvMake.setHintTextColor(Color.parseColor("#FF0000"));
@@ -167,97 +166,81 @@ public class RetailFWValuationStepTwo extends CommonStepFragment {
                         s = s + "Make ,";
                     }
                     if (tvModel.getText().toString().equals("")) {
-                        int top = tvModel.getTop();
 
                         s = s + "Model ,";
                         tvModel.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVariant.getText().toString().equals("")) {
-                        int top = tvVariant.getTop();
 
                         s = s + "Variant ,";
                         tvVariant.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvLocation.getText().toString().equals("")) {
-                        int top = tvLocation.getTop();
 
                         s = s + "Location ,";
                         tvLocation.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvColor.getText().toString().equals("")) {
-                        int top = tvColor.getTop();
 
                         s = s + "Color ,";
                         tvColor.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvYOM.getText().toString().equals("")) {
-                        int top = tvYOM.getTop();
 
                         s = s + "Year Of Manufacture ,";
                         tvYOM.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvNoofOwners.getText().toString().equals("")) {
-                        int top = tvNoofOwners.getTop();
 
                         s = s + "No of Owners ,";
                         tvNoofOwners.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOdoReading.getText().toString().equals("")) {
-                        int top = etOdoReading.getTop();
 
                         s = s + "Odometer Reading ,";
                         etOdoReading.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehRegNumber.getText().toString().equals("")) {
-                        int top = etVehRegNumber.getTop();
 
                         s = s + " Register Number ,";
                         etVehRegNumber.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehChasisNumber.getText().toString().equals("")) {
-                        int top = etVehChasisNumber.getTop();
 
                         s = s + "Chassis Number ,";
                         etVehChasisNumber.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etEngineNumber.getText().toString().equals("")) {
-                        int top = etEngineNumber.getTop();
 
                         s = s + "Engine Number ,";
                         etEngineNumber.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehRegisterYear.getText().toString().equals("")) {
-                        int top = tvVehRegisterYear.getTop();
 
                         s = s + "Register Year ,";
                         tvVehRegisterYear.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehSummary.getText().toString().trim().equals("")) {
-                        int top = etVehSummary.getTop();
 
                         s = s + "Vehicle Summary ,";
                         etVehSummary.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOwnerName.getText().toString().trim().equals("")) {
-                        int top = etOwnerName.getTop();
 
                         s = s + "Owner Name ,";
                         etOwnerName.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehiType.getText().toString().equals("")) {
-                        int top = tvVehiType.getTop();
 
                         s = s + "Vehicle Type ,";
                         tvVehiType.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvAccident.getText().toString().equals("")) {
-                        int top = tvAccident.getTop();
 
                         s = s + "Accident ,";
                         tvAccident.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehiInsLoc.getText().toString().equals("")) {
-                        int top = tvVehiInsLoc.getTop();
 
                         s = s + "Inspection Location ,";
                         tvVehiInsLoc.setHintTextColor(Color.parseColor("#FF0000"));
