@@ -191,97 +191,80 @@ public class ValuationStepTwoCE extends CommonStepFragment {
                     } else if (tvMajorIssuesCE.getText().toString().equals("")) {
                         String tmpAlert = "";
                         if (tvVehicleTypeCE.getText().toString().equals("")) {
-                            int xyz = tvVehicleTypeCE.getTop();
                             tmpAlert += "Vehicle Type ,";
                             tvVehicleTypeCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
                         if (tvYOMCE.getText().toString().equals("")) {
-                            int xyz = tvYOMCE.getTop();
                             tmpAlert += "Month, Year of Manufacture" + " ,";
                             tvYOMCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
                         if (tvMakeCE.getText().toString().equals("")) {
-                            int xyz = tvMakeCE.getTop();
                             tmpAlert += "Make" + " ,";
                             tvMakeCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvModelCE.getText().toString().equals("")) {
-                            int xyz = tvModelCE.getTop();
                             tmpAlert += "Model" + " ,";
                             tvModelCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvVariantCE.getText().toString().equals("")) {
-                            int xyz = tvVariantCE.getTop();
                             tmpAlert += "Variant" + " ,";
                             tvVariantCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvBtypeCE.getText().toString().equals("")) {
-                            int xyz = tvBtypeCE.getTop();
                             tmpAlert += "Body Type" + " ,";
                             tvBtypeCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvLocationCE.getText().toString().equals("")) {
-                            int xyz = tvLocationCE.getTop();
                             tmpAlert += "Location" + " ,";
                             tvLocationCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvCABCE.getText().toString().equals("")) {
-                            int xyz = tvCABCE.getTop();
                             tmpAlert += "Cabin" + " ,";
                             tvCABCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (etOdoReadingCE.getText().toString().equals("")) {
-                            int xyz = etOdoReadingCE.getTop();
                             tmpAlert += "Hours used" + " ,";
                             etOdoReadingCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvFuelTypeCE.getText().toString().equals("")) {
-                            int xyz = tvFuelTypeCE.getTop();
                             tmpAlert += "Fuel" + " ,";
                             tvFuelTypeCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (etVehRegNumberCE.getText().toString().equals("")) {
-                            int xyz = etVehRegNumberCE.getTop();
                             tmpAlert += "Vehicle registration number" + " ,";
                             etVehRegNumberCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (tvRMYCE.getText().toString().equals("")) {
-                            int xyz = tvRMYCE.getTop();
                             tmpAlert += "VVehicle Registration Month, Year" + " ,";
                             tvRMYCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
                         if (tvNoofOwnersCE.getText().toString().equals("")) {
-                            int xyz = tvNoofOwnersCE.getTop();
                             tmpAlert += "No of owner" + " ,";
                             tvNoofOwnersCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
                         if (etOwnerNameCE.getText().toString().equals("")) {
-                            int xyz = etOwnerNameCE.getTop();
                             tmpAlert += "Owner Number" + " ,";
                             etOwnerNameCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
                         if (etChassisNoCE.getText().toString().equals("")) {
-                            int xyz = etChassisNoCE.getTop();
                             tmpAlert += "Chasis Number" + " ,";
                             etChassisNoCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
 
                         if (etEngNoCE.getText().toString().equals("")) {
-                            int xyz = etEngNoCE.getTop();
                             tmpAlert += "Engine Number" + " ,";
                             etEngNoCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
                         if (tvAccidentCE.getText().toString().equals("")) {
-                            int xyz = tvAccidentCE.getTop();
                             tmpAlert += "Accident" + " ,";
                             tvAccidentCE.setHintTextColor(Color.parseColor("#FF0000"));
                         }
