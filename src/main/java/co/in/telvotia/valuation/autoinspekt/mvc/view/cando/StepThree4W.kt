@@ -1,6 +1,5 @@
 package co.`in`.telvotia.valuation.autoinspekt.mvc.view.cando
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,7 +10,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 
-import androidx.fragment.app.Fragment
 
 import butterknife.BindView
 
@@ -376,7 +374,7 @@ class StepThree4W : CommonStepFragment(), View.OnClickListener {
             R.id.butHPABANK -> {
                 // The chosen bank is never stored in a field. Submit reads it back from this
                 // button's text.
-                Util.setAlertDialog(butHPABANK, activity as Activity?, "HPA Bank", Util.getHpaBank)
+                Util.setAlertDialog(butHPABANK, activity, "HPA Bank", Util.getHpaBank)
             }
             R.id.btnNext -> {
                 // The tyre count and bank come from the views at submit time, unlike the other
@@ -390,7 +388,7 @@ class StepThree4W : CommonStepFragment(), View.OnClickListener {
                         // This catches a missing bank only if the button's label stays empty until
                         // a bank is picked.
                         if (strHpaBank == "") {
-                            Util.alertMessage(activity as Activity?, "Please Select all fields")
+                            Util.alertMessage(activity, "Please Select all fields")
                             return
                         }
                     } else if (strHypothecation == "2") {
@@ -401,10 +399,10 @@ class StepThree4W : CommonStepFragment(), View.OnClickListener {
                     // The request is sent only after every required answer is present.
                     // MyJobFragment is passed along with the "step3" payload.
                     WebServicesCall.webCallNewFlow(
-                            activity as Activity?, context, makeJson().put("lead_id", Mainscreen.strLeadId), "step3",
-                            MyJobFragment() as Fragment)
+                            activity, context, makeJson().put("lead_id", Mainscreen.strLeadId), "step3",
+                            MyJobFragment())
                 } else {
-                    Util.alertMessage(activity as Activity?, "Please Select all fields")
+                    Util.alertMessage(activity, "Please Select all fields")
                 }
             }
         }
