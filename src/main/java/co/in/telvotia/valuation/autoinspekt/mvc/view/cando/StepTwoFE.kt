@@ -103,7 +103,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
     protected override fun initView(vi: View) {
         Mainscreen.currFragName = StepTwoFE::class.java.simpleName
         Log.i(TAG, "Category " + Mainscreen.strCategory)
-        act = activity as Activity?
+        act = activity
 
         v = vi
         // Views live in the companion object so that jsonToText and loadLocation, which have no
@@ -174,11 +174,11 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
         UtilMethods.setClickListeners(this, *views)
         // All three values are read before stepDetail is overwritten below.
         val step2final =
-            Util.getstringvaluefromkey(activity as Activity?, "step2final")
+            Util.getstringvaluefromkey(activity, "step2final")
         val stepDetail =
-            Util.getstringvaluefromkey(activity as Activity?, "stepDetail")
+            Util.getstringvaluefromkey(activity, "stepDetail")
         val fromqc =
-            Util.getstringvaluefromkey(activity as Activity?, "fromQC")
+            Util.getstringvaluefromkey(activity, "fromQC")
 
         // A saved "step2final" draft takes priority over a server fetch, which takes priority over
         // the client defaults. Only one source fills the form.
@@ -193,16 +193,16 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
             }
 
         } else if (stepDetail == "2") {
-            WebServicesCall.webCall(activity as Activity?, context, jsonMakeforFields(), "getValFields")
+            WebServicesCall.webCall(activity, context, jsonMakeforFields(), "getValFields")
         } else if (fromqc == "True") {
-            WebServicesCall.webCall(activity as Activity?, context, jsonMakeforFields(), "getValFields")
+            WebServicesCall.webCall(activity, context, jsonMakeforFields(), "getValFields")
         } else {
             setDefaultValues()
         }
         // This must run after stepDetail is read above. Resetting it to "1" means a later entry
         // does not fetch from the server again unless something sets it back to "2".
         Util.setvalueAgainstKey(
-            activity as Activity?,
+            activity,
             "stepDetail",
             "1"
         )
@@ -210,7 +210,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
         stepTwoMMVSelectionHelper = StepTwoMMVSelectionHelper(
             "5", llYOM, tvYOM, ivSelectYOM, ivTickYOM, llMake, tvMake,
             ivSelectMake, ivTickMake, llModel, tvModel, ivSelectModel, ivTickModel,
-            llVariant, tvVariant, ivSelectVariant, ivTickVariant, activity as Activity?)
+            llVariant, tvVariant, ivSelectVariant, ivTickVariant, activity)
         stepTwoMMVSelectionHelper.initialize()
     }
 
@@ -223,7 +223,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
         val jsonObject = JSONObject()
         return jsonObject.put(
             "access_token",
-            Util.getstringvaluefromkey(activity as Activity?, "accessToken")
+            Util.getstringvaluefromkey(activity, "accessToken")
         )
             .put("vehicle_cat", "5")
             .put("lead_id", Mainscreen.strLeadId)
@@ -248,48 +248,48 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
 
             R.id.llVehiType -> Util.setAlertDialogSearch(
                 tvVehiType, ivSelectVehiType,
-                ivTickVehiType, context!!, activity as Activity?, "Vehicle Type",
+                ivTickVehiType, context!!, activity, "Vehicle Type",
                 Util.getVehiTypeFE
             )
             R.id.llTrolly -> Util.setAlertDialogSearch(
                 tvTrolley, ivSelectTrolley, ivTickTrolley, context!!,
-                activity as Activity?, "Trolley", Util.getYesNo
+                activity, "Trolley", Util.getYesNo
             )
             R.id.llFuel -> Util.setAlertDialogSearch(
                 tvFuel, ivSelectFuel, ivTickFuel, context!!,
-                activity as Activity?, "Fuel", Util.getFuel
+                activity, "Fuel", Util.getFuel
             )
             R.id.llInsLocFE -> Util.setAlertDialogSearch(
                 tvLocationFE, ivSelectLocation,
-                ivTickInspLocation, context, activity as Activity?, "Vehicle Inspection Location",
+                ivTickInspLocation, context, activity, "Vehicle Inspection Location",
                 Util.getVehiInsLoc
             )
             // Registration year is chosen through a date picker rather than a list dialog.
             R.id.llVehicleRegisterYear -> UtilMethods.setDate(
-                activity as Activity?,
+                activity,
                 tvVehicleRegisterYear, ivSelectVehicleRegisterYear, ivTickVehicleRegisterYear
             )
             R.id.llNoofOwners -> Util.setAlertDialogSearch(
                 tvNoofOwners, ivSelectNoofOwners, ivTickNoofOwners,
-                context!!, activity as Activity?, "No of Owners", Util.getOwners
+                context!!, activity, "No of Owners", Util.getOwners
             )
             R.id.llAccident -> Util.setAlertDialogSearch(
                 tvAccident, ivSelectAccident, ivTickAccident,
-                context, activity as Activity?, "Accident", Util.getYesNo
+                context, activity, "Accident", Util.getYesNo
             )
             // Major issues use a multi-select check dialog, unlike the single-choice search
             // dialogs above.
             R.id.llMajorIssues -> Util.setAlertDialogCheck(
                 tvMajorIssues, ivMajorIssues, ivTickMajorIssues,
-                context, activity as Activity?, resources.getString(R.string.major_issues),
+                context, activity, resources.getString(R.string.major_issues),
                 Util.getMajorIssues
             )
             // The location list is requested from the server on every tap rather than cached.
             R.id.llLocation -> WebServicesCall.webCall(
-                activity as Activity?, context,
+                activity, context,
                 JSONObject().put(
                     "access_token",
-                    Util.getstringvaluefromkey(activity as Activity?, "accessToken")
+                    Util.getstringvaluefromkey(activity, "accessToken")
                 ),
                 "Location"
             )
@@ -359,7 +359,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
                         // message.
                         if(UtilsAI.isEsskayClient(applicationContext,strComp_Name)){
                             WebServicesCall.webCallNewFlow(
-                                activity as Activity?,
+                                activity,
                                 context,
                                 makeJson().put("lead_id",Mainscreen.strLeadId),
                                 "step2",
@@ -368,7 +368,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
                         }
                     }
                 } else {
-                    Util.alertMessage(activity as Activity?, "Please Select all fields")
+                    Util.alertMessage(activity, "Please Select all fields")
                 }
             }
 
@@ -382,7 +382,7 @@ class StepTwoFE : CommonStepFragment(), View.OnClickListener {
         // carry the previous tap's values, or "" if Next was never tapped.
         return `object`.put(
             "access_token",
-            Util.getstringvaluefromkey(activity as Activity?, "accessToken")
+            Util.getstringvaluefromkey(activity, "accessToken")
         )
             .put("lead_id", Mainscreen.strLeadId)
             .put("vehi_category", Mainscreen.strCategory)
