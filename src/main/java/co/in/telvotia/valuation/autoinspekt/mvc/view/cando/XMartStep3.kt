@@ -9,7 +9,6 @@ import android.widget.TextView
 import butterknife.BindView
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.R
 import co.`in`.telvotia.valuation.autoinspekt.mvc.view.valuation.CommonStepFragment
-import android.app.Activity
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.fragment.MyJobFragment
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
@@ -1044,10 +1043,10 @@ class XMartStep3 : CommonStepFragment(), View.OnClickListener {
                     strBack_light, strWind_shield, strPillers, strMirrors
                 )
                 if (answers.any { it == "" }) {
-                    Util.alertMessage(activity as Activity?, "Please Select all fields")
+                    Util.alertMessage(activity, "Please Select all fields")
                     return
                 }
-                WebServicesCall.webCallNewFlow(activity as Activity?, context, jsonMake(), "step3", MyJobFragment())
+                WebServicesCall.webCallNewFlow(activity, context, jsonMake(), "step3", MyJobFragment())
             }
         }
     }
