@@ -310,9 +310,9 @@ class StepTwo4W : CommonStepFragment(), View.OnClickListener {
             R.id.llLocation -> {
                 // Only the token is sent. The reply is expected to reach loadLocation, which fills
                 // tvLocation.
-                var getReg = JSONObject()
+                var locationRequest = JSONObject()
                     .put("access_token", Util.getstringvaluefromkey(activity, "accessToken"));
-                WebServicesCall.webCall(activity, context, getReg, "Location")
+                WebServicesCall.webCall(activity, context, locationRequest, "Location")
             }
             // Values are read fresh from the views on every tap, so edits made after a failed
             // attempt are picked up.
