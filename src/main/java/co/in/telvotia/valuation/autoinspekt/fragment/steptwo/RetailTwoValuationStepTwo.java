@@ -1201,10 +1201,6 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
                 isoktorepo = false;
             }
         };
-        Calendar c = Calendar.getInstance();
-        int mYear = c.get(Calendar.YEAR);
-        int mMonth = c.get(Calendar.MONTH);
-        int mDay = c.get(Calendar.DAY_OF_MONTH);
 
         // The picker opens on 24 February 2014 (month index 1), not on today's date.
         final DatePickerDialog datePickerDialog = new DatePickerDialog(contact, date,2014, 1, 24);
