@@ -190,7 +190,6 @@ class EssKayCameraCV : CustomActivity(),View.OnClickListener {
         EsskayStepOneCV.getLocation()
         returnIntent = Intent()
         btnCapture.setOnClickListener(this)
-        val i = EsskayStepOneCV.clickedImage
 
         setImageTitle()
 
