@@ -119,7 +119,7 @@ public class ViewHelper {
             String selectedItemId = "";
 
             try {
-                selectedItem = (String) arrayAdapter.getItem(position);
+                selectedItem = arrayAdapter.getItem(position);
                 // Maps the picked label back to its id with a case-insensitive scan over the full
                 // arrays. With duplicate labels the last match wins. With no match the id stays
                 // "".
@@ -197,7 +197,7 @@ public class ViewHelper {
             String selectedItem;
 
             try {
-                selectedItem = (String) arrayAdapter.getItem(position);
+                selectedItem = arrayAdapter.getItem(position);
             } catch (Exception ex) {
                 Log.e(TAG, "setAlertDialogSearch: " + ex.getMessage());
                 selectedItem = "";
