@@ -29,15 +29,12 @@ public class MyPageAdapterPending extends FragmentStatePagerAdapter {
         Log.e(TAG, "sam " + position);
         switch (position) {
             case 0:
-                TodayPending mainFragment = new TodayPending();
-                return mainFragment;
+                return new TodayPending();
             case 1:
-                ThisWeekPending ThisWeekPending = new ThisWeekPending();
-                return ThisWeekPending;
+                return new ThisWeekPending();
 
             case 2:
-                ThisMonthPending ThisMonthPending = new ThisMonthPending();
-                return ThisMonthPending;
+                return new ThisMonthPending();
         }
         // Positions outside 0–2 get no fragment, so the tab count passed in must be at most three.
         return null;
