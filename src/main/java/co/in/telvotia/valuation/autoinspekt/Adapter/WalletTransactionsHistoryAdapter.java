@@ -47,8 +47,7 @@ public class WalletTransactionsHistoryAdapter extends RecyclerView.Adapter<Walle
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_row_item, parent, false);
-        TransactionViewHolder pvh = new TransactionViewHolder(v);
-        return pvh;
+        return new TransactionViewHolder(v);
     }
 
     @Override
