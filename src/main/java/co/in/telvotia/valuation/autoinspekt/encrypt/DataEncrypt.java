@@ -106,7 +106,6 @@ public class DataEncrypt {
         for (int i = 0; i < paddingChar; i++) {
             sourceBuilder.append(' ');
         }
-        String paddedSource = sourceBuilder.toString();
-        return paddedSource;
+        return sourceBuilder.toString();
     }
 }
