@@ -192,8 +192,6 @@ llCallUS.setVisibility(View.GONE);
 
                     sqliteAdapter.close();
 
-                    String isfirst = Util.getstringvaluefromkey(Loginscreen.this, "isfirst");
-                    String updatedDate = Util.getstringvaluefromkey(Loginscreen.this, "updated_date");
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: ");
                 }
