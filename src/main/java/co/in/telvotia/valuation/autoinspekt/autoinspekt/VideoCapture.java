@@ -404,7 +404,6 @@ public class VideoCapture extends Activity {
             Log.i(TAG, "prepareMediaRecorder: " + e.getMessage());
         }
         filePath = savePath.getAbsolutePath() + "/video/" + dateTime;
-        String filePath1 = savePath.getAbsolutePath() + "/video/C" + dateTime;
         mediaRecorder.setOutputFile(filePath);
         mediaRecorder.setMaxDuration(MAX_CAPTURE_DURATION_IN_MILLIS); // Set max duration 60 sec.
         mediaRecorder.setMaxFileSize(5000000); // Set max file size 5M
