@@ -48,7 +48,6 @@ public class WebServicesMap extends AsyncTask<String, JSONObject, JSONObject> {
             String urlParameters = arg0[1];
             URL url = new URL(arg0[0]);
             byte[] postData = urlParameters.getBytes("UTF-8");
-            int postDataLength = postData.length;
             HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
             httpUrlConnection.setDoOutput(true);
             httpUrlConnection.setInstanceFollowRedirects(false);
