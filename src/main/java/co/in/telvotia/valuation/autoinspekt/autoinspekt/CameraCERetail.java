@@ -635,9 +635,9 @@ public class CameraCERetail extends CustomActivity {
 
                 // The conversion from URI to file path depends on the API level: below 11, 11 to
                 // 18, and 19 or above.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     filePath = RealPathUtil.getRealPathFromURI_BelowAPI11(this, data.getData());
-                } else if (Build.VERSION.SDK_INT < 19) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     filePath = RealPathUtil.getRealPathFromURI_API11to18(this, data.getData());
                 } else {
                     filePath = RealPathUtil.getRealPathFromURI_API19(this, data.getData());
