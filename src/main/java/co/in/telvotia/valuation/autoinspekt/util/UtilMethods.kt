@@ -730,9 +730,9 @@ class UtilMethods {
             val toCalendar = Calendar.getInstance()
 
             val futureYearsToShow = 15
-            val ff = toCalendar.get(Calendar.YEAR) + futureYearsToShow
+            val futureYear = toCalendar.get(Calendar.YEAR) + futureYearsToShow
             val futureCalDate = Calendar.getInstance()
-            futureCalDate.set(Calendar.YEAR, ff)
+            futureCalDate.set(Calendar.YEAR, futureYear)
 
             datePickerDialog.datePicker.maxDate = futureCalDate.timeInMillis
 
