@@ -21,7 +21,7 @@ public final class MMVModelHelper {
             final String modelYear,
             final String modelMonth
     ) {
-        boolean isTRUE = false;
+        boolean isInRange = false;
         if (mmv != null) {
             int start = getDateFromYearAndMonth(
                     getStartYear(mmv.getIbbStartYear()),
@@ -44,10 +44,10 @@ public final class MMVModelHelper {
             // Both bounds are inclusive at month level: a record running 2015-03 to 2018-12
             // matches both 2015-03 and 2018-12.
             if (start <= 0 && end >= 0) {
-                isTRUE = true;
+                isInRange = true;
             }
         }
-        return isTRUE;
+        return isInRange;
     }
 
     private String getStartYear(String stringStartYear) {
