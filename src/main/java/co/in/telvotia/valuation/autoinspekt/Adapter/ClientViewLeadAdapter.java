@@ -123,10 +123,10 @@ public class ClientViewLeadAdapter extends RecyclerView.Adapter<ClientViewLeadAd
         String QC = Util.getstringvaluefromkey(activity, "report_enabled");   // 0 hide  | 1 enable
         Log.i(TAG, "onBindViewHolder: " + QC);
         // This step must stay last, because it decides the final visibility of all three buttons.
-        // In the REPORTPROGRESS, REPORTOPEN and REPORTREJECT fragments, temp is forced to "2", so
-        // the buttons hide whatever report_enabled holds. They show only when temp is "1".
-        String temp = (Mainscreen.currFragName.equals("REPORTPROGRESS") || Mainscreen.currFragName.equals("REPORTOPEN") || Mainscreen.currFragName.equals("REPORTREJECT")) ? "2" : QC;
-        if (temp.equals("1")) {
+        // In the REPORTPROGRESS, REPORTOPEN and REPORTREJECT fragments, reportFlag is forced to "2", so
+        // the buttons hide whatever report_enabled holds. They show only when reportFlag is "1".
+        String reportFlag = (Mainscreen.currFragName.equals("REPORTPROGRESS") || Mainscreen.currFragName.equals("REPORTOPEN") || Mainscreen.currFragName.equals("REPORTREJECT")) ? "2" : QC;
+        if (reportFlag.equals("1")) {
             holder.butQCViewReport.setVisibility(View.VISIBLE);
             holder.butSendReport.setVisibility(View.VISIBLE);
             holder.butPushToAction.setVisibility(View.VISIBLE);
