@@ -449,8 +449,7 @@ public class Util {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
                         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-                        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-                        return isConnected;
+                        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
                     }
                 }
             }
@@ -1874,8 +1873,7 @@ public class Util {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
                         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-                        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-                        return isConnected;
+                        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
                     }
                 }
             }
