@@ -172,96 +172,77 @@ public class RetailCVValuationStepTwo extends Fragment {
                     String strtext = "";
                     if (tvVehiType.getText().toString().equals("")) {
                         strtext = strtext + "Vehicle type, ";
-                        tvVehiType.getTop();
                         tvVehiType.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehiCateCV.getText().toString().equals("")) {
                         strtext = strtext + "Vehicle category, ";
-                        tvVehiCateCV.getTop();
                         tvVehiCateCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvMakeCV.getText().toString().equals("")) {
                         strtext = strtext + "Make, ";
-                        tvMakeCV.getTop();
                         tvMakeCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvModelCV.getText().toString().equals("")) {
                         strtext = strtext + "Model, ";
-                        tvModelCV.getTop();
                         tvModelCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVariantCV.getText().toString().equals("")) {
                         strtext = strtext + "Variant ,";
-                        tvVariantCV.getTop();
                         tvVariantCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvBtypeCV.getText().toString().equals("")) {
                         strtext = strtext + "Body Type, ";
-                        tvBtypeCV.getTop();
                         tvBtypeCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvLocationCV.getText().toString().equals("")) {
                         strtext = strtext + "Location ,";
-                        tvLocationCV.getTop();
                         tvLocationCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvColorCV.getText().toString().equals("")) {
                         strtext = strtext + "Color ,";
-                        tvColorCV.getTop();
                         tvColorCV.setHintTextColor(Color.parseColor("#FF0000"));
                     } if (tvFuelCV.getText().toString().equals("")) {
                         strtext = strtext + "Fuel ,";
-                        tvFuelCV.getTop();
                         tvFuelCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvTransmissionCV.getText().toString().equals("")) {
                         strtext = strtext + "Transmission ,";
-                        tvTransmissionCV.getTop();
                         tvTransmissionCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvYOMCV.getText().toString().equals("")) {
                         strtext = strtext + "Year Of Manufacture ,";
-                        tvYOMCV.getTop();
                         tvYOMCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvNoofOwnersCV.getText().toString().equals("")) {
                         strtext = strtext + "No of Owners ,";
-                        tvNoofOwnersCV.getTop();
                         tvNoofOwnersCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOdoReadingCV.getText().toString().equals("")) {
                         strtext = strtext + "Odometer Reading ,";
-                        etOdoReadingCV.getTop();
                         etOdoReadingCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehRegNumberCV.getText().toString().equals("")) {
                         strtext = strtext + " Register Number ,";
-                        etVehRegNumberCV.getTop();
                         etVehRegNumberCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etChassisNoCV.getText().toString().equals("")) {
                         strtext = strtext + "Chassis Number ,";
-                        etChassisNoCV.getTop();
                         etChassisNoCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etEngineNumberCV.getText().toString().equals("")) {
                         strtext = strtext + "Engine Number ,";
-                        etEngineNumberCV.getTop();
                         etEngineNumberCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehRegYearCV.getText().toString().equals("")) {
                         strtext = strtext + "Register Year ,";
-                        tvVehRegYearCV.getTop();
                         tvVehRegYearCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehSummaryCV.getText().toString().equals("")) {
                         strtext = strtext + "Vehicle Summary ,";
-                        etVehSummaryCV.getTop();
                         etVehSummaryCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOwnerNameCV.getText().toString().equals("")) {
                         strtext = strtext + "Owner Name ,";
-                        etOwnerNameCV.getTop();
                         etOwnerNameCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etEngineCC.getText().toString().equals("")) {
@@ -271,17 +252,14 @@ public class RetailCVValuationStepTwo extends Fragment {
 
                     if (tvVehiType.getText().toString().equals("")) {
                         strtext = strtext + "Vehicle Type ,";
-                        tvVehiType.getTop();
                         tvVehiType.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvAccidentCV.getText().toString().equals("")) {
                         strtext = strtext + "Accident ,";
-                        tvAccidentCV.getTop();
                         tvAccidentCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvInsLocCV.getText().toString().equals("")) {
                         strtext = strtext + "Inspection Location ,";
-                        tvInsLocCV.getTop();
                         tvInsLocCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvMajorIssuesCV.getText().toString().equals("")) {
