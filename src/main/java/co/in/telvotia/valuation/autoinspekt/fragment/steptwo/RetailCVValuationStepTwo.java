@@ -162,99 +162,80 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
                     // empty, so red marks exactly the blank fields. The colour is not reset when a
                     // field is filled later.
                     if (tvVehiType.getText().toString().equals("")) {
-                        tvVehiType.getTop();
                         strTag = strTag + "Vehicle type, ";
                         tvVehiType.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehiCateCV.getText().toString().equals("")) {
-                        tvVehiCateCV.getTop();
                         strTag = strTag + "Vehicle category, ";
                         tvVehiCateCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvMakeCV.getText().toString().equals("")) {
-                        tvMakeCV.getTop();
                         strTag = strTag + "Make, ";
                         tvMakeCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvModelCV.getText().toString().equals("")) {
-                        tvModelCV.getTop();
                         strTag = strTag + "Model, ";
                         tvModelCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVariantCV.getText().toString().equals("")) {
-                        tvVariantCV.getTop();
                         strTag = strTag + "Variant ,";
                         tvVariantCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvBtypeCV.getText().toString().equals("")) {
-                        tvBtypeCV.getTop();
                         strTag = strTag + "Body Type, ";
                         tvBtypeCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvLocationCV.getText().toString().equals("")) {
-                        tvLocationCV.getTop();
                         strTag = strTag + "Location ,";
                         tvLocationCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvColorCV.getText().toString().equals("")) {
-                        tvColorCV.getTop();
                         strTag = strTag + "Color ,";
                         tvColorCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvFuelCV.getText().toString().equals("")) {
-                        tvFuelCV.getTop();
                         strTag = strTag + "Fuel ,";
                         tvFuelCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvTransmissionCV.getText().toString().equals("")) {
-                        tvTransmissionCV.getTop();
                         strTag = strTag + "Transmission ,";
                         tvTransmissionCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvYOMCV.getText().toString().equals("")) {
-                        tvYOMCV.getTop();
                         strTag = strTag + "Year Of Manufacture ,";
                         tvYOMCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
 
                     if (tvNoofOwnersCV.getText().toString().equals("")) {
-                        tvNoofOwnersCV.getTop();
                         strTag = strTag + "No of Owners ,";
                         tvNoofOwnersCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOdoReadingCV.getText().toString().equals("")) {
-                        etOdoReadingCV.getTop();
                         strTag = strTag + "Odometer Reading ,";
                         etOdoReadingCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehRegNumberCV.getText().toString().equals("")) {
-                        etVehRegNumberCV.getTop();
                         strTag = strTag + " Register Number ,";
                         etVehRegNumberCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etChassisNoCV.getText().toString().equals("")) {
-                        etChassisNoCV.getTop();
                         strTag = strTag + "Chassis Number ,";
                         etChassisNoCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etEngineNumberCV.getText().toString().equals("")) {
-                        etEngineNumberCV.getTop();
                         strTag = strTag + "Engine Number ,";
                         etEngineNumberCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehRegYearCV.getText().toString().equals("")) {
-                        tvVehRegYearCV.getTop();
                         strTag = strTag + "Register Year ,";
                         tvVehRegYearCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etVehSummaryCV.getText().toString().equals("")) {
-                        etVehSummaryCV.getTop();
                         strTag = strTag + "Vehicle Summary ,";
                         etVehSummaryCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOwnerNameCV.getText().toString().equals("")) {
-                        etOwnerNameCV.getTop();
                         strTag = strTag + "Owner Name ,";
                         etOwnerNameCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
@@ -263,17 +244,14 @@ public class RetailCVValuationStepTwo extends CommonStepFragment {
                         etEngineCC.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVehiType.getText().toString().equals("")) {
-                        tvVehiType.getTop();
                         strTag = strTag + "Vehicle Type ,";
                         tvVehiType.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvAccidentCV.getText().toString().equals("")) {
-                        tvAccidentCV.getTop();
                         strTag = strTag + "Accident ,";
                         tvAccidentCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvInsLocCV.getText().toString().equals("")) {
-                        tvInsLocCV.getTop();
                         strTag = strTag + "Inspection Location ,";
                         tvInsLocCV.setHintTextColor(Color.parseColor("#FF0000"));
                     }
