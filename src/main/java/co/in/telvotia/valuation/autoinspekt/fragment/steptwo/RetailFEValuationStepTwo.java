@@ -171,7 +171,6 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                 }
             } else {
                 if (tvVehicleTypeFE.getText().toString().equals("")) {
-                    tvVehicleTypeFE.getTop();
                     strMsg += "Vehicle Type, ";
                     // Hint colour shows only while a field is empty, which is exactly the case
                     // inside each of these checks. Fields that were filled keep their normal hint
@@ -183,67 +182,55 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                     tvYOMFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvMakeFE.getText().toString().equals("")) {
-                    tvMakeFE.getTop();
                     strMsg += "Make, ";
                     tvMakeFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvModelFE.getText().toString().equals("")) {
-                    tvModelFE.getTop();
                     strMsg += "Model, ";
                     tvModelFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvVariantFE.getText().toString().equals("")) {
-                    tvVariantFE.getTop();
                     strMsg += "Variant, ";
                     tvVariantFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvTrolleyFE.getText().toString().equals("")) {
-                    tvTrolleyFE.getTop();
                     strMsg += "Trolley, ";
                     tvTrolleyFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (tvLocationFE.getText().toString().equals("")) {
-                    tvLocationFE.getTop();
                     strMsg += "Location, ";
                     tvLocationFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etHoursUsedFE.getText().toString().equals("")) {
-                    etHoursUsedFE.getTop();
                     strMsg += "Hours used, ";
                     etHoursUsedFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (tvFuelFE.getText().toString().equals("")) {
-                    tvFuelFE.getTop();
                     strMsg += "Fuel, ";
                     tvFuelFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (etRegNoFE.getText().toString().equals("")) {
-                    etRegNoFE.getTop();
                     strMsg += "Vehicle Registration Number, ";
                     etRegNoFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvRegYearFE.getText().toString().equals("")) {
-                    tvRegYearFE.getTop();
                     strMsg += "Vehicle Registration Month, Year,";
                     tvRegYearFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (tvNoOfOwnersFE.getText().toString().equals("")) {
-                    tvNoOfOwnersFE.getTop();
                     strMsg += "No of owner, ";
                     tvNoOfOwnersFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (etHPFE.getText().toString().equals("")) {
-                    etHPFE.getTop();
                     strMsg += "Horse power, ";
                     etHPFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etOwrNameFE.getText().toString().equals("")) {
-                    etOwrNameFE.getTop();
                     strMsg += "Owner Name, ";
                     etOwrNameFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
@@ -252,18 +239,15 @@ public class RetailFEValuationStepTwo extends CommonStepFragment {
                     etEngineCC.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (etChassisNoFE.getText().toString().equals("")) {
-                    etChassisNoFE.getTop();
                     strMsg += "Chassis Number, ";
                     etChassisNoFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
 
                 if (etEngineNoFE.getText().toString().equals("")) {
-                    etEngineNoFE.getTop();
                     strMsg += "Engine number, ";
                     etEngineNoFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if (tvAccidentFE.getText().toString().equals("")) {
-                    tvAccidentFE.getTop();
                     strMsg += "Accident, ";
                     tvAccidentFE.setHintTextColor(Color.parseColor("#FF0000"));
                 }
