@@ -245,98 +245,79 @@ public class RetailTwoValuationStepTwo extends CommonStepFragment {
                 // the user can find it, and the alert shown is the generic message below.
                 String strAlert = "";
                 if(tvVehType2W.getText().toString().equals("")) {
-                    tvVehType2W.getTop();
                     tvVehType2W.setHintTextColor(Color.parseColor("#FF0000"));
 
                     strAlert = strAlert +"Vehicle type ,";
                 }
                 if(tvYearOfManuf2W.getText().toString().equals("")) {
-                    tvYearOfManuf2W.getTop();
                     strAlert = strAlert +"Year of manufature ,";
                     tvYearOfManuf2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvMake2W.getText().toString().equals("")) {
-                    tvMake2W.getTop();
                     strAlert = strAlert +"Make ,";
                     tvMake2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvModel2W.getText().toString().equals("")) {
-                    tvModel2W.getTop();
                     strAlert = strAlert +"Model ,";
                     tvModel2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvVariant2W.getText().toString().equals("")) {
-                    tvVariant2W.getTop();
                     strAlert = strAlert + "Variant ,";
                     tvVariant2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvFeatur2W.getText().toString().equals("")) {
-                    tvFeatur2W.getTop();
                     strAlert = strAlert +"Inspection Location ,";
                     tvFeatur2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvLoc2W.getText().toString().equals("")) {
-                    tvLoc2W.getTop();
                     strAlert = strAlert +"Inspection Location ,";
                     tvLoc2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvColor2W.getText().toString().equals("")) {
-                    tvColor2W.getTop();
                     strAlert = strAlert +"Color ,";
                     tvColor2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvTRMN2W.getText().toString().equals("")) {
-                    tvTRMN2W.getTop();
                     strAlert = strAlert +"Transmission ,";
                     tvTRMN2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(etOdoReading2W.getText().toString().equals("")) {
-                    etOdoReading2W.getTop();
                     strAlert = strAlert +"Odometer reading ,";
                     etOdoReading2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvFuel2W.getText().toString().equals("")) {
-                    tvFuel2W.getTop();
                     strAlert = strAlert +"Fuel ,";
                     tvFuel2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(etVehRegNumber2W.getText().toString().equals("")) {
-                    etVehRegNumber2W.getTop();
                     strAlert = strAlert +"Registration Number ,";
                     etVehRegNumber2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvVehRegMth2w.getText().toString().equals("")) {
-                    tvVehRegMth2w.getTop();
                     strAlert = strAlert +"Registration Month ,";
                     tvVehRegMth2w.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvNoofOwners2W.getText().toString().equals("")) {
-                    tvNoofOwners2W.getTop();
                     strAlert = strAlert +"No. of owner ,";
                     tvNoofOwners2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(etOwnerName2w.getText().toString().equals("")) {
-                    etOwnerName2w.getTop();
                     strAlert = strAlert +"Owner name ,";
                     etOwnerName2w.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(etEngineCC2W.getText().toString().equals("")) {
-                    tvEngCC2W.getTop();
                     strAlert = strAlert +"Engine CC ,";
                     etEngineCC2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(etChassisNumber2W.getText().toString().equals("")) {
-                    etChassisNumber2W.getTop();
                     strAlert = strAlert +"Chasis number ,";
                     etChassisNumber2W.setHintTextColor(Color.RED);
                 }
                 if(etEngineNumber2W.getText().toString().equals("")) {
-                    etEngineNumber2W.getTop();
                     strAlert = strAlert +"Engine number ,";
                     etEngineNumber2W.setHintTextColor(Color.parseColor("#FF0000"));
                 }
                 if(tvAcdt2w.getText().toString().equals("")) {
-                    tvAcdt2w.getTop();
                     strAlert = strAlert +"Inspection Location ,";
                     tvAcdt2w.setHintTextColor(Color.parseColor("#FF0000"));
                 }
