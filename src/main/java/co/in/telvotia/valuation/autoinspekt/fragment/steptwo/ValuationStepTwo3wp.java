@@ -284,7 +284,6 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                     // the fields", a newline, then "Make, Model, ".
                     String strFieldNames = "";
                     if (tvVehicleType3Wp.getText().toString().equals("")) {
-                        tvVehicleType3Wp.getTop();
                         strFieldNames = strFieldNames + "Vehicle Type, ";
 
                         tvVehicleType3Wp.setHintTextColor(Color.parseColor("#FF0000"));
@@ -295,37 +294,31 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                         tvYOM3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvMake3Wp.getText().toString().equals("")) {
-                        tvMake3Wp.getTop();
                         strFieldNames = strFieldNames + "Make, ";
 
                         tvMake3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvModel3Wp.getText().toString().equals("")) {
-                        tvModel3Wp.getTop();
                         strFieldNames = strFieldNames + "Model, ";
 
                         tvModel3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvVariant3Wp.getText().toString().equals("")) {
-                        tvVariant3Wp.getTop();
                         strFieldNames = strFieldNames + "Variant, ";
 
                         tvVariant3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvBtype3wp.getText().toString().equals("")) {
-                        tvBtype3wp.getTop();
                         strFieldNames = strFieldNames + "Body Type, ";
 
                         tvBtype3wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvLocation3Wp.getText().toString().equals("")) {
-                        tvLocation3Wp.getTop();
                         strFieldNames = strFieldNames + "Location, ";
 
                         tvLocation3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOdoReading3Wp.getText().toString().equals("")) {
-                        etOdoReading3Wp.getTop();
                         strFieldNames = strFieldNames + "Odometer reading, ";
 
                         etOdoReading3Wp.setHintTextColor(Color.parseColor("#FF0000"));
@@ -333,38 +326,32 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
 
 
                     if (tvOrAP3Wp.getText().toString().equals("")) {
-                        tvOrAP3Wp.getTop();
                         strFieldNames = strFieldNames + "Overall Appearance, ";
 
                         tvOrAP3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvFuelType3Wp.getText().toString().equals("")) {
-                        tvFuelType3Wp.getTop();
                         strFieldNames = strFieldNames + "Fuel Type, ";
 
                         tvFuelType3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
                     if (etVehRegNumber3Wp.getText().toString().equals("")) {
-                        etVehRegNumber3Wp.getTop();
                         strFieldNames = strFieldNames + "Vehicle Registration Number, ";
                         etVehRegNumber3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
                     if (tvRMY3Wp.getText().toString().equals("")) {
-                        tvRMY3Wp.getTop();
                         strFieldNames = strFieldNames + "Vehicle Registration Month, Year,";
 
                         tvRMY3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (tvNoofOwners3Wp.getText().toString().equals("")) {
-                        tvNoofOwners3Wp.getTop();
                         strFieldNames = strFieldNames + "No of owner, ";
 
                         tvNoofOwners3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etOwnerName3Wp.getText().toString().trim().equals("")) {
-                        etOwnerName3Wp.getTop();
                         strFieldNames = strFieldNames + "Owner Name, ";
 
                         etOwnerName3Wp.setHintTextColor(Color.parseColor("#FF0000"));
@@ -374,20 +361,17 @@ public class ValuationStepTwo3wp extends CommonStepFragment {
                         etEngineCC.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etChassisNo3Wp.getText().toString().equals("")) {
-                        etChassisNo3Wp.getTop();
                         strFieldNames = strFieldNames + "Chasis Number, ";
 
                         etChassisNo3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
                     if (etEngNo3Wp.getText().toString().equals("")) {
-                        etEngNo3Wp.getTop();
                         strFieldNames = strFieldNames + "Engine number, ";
 
                         etEngNo3Wp.setHintTextColor(Color.parseColor("#FF0000"));
                     }
 
                     if (tvAccident3Wp.getText().toString().equals("")) {
-                        tvAccident3Wp.getTop();
                         strFieldNames = strFieldNames + "Accident, ";
 
                         tvAccident3Wp.setHintTextColor(Color.parseColor("#FF0000"));
