@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 38: master data changed in the master bucket reaches the local stores when the splash runs. */
+/** Master data changed in the master bucket reaches the local stores when the splash runs. */
 public class MasterDataDownloadManagerTest extends AppTest {
 
     @Test
