@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: a lead completed offline goes up, images first, when the splash starts the upload. */
+/** A lead completed offline goes up, images first, when the splash starts the upload. */
 public class CompositeUploadManagerTest extends AppTest {
 
     /** Stores a finished lead the way the step handlers of WebServicesCall store it, with one photo. */
