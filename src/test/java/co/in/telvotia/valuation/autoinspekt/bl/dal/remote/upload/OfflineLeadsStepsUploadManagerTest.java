@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 35: a lead created offline is replayed when My Jobs opens again and its OFF id becomes the server's. */
+/** A lead created offline is replayed when My Jobs opens again and its OFF id becomes the server's. */
 public class OfflineLeadsStepsUploadManagerTest extends AppTest {
 
     public static void network(boolean on) {
