@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: a recorded video goes to S3 and its address to the video endpoint. */
+/** A recorded video goes to S3 and its address to the video endpoint. */
 public class VideoUploadManagerTest extends AppTest {
 
     /** The video screen's capture handler stores the clip for the lead, as after a recording. */
