@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: the splash schedules the two periodic upload jobs; when the system runs them they upload. */
+/** The splash schedules the two periodic upload jobs; when the system runs them they upload. */
 public class JobSchedulerTest extends AppTest {
 
     private static JobRequest scheduled(String tag) {
