@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class RetailValuationStepFourTest extends ValuationFlow {
 
-    /** Job 22, the marketplace client "olx": a fourth step (remarks) follows step three and ends the valuation. */
+    /** The marketplace client "olx": a fourth step (remarks) follows step three and ends the valuation. */
     @Test
     public void anOlxLeadHasAFourthStep() throws Exception {
         valuate("AI24011011", RetailFWValuationStepTwo.class, R.id.btNext,
