@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: the four-step insurance inspection, from PI My Jobs back to PI My Jobs. */
+/** The four-step insurance inspection, from PI My Jobs back to PI My Jobs. */
 public class ValuationStatusIns2wTest extends AppTest {
 
     @Test
@@ -95,7 +95,7 @@ public class ValuationStatusIns2wTest extends AppTest {
         assertTrue(db.getStep2Data("2002").contains("ENG1234567"));
     }
 
-    /** Job 28 for a commercial vehicle whose insurer wants video and the owner's signature: make, model and variant from the master data. */
+    /** For a commercial vehicle whose insurer wants video and the owner's signature: make, model and variant from the master data. */
     @Test
     public void aCommercialVehicleIsInspectedSignedByTheOwnerAndUploaded() throws Exception {
         PIMainscreen main = stepTwoOfANewIntimation("CV (Commercial Vehicle)", "pi_ce_imgs");
