@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class RetailBCFWValuationStepThreeTest extends ValuationFlow {
 
-    /** Job 22, bank-captive leads (vehicle type 3): step two leads to the BC step three whatever the form asks for. */
+    /** Bank-captive leads (vehicle type 3): step two leads to the BC step three whatever the form asks for. */
     @Test
     public void aBankCaptiveFourWheelerIsValuedOffline() throws Exception {
         valuate("AI24011009", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailFWValuationStepTwo.class, R.id.btNext,
