@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class RetailCVValuationStepThreeTest extends ValuationFlow {
 
-    /** Job 23: a commercial-vehicle lead valued through steps one to three, saved offline, back to My Jobs. */
+    /** A commercial-vehicle lead valued through steps one to three, saved offline, back to My Jobs. */
     @Test
     public void aCommercialVehicleIsValuedOfflineAndMyJobsComesBack() throws Exception {
         valuate("AI24011006", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailCVValuationStepTwo.class, R.id.btNextCV,
