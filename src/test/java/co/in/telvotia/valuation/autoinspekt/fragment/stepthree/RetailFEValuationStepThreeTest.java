@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class RetailFEValuationStepThreeTest extends ValuationFlow {
 
-    /** Job 24: a tractor lead valued through steps one to three, saved offline, back to My Jobs. */
+    /** A tractor lead valued through steps one to three, saved offline, back to My Jobs. */
     @Test
     public void aTractorIsValuedOfflineAndMyJobsComesBack() throws Exception {
         valuate("AI24011007", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailFEValuationStepTwo.class, R.id.btNextFE,
