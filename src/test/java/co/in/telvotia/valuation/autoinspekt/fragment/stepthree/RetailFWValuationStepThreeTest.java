@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class RetailFWValuationStepThreeTest extends ValuationFlow {
 
-    /** Job 22: a four-wheeler retail lead valued through steps one to three, saved offline, back to My Jobs. */
+    /** A four-wheeler retail lead valued through steps one to three, saved offline, back to My Jobs. */
     @Test
     public void aFourWheelerIsValuedOfflineAndMyJobsComesBack() throws Exception {
         valuate("AI24011012", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailFWValuationStepTwo.class, R.id.btNext,
@@ -22,7 +22,7 @@ public class RetailFWValuationStepThreeTest extends ValuationFlow {
         assertCompletedOffline("1012", 3);
     }
 
-    /** Job 22: Next with every row answered but the test ride asks for all fields and sends nothing. */
+    /** Next with every row answered but the test ride asks for all fields and sends nothing. */
     @Test
     public void nextWithoutTheTestRideIsRefused() throws Exception {
         Mainscreen main = valuate("AI24011012", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.RetailFWValuationStepTwo.class, R.id.btNext,
