@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class RetailTwoValuationStepThreeTest extends ValuationFlow {
 
-    /** Job 20: a two-wheeler lead valued through steps one to three, saved offline, back to My Jobs. */
+    /** A two-wheeler lead valued through steps one to three, saved offline, back to My Jobs. */
     @Test
     public void aTwoWheelerIsValuedOfflineAndMyJobsComesBack() throws Exception {
         valuate("AI24011002", RetailTwoValuationStepTwo.class, R.id.btNext2W,
