@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class ValuationStepThree3wpTest extends ValuationFlow {
 
-    /** Job 21: a three-wheeler lead valued through steps one to three, saved offline, back to My Jobs. */
+    /** A three-wheeler lead valued through steps one to three, saved offline, back to My Jobs. */
     @Test
     public void aThreeWheelerIsValuedOfflineAndMyJobsComesBack() throws Exception {
         valuate("AI24011005", ValuationStepTwo3wp.class, R.id.btNext3Wp,
