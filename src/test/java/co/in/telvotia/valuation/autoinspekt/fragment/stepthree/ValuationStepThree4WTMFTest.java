@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ValuationStepThree4WTMFTest extends ValuationFlow {
 
-    /** Job 22, the finance company's own forms: steps two and three of the TMF variant. */
+    /** The finance company's own forms: steps two and three of the TMF variant. */
     @Test
     public void aFinanceCompanyFourWheelerIsValuedOffline() throws Exception {
         valuate("AI24011010", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwo4WTMF.class, R.id.btNext2s4tmf,
