@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ValuationStepThreeCETest extends ValuationFlow {
 
-    /** Job 25: a construction-equipment lead valued through steps one to three, saved offline, back to My Jobs. */
+    /** A construction-equipment lead valued through steps one to three, saved offline, back to My Jobs. */
     @Test
     public void aConstructionMachineIsValuedOfflineAndMyJobsComesBack() throws Exception {
         valuate("AI24011008", co.in.telvotia.valuation.autoinspekt.fragment.steptwo.ValuationStepTwoCE.class, R.id.btNextCE,
