@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: certification inspection of the clients 218/307, step three built from the field description. */
+/** Certification inspection of the clients 218/307, step three built from the field description. */
 public class ValuationStepThreeMFCTest extends AppTest {
 
     @Test
