@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** Job 33: a selfie taken from My Account becomes the user's profile picture on the server. */
+/** A selfie taken from My Account becomes the user's profile picture on the server. */
 public class ProfilePictureControllerTest extends AppTest {
 
     private AppCompatActivity main;
