@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 29: the SK client's valuations (step one ai_sk_*_imgs, StepTwo4W/CV, StepThree4W). */
+/** The SK client's valuations (step one ai_sk_*_imgs, StepTwo4W/CV, StepThree4W). */
 public class StepTwo4WTest extends ValuationFlow {
 
     @Test
