@@ -10,7 +10,7 @@ import co.in.telvotia.valuation.autoinspekt.fragment.ValuationFlow;
 
 import org.junit.Test;
 
-/** Job 30: XMart step two's rules (the lead's local steps stay apart from the whole run in XMartStep3Test). */
+/** XMart step two's rules (the lead's local steps stay apart from the whole run in XMartStep3Test). */
 public class XMartStep2Test extends ValuationFlow {
 
     @Test
