@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 30: the XMart client's inspection (step one ai_xmart_imgs, XMartStep2, XMartStep3), up to the server. */
+/** The XMart client's inspection (step one ai_xmart_imgs, XMartStep2, XMartStep3), up to the server. */
 public class XMartStep3Test extends ValuationFlow {
 
     @Test
