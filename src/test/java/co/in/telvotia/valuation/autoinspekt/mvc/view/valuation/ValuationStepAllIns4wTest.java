@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: the partner's single-screen inspection, opened from the QC dashboard and saved in one go. */
+/** The partner's single-screen inspection, opened from the QC dashboard and saved in one go. */
 public class ValuationStepAllIns4wTest extends AppTest {
 
     @Test
