@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ValuationStepOneTest extends ValuationFlow {
 
-    /** Job 19: the camera's photos of every mandatory slot; Next saves "step1" (Leads, Images, Steps) and opens step two. */
+    /** The camera's photos of every mandatory slot; Next saves "step1" (Leads, Images, Steps) and opens step two. */
     @Test
     public void photosOfTheMandatorySlotsSaveStepOneAndOpenStepTwo() throws Exception {
         Mainscreen main = openMyJobs();
