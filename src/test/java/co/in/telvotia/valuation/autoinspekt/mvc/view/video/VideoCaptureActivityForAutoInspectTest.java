@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 32: the 60-second walk-around video is stored for its lead with the place it was taken. */
+/** The 60-second walk-around video is stored for its lead with the place it was taken. */
 public class VideoCaptureActivityForAutoInspectTest extends AppTest {
 
     private Activity video;
