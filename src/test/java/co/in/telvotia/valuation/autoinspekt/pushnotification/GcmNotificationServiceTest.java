@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 43: a push message shows a notification; its tap opens the screen the user's login leads to. */
+/** A push message shows a notification; its tap opens the screen the user's login leads to. */
 public class GcmNotificationServiceTest extends AppTest {
 
     /** Delivers a notification message as Firebase hands it to the manifest's messaging service. */
