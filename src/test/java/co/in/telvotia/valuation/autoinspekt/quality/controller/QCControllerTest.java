@@ -35,7 +35,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Job 19: a valuation QC holds back is corrected (one value changed, one photo retaken) and goes up again with all its photos. */
+/** A valuation QC holds back is corrected (one value changed, one photo retaken) and goes up again with all its photos. */
 public class QCControllerTest extends ValuationFlow {
 
     @Test
