@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 31: the guided camera saves each photo stamped with place and time and hands the list back. */
+/** The guided camera saves each photo stamped with place and time and hands the list back. */
 public class CameraAPI1ActivityTest extends AppTest {
 
     /** The camera screen as MFCCamera starts it from a step screen, in the system-camera mode. */
