@@ -227,7 +227,7 @@ public class AISQLLiteAdapter {
     public String getFeesTypeBasedOnClientNameAndVehicleType(String ClientName, String vehicleType) {
         String retValue = "";
         try {
-            MasterDataRecordClient client = (MasterDataRecordClient) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromName(ClientName);
+            MasterDataRecordClient client = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromName(ClientName);
 
             switch (vehicleType) {
                 case "Retail":
@@ -322,7 +322,7 @@ public class AISQLLiteAdapter {
     public String getVehicleTypeUsingClientName(String client) {
         String vehicleType = "";
         try {
-            MasterDataRecordClient recordFromName = (MasterDataRecordClient) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromName(client);
+            MasterDataRecordClient recordFromName = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromName(client);
             vehicleType = recordFromName.getVehicleTypes();
         } catch (Exception e) {
             Log.e(TAG, "Exception: getVehicleTypeUsingClientName" + e.getMessage());
@@ -338,7 +338,7 @@ public class AISQLLiteAdapter {
     public String getVehicleTypeUsingClientId(String clientId) {
         String vehicleType = "";
         try {
-            MasterDataRecordClient recordFromName = (MasterDataRecordClient) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromID(clientId);
+            MasterDataRecordClient recordFromName = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getRecordFromID(clientId);
             vehicleType = recordFromName.getVehicleTypes();
         } catch (Exception e) {
             Log.e(TAG, "Exception: getVehicleTypeUsingClientId" + e.getMessage());
@@ -816,7 +816,7 @@ public class AISQLLiteAdapter {
      */
     public String getBillingType(String insurerId) {
         try {
-            MasterDataRecordInsuranceCompany recordFromID = (MasterDataRecordInsuranceCompany) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class).getRecordFromID(insurerId);
+            MasterDataRecordInsuranceCompany recordFromID = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class).getRecordFromID(insurerId);
             return recordFromID.getBillingType();
         } catch (Exception e) {
             Log.e(TAG, "Error in getting Master Insurer falling back on safe method");
@@ -984,7 +984,7 @@ public class AISQLLiteAdapter {
      */
     public boolean isVideoRequiredForPI(String insurerName) {
         try {
-            MasterDataRecordInsuranceCompany insuranceCompany = (MasterDataRecordInsuranceCompany) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class).getRecordFromName(insurerName);
+            MasterDataRecordInsuranceCompany insuranceCompany = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class).getRecordFromName(insurerName);
             return "1".equals(insuranceCompany.getUploadShortVideo());
         } catch (Exception e) {
             Log.e(TAG, "Error in getting Master Insurer falling back on safe method");
@@ -998,7 +998,7 @@ public class AISQLLiteAdapter {
      */
     public boolean isSignatureRequiredForPI(String insurerName) {
         try {
-            MasterDataRecordInsuranceCompany insuranceCompany = (MasterDataRecordInsuranceCompany) MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class).getRecordFromName(insurerName);
+            MasterDataRecordInsuranceCompany insuranceCompany = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordInsuranceCompany.class).getRecordFromName(insurerName);
             return "1".equals(insuranceCompany.getUploadDigitalSign());
         } catch (Exception e) {
             Log.e(TAG, "Error in getting Master Insurer falling back on safe method");
