@@ -181,8 +181,7 @@ public class AISQLLiteAdapter {
     }
 
     public List<MasterDataRecordState> getMasterState() {
-        List<MasterDataRecordState> recordStates = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordState.class).getAll();
-        return recordStates;
+        return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordState.class).getAll();
     }
     public String getMasterStateId(String state) {
         return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordState.class).getIdFromName(state);
@@ -211,8 +210,7 @@ public class AISQLLiteAdapter {
     }
 
     public List<MasterDataRecordCity> getMasterCity() {
-        List<MasterDataRecordCity> recordCities = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordCity.class).getAll();
-        return recordCities;
+        return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordCity.class).getAll();
     }
 
     public String getMasterCityId(String city) {
@@ -291,8 +289,7 @@ public class AISQLLiteAdapter {
     }
 
     public List<MasterDataRecordClient> getMasterClient() {
-        List<MasterDataRecordClient> highSpeedTrains = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getAll();
-        return highSpeedTrains;
+        return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordClient.class).getAll();
     }
 
     /**
@@ -1025,15 +1022,11 @@ public class AISQLLiteAdapter {
     }
 
     public List<MasterDataRecordMMV> getFilteredMMVs(FilterCondition<MasterDataRecordMMV> filterCondition) {
-        List<MasterDataRecordMMV> mmvs = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordMMV.class).getByCondition(filterCondition);
-
-        return mmvs;
+        return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordMMV.class).getByCondition(filterCondition);
     }
 
     public List<MasterDataRecordYard> getMasterYard() {
-        List<MasterDataRecordYard> yards = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordYard.class).getAll();
-
-        return yards;
+        return MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordYard.class).getAll();
     }
 
     /**
