@@ -341,7 +341,7 @@ public final class QCTaskCompleteController extends SimplePublisherImpl<QCTaskCo
      */
     public float getPercentage(int Pendingcount, int Totalcount) {
         float perc = 0;
-        perc = (float) ((float) Pendingcount / (float) Totalcount) * 100;
+        perc = ((float) Pendingcount / (float) Totalcount) * 100;
         return perc;
     }
 
