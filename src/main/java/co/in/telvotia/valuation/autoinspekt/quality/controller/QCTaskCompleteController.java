@@ -340,9 +340,7 @@ public final class QCTaskCompleteController extends SimplePublisherImpl<QCTaskCo
      * For example, 3 of 12 gives 25.0.
      */
     public float getPercentage(int Pendingcount, int Totalcount) {
-        float perc = 0;
-        perc = ((float) Pendingcount / (float) Totalcount) * 100;
-        return perc;
+        return ((float) Pendingcount / (float) Totalcount) * 100;
     }
 
     /**
