@@ -280,8 +280,8 @@ public class AITransSteps extends IntentService {
                         do {
                             try {
 
-                                byte[] abc = c.getBlob(1);
-                                strJSON = new String(abc, "UTF-8");
+                                byte[] jsonBytes = c.getBlob(1);
+                                strJSON = new String(jsonBytes, "UTF-8");
 
                                 JSONObject _JSON = new JSONObject(strJSON);
 
@@ -336,9 +336,9 @@ public class AITransSteps extends IntentService {
                         do {
 
                             try {
-                                byte[] abc = c.getBlob(1);
+                                byte[] jsonBytes = c.getBlob(1);
 
-                                strJSON = new String(abc, "UTF-8");
+                                strJSON = new String(jsonBytes, "UTF-8");
 
                                 if (strJSON != null) {
 
@@ -387,9 +387,9 @@ public class AITransSteps extends IntentService {
                         do {
 
                             try {
-                                byte[] abc = c.getBlob(1);
+                                byte[] jsonBytes = c.getBlob(1);
 
-                                strJSON = new String(abc, "UTF-8");
+                                strJSON = new String(jsonBytes, "UTF-8");
 
                                 if (strJSON != null) {
 
@@ -443,9 +443,9 @@ public class AITransSteps extends IntentService {
 
                     try {
 
-                        byte[] abc = c.getBlob(1);
+                        byte[] jsonBytes = c.getBlob(1);
 
-                        strJSON = new String(abc, "UTF-8");
+                        strJSON = new String(jsonBytes, "UTF-8");
 
                         if (strJSON != null) {
 
@@ -521,9 +521,9 @@ public class AITransSteps extends IntentService {
                         Log.e(TAG, "Step3 " + c.getCount());
 
                         try {
-                            byte[] abc = c.getBlob(1);
+                            byte[] jsonBytes = c.getBlob(1);
 
-                            strJSON = new String(abc, "UTF-8");
+                            strJSON = new String(jsonBytes, "UTF-8");
 
                             if (strJSON != null) {
 
@@ -580,9 +580,9 @@ public class AITransSteps extends IntentService {
 
                         try {
 
-                            byte[] abc = c.getBlob(1);
+                            byte[] jsonBytes = c.getBlob(1);
 
-                            strJSON = new String(abc, "UTF-8");
+                            strJSON = new String(jsonBytes, "UTF-8");
 
                             if (strJSON != null) {
 
@@ -633,11 +633,11 @@ public class AITransSteps extends IntentService {
 
                         do {
                             try {
-                                byte[] abc = c.getBlob(1);
+                                byte[] jsonBytes = c.getBlob(1);
 
                                 Log.e(TAG, "1 " + c.getString(0));
 
-                                strJSON = new String(abc, "UTF-8");
+                                strJSON = new String(jsonBytes, "UTF-8");
 
                                 if (strJSON != null) {
 
@@ -690,9 +690,9 @@ public class AITransSteps extends IntentService {
                     Log.e(TAG, "PI Appointment " + c.getCount());
 
                     try {
-                        byte[] abc = c.getBlob(1);
+                        byte[] jsonBytes = c.getBlob(1);
 
-                        strJSON = new String(abc, "UTF-8");
+                        strJSON = new String(jsonBytes, "UTF-8");
                         if (strJSON != null) {
                             JSONObject _JSON = new JSONObject(strJSON);
                             webcallforAppointmentIns(_JSON);
@@ -732,8 +732,8 @@ public class AITransSteps extends IntentService {
 
                     try {
 
-                        byte[] abc = c.getBlob(1);
-                        strJSON = new String(abc, "UTF-8");
+                        byte[] jsonBytes = c.getBlob(1);
+                        strJSON = new String(jsonBytes, "UTF-8");
                         Log.i(TAG, "" + strJSON);
 
                         if (strJSON != null) {
@@ -823,9 +823,9 @@ public class AITransSteps extends IntentService {
                 Log.e(TAG, "PIStep2 " + c.getCount());
 
                 try {
-                    byte[] abc = c.getBlob(1);
+                    byte[] jsonBytes = c.getBlob(1);
 
-                    strJSON = new String(abc, "UTF-8");
+                    strJSON = new String(jsonBytes, "UTF-8");
 
                     if (strJSON != null) {
                         JSONObject _JSON = new JSONObject(strJSON);
@@ -864,9 +864,9 @@ public class AITransSteps extends IntentService {
                 Log.e(TAG, "PI Step2 " + c.getCount());
 
                 try {
-                    byte[] abc = c.getBlob(1);
+                    byte[] jsonBytes = c.getBlob(1);
 
-                    strJSON = new String(abc, "UTF-8");
+                    strJSON = new String(jsonBytes, "UTF-8");
 
                     if (strJSON != null) {
                         JSONObject _JSON = new JSONObject(strJSON);
@@ -907,9 +907,9 @@ public class AITransSteps extends IntentService {
                     Log.e(TAG, "PIStep3 " + c.getCount());
 
                     try {
-                        byte[] abc = c.getBlob(1);
+                        byte[] jsonBytes = c.getBlob(1);
 
-                        strJSON = new String(abc, "UTF-8");
+                        strJSON = new String(jsonBytes, "UTF-8");
 
                         if (strJSON != null) {
                             JSONObject _JSON = new JSONObject(strJSON);
@@ -956,9 +956,9 @@ public class AITransSteps extends IntentService {
                         Log.e(TAG, "PIStep3 " + c.getCount());
 
                         try {
-                            byte[] abc = c.getBlob(1);
+                            byte[] jsonBytes = c.getBlob(1);
 
-                            strJSON = new String(abc, "UTF-8");
+                            strJSON = new String(jsonBytes, "UTF-8");
 
                             if (strJSON != null) {
                                 JSONObject _JSON = new JSONObject(strJSON);
@@ -999,9 +999,9 @@ public class AITransSteps extends IntentService {
                     Log.e(TAG, "PI Step4 " + c.getCount());
 
                     try {
-                        byte[] abc = c.getBlob(1);
+                        byte[] jsonBytes = c.getBlob(1);
 
-                        strJSON = new String(abc, "UTF-8");
+                        strJSON = new String(jsonBytes, "UTF-8");
 
                         if (strJSON != null) {
                             JSONObject _JSON = new JSONObject(strJSON);
@@ -1042,9 +1042,9 @@ public class AITransSteps extends IntentService {
                         Log.e(TAG, "PIStep4 " + c.getCount());
 
                         try {
-                            byte[] abc = c.getBlob(1);
+                            byte[] jsonBytes = c.getBlob(1);
 
-                            strJSON = new String(abc, "UTF-8");
+                            strJSON = new String(jsonBytes, "UTF-8");
 
                             if (strJSON != null) {
                                 JSONObject _JSON = new JSONObject(strJSON);
