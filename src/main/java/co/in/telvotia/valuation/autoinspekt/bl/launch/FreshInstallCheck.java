@@ -18,8 +18,7 @@ public final class FreshInstallCheck {
      * counts as fresh.
      */
     public boolean isFreshInstall(Context context) {
-        String temp = Util.getstringvaluefromkey(context.getApplicationContext(), KEY_LAUNCHED);
-        return !VALUE_LAUNCHED.equals(temp);
+        return !VALUE_LAUNCHED.equals(Util.getstringvaluefromkey(context.getApplicationContext(), KEY_LAUNCHED));
     }
 
 }
