@@ -331,8 +331,7 @@ public class LeadsUpload extends Service {
     public String getUploadDate() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd", Locale.ENGLISH);
-        String formattedDate = sdf.format(calendar.getTime());
-        return formattedDate;
+        return sdf.format(calendar.getTime());
     }
 
     /**
