@@ -367,7 +367,6 @@ public class LeadsUploadIntentService extends IntentService {
     public String getUploadDate() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd", Locale.ENGLISH);
-        String formattedDate = sdf.format(calendar.getTime());
-        return formattedDate;
+        return sdf.format(calendar.getTime());
     }
 }
