@@ -39,8 +39,7 @@ class SmallS3ObjectContentHelper {
                     off += n;
                 }
                 if (off == size) {
-                    String contents = new String(b);
-                    return contents;
+                    return new String(b);
                 } else {
                     Log.e(TAG, "Problem when reading buffered input from S3");
                 }
