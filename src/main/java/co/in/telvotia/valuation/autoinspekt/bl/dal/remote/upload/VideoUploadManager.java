@@ -177,12 +177,10 @@ public class VideoUploadManager extends AbstractMediaUploadManager implements Im
      * 42 the result is autoinspekt/yyyy/MM/dd/42/original/.
      */
     private String generateVideoUploadDirectory(String leadid){
-        String videoDirPath;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault());
         Calendar cal = Calendar.getInstance();
         String date = sdf.format(cal.getTime());
-        videoDirPath=String.format("autoinspekt/%s/%s/%s/%s/original/",date.split("_")[0],date.split("_")[1],date.split("_")[2],leadid);
-        return  videoDirPath;
+        return String.format("autoinspekt/%s/%s/%s/%s/original/",date.split("_")[0],date.split("_")[1],date.split("_")[2],leadid);
     }
 
 
