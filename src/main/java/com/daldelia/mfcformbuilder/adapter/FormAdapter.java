@@ -131,8 +131,7 @@ public class FormAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
             // These case numbers must match the type codes returned by BaseFormElement.getType().
             case 0: { // header
                 View type_header_view = inflater.inflate(R.layout.form_element_header, parent, false);
-                FormElementHeader formElementViewHolder = new FormElementHeader(type_header_view);
-                return formElementViewHolder;
+                return new FormElementHeader(type_header_view);
             }
 
             case 1: { // single line text
@@ -140,96 +139,81 @@ public class FormAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                         inflater.inflate(R.layout.form_element, parent, false);
                 // Each text holder gets its own FormItemEditTextListener. Its position is
                 // refreshed on every bind because holders are recycled.
-                FormElementTextSingleLineViewHolder singleLineViewHolder = new FormElementTextSingleLineViewHolder(singleLineView, new FormItemEditTextListener(this));
-                return singleLineViewHolder;
+                return new FormElementTextSingleLineViewHolder(singleLineView, new FormItemEditTextListener(this));
             }
             case 2: { // multi line text
                 View multiLineView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder multiLineViewHolder = new FormElementTextMultiLineViewHolder(multiLineView, new FormItemEditTextListener(this));
-                return multiLineViewHolder;
+                return new FormElementTextMultiLineViewHolder(multiLineView, new FormItemEditTextListener(this));
             }
             case 3: { // number
                 View numberView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder numberViewHolder = new FormElementTextNumberViewHolder(numberView, new FormItemEditTextListener(this));
-                return numberViewHolder;
+                return new FormElementTextNumberViewHolder(numberView, new FormItemEditTextListener(this));
             }
             case 4: { // email
                 View emailTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder emailViewHolder = new FormElementTextEmailViewHolder(emailTypeView, new FormItemEditTextListener(this));
-                return emailViewHolder;
+                return new FormElementTextEmailViewHolder(emailTypeView, new FormItemEditTextListener(this));
             }
             case 5: { // phone
                 View phoneTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder phoneViewHolder = new FormElementTextPhoneViewHolder(phoneTypeView, new FormItemEditTextListener(this));
-                return phoneViewHolder;
+                return new FormElementTextPhoneViewHolder(phoneTypeView, new FormItemEditTextListener(this));
             }
 
             case 6: { // password
                 View passwordTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder passwordViewHolder = new FormElementTextPasswordViewHolder(passwordTypeView, new FormItemEditTextListener(this));
-                return passwordViewHolder;
+                return new FormElementTextPasswordViewHolder(passwordTypeView, new FormItemEditTextListener(this));
             }
             case 7: { // date picker
                 View dateTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 // Picker holders get this adapter as their ReloadListener, so chosen values are
                 // written back through updateValue or updateOptionValue.
-                BaseViewHolder dateViewHolder = new FormElementPickerDateViewHolder(dateTypeView, mContext, this);
-                return dateViewHolder;
+                return new FormElementPickerDateViewHolder(dateTypeView, mContext, this);
             }
             case 8: { // time picker
                 View timeTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder timeViewHolder = new FormElementPickerTimeViewHolder(timeTypeView, mContext, this);
-                return timeViewHolder;
+                return new FormElementPickerTimeViewHolder(timeTypeView, mContext, this);
             }
 
 
             case 9: { // single selection picker
                 View singleTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder singleViewHolder = new FormElementPickerSingleViewHolder(singleTypeView, mContext, this);
-                return singleViewHolder;
+                return new FormElementPickerSingleViewHolder(singleTypeView, mContext, this);
             }
             case 10: { // multi selection picker
                 View multiTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                BaseViewHolder multiViewHolder = new FormElementPickerMultiViewHolder(multiTypeView, mContext, this);
-                return multiViewHolder;
+                return new FormElementPickerMultiViewHolder(multiTypeView, mContext, this);
             }
             case 11: { // switch
                 View swithcTypeView =
                         inflater.inflate(R.layout.form_element_switch, parent, false);
-                BaseViewHolder switchViewHolder = new FormElementSwitchViewHolder(swithcTypeView, mContext, this);
-                return switchViewHolder;
+                return new FormElementSwitchViewHolder(swithcTypeView, mContext, this);
             }
             // This shares its layout and holder class with case 11.
             case 12: { // switch with single selection
                 View swithcTypeView =
                         inflater.inflate(R.layout.form_element_switch, parent, false);
-                BaseViewHolder switchViewHolder = new FormElementSwitchViewHolder(swithcTypeView, mContext, this);
-                return switchViewHolder;
+                return new FormElementSwitchViewHolder(swithcTypeView, mContext, this);
             }
             case 13: { // label
                 View labelsTypeView =
                         inflater.inflate(R.layout.formelementlabel, parent, false);
                 // This is null when the adapter was built with the value-change listener
                 // constructor.
-                BaseViewHolder labelViewHolder = new FormElementLabelViewHolder(labelsTypeView, clicklistner);
-
-                return labelViewHolder;
+                return new FormElementLabelViewHolder(labelsTypeView, clicklistner);
             }
             // Unknown type codes render as single-line text.
             default: {
                 View singleLineView =
                         inflater.inflate(R.layout.form_element, parent, false);
-                FormElementTextSingleLineViewHolder singleLineViewHolder = new FormElementTextSingleLineViewHolder(singleLineView, new FormItemEditTextListener(this));
-                return singleLineViewHolder;
+                return new FormElementTextSingleLineViewHolder(singleLineView, new FormItemEditTextListener(this));
             }
 
         }
