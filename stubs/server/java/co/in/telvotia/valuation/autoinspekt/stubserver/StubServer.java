@@ -600,8 +600,7 @@ public final class StubServer {
         String userid = refreshTokens.remove(s(b, "refresh_token"));
         JsonObject u = userid == null ? null : userById(userid);
         if (u == null) {
-            JsonObject r = fail("false", "The refresh token is invalid");
-            return r;
+            return fail("false", "The refresh token is invalid");
         }
         JsonObject result = new JsonObject();
         result.addProperty("accessToken", newToken(accessTokens, u));
@@ -1634,8 +1633,7 @@ public final class StubServer {
                 e.addProperty("message", "Bill confirmed");
                 e.addProperty("data", s(t, "invoice_no"));
                 data.add(e);
-                JsonObject r = ok("data", data);
-                return r;
+                return ok("data", data);
             }
         }
         e.addProperty("status", "false");
