@@ -461,9 +461,9 @@ public class AITransSteps extends IntentService {
 
                             for (int i = 0; i < c_images.getCount(); i++) {
 
-                                byte[] abc1 = c_images.getBlob(2);
+                                byte[] imageJsonBytes = c_images.getBlob(2);
 
-                                String str = new String(abc1, "UTF-8");
+                                String str = new String(imageJsonBytes, "UTF-8");
 
                                 // Column 1 is the image key and column 2 its JSON blob. A repeated
                                 // key overwrites the earlier entry, because JSONObject.put
@@ -754,8 +754,8 @@ public class AITransSteps extends IntentService {
 
                             for (int i = 0; i < c_images.getCount(); i++) {
 
-                                byte[] abc1 = c_images.getBlob(2);
-                                String str = new String(abc1, "UTF-8");
+                                byte[] imageJsonBytes = c_images.getBlob(2);
+                                String str = new String(imageJsonBytes, "UTF-8");
                                 JSONObject jsonObject = new JSONObject(str);
                                 // Same layout as in step1: column 1 is the key and column 2 the
                                 // JSON blob. Duplicate keys keep the last row read.
