@@ -244,7 +244,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     Log.e(TAG, "upgradeFromPreviousVersion: " + e.getMessage());
                 }
                 break;
-            case 40:
+            case VERSION_40:
                 if (isTableExists(TABLE_NAME_IMAGES, sqLiteDatabase)) {
                     if (isColumnExists(TABLE_NAME_IMAGES, "step_count_key", sqLiteDatabase)) {
                         sqLiteDatabase.execSQL(String.format("ALTER TABLE %s ADD %s TEXT", TABLE_NAME_IMAGES, "step_count_key"));
