@@ -893,10 +893,10 @@ public class AISQLLiteAdapter {
 
         try {
 
-            String UPDATE2 = "INSERT INTO MasterState " +
+            String insertQuery = "INSERT INTO MasterState " +
                     "(state_id,state_name) VALUES (?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             // The statement is compiled once before the transaction and reused inside it, so all
             // rows of one payload commit together or not at all.
@@ -952,10 +952,10 @@ public class AISQLLiteAdapter {
 
         try {
 
-            String UPDATE2 = "INSERT INTO MasterState " +
+            String insertQuery = "INSERT INTO MasterState " +
                     "(state_id,state_name) VALUES (?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
             JSONObject jsnObj = null;
@@ -997,10 +997,10 @@ public class AISQLLiteAdapter {
     public void insertCity(JSONObject object) throws JSONException{
         try {
 
-            String UPDATE2 = "INSERT INTO MasterCity " +
+            String insertQuery = "INSERT INTO MasterCity " +
                     "(city_id,city_name,state_id) VALUES (?, ?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
             JSONObject jsnObj = null;
@@ -1053,10 +1053,10 @@ public class AISQLLiteAdapter {
 
         try {
 
-            String UPDATE2 = "INSERT INTO MasterCity " +
+            String insertQuery = "INSERT INTO MasterCity " +
                     "(city_id,city_name,state_id) VALUES (?, ?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
             JSONObject jsnObj = null;
@@ -1099,10 +1099,10 @@ public class AISQLLiteAdapter {
         JSONObject jsnObj = null;
         try {
 
-            String UPDATE2 = "INSERT INTO MasterLocalities " +
+            String insertQuery = "INSERT INTO MasterLocalities " +
                     "(locality_id,locality_name,state_id,pincode,taluk_id,city_id) VALUES (?, ?, ?, ?, ?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
 
@@ -1173,10 +1173,10 @@ public class AISQLLiteAdapter {
 
         try {
 
-            String UPDATE2 = "INSERT INTO MasterLocalities " +
+            String insertQuery = "INSERT INTO MasterLocalities " +
                     "(locality_id,locality_name,state_id,pincode,taluk_id,city_id) VALUES (?, ?, ?, ?, ?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
             JSONObject jsnObj = null;
@@ -1221,10 +1221,10 @@ public class AISQLLiteAdapter {
         Log.i(TAG, "insertMoake: "+object.toString().length());
         try {
 
-            String UPDATE2 = "INSERT INTO MasterMake " +
+            String insertQuery = "INSERT INTO MasterMake " +
                     "(make_id,make_name,veh_cat_id) VALUES (?, ?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
             JSONObject jsnObj = null;
@@ -1275,10 +1275,10 @@ public class AISQLLiteAdapter {
 
         try {
 
-            String UPDATE2 = "INSERT INTO MasterMake " +
+            String insertQuery = "INSERT INTO MasterMake " +
                     "(make_id,make_name,veh_cat_id) VALUES (?, ?, ?);";
 
-            SQLiteStatement insert = db.compileStatement(UPDATE2);
+            SQLiteStatement insert = db.compileStatement(insertQuery);
 
             db.beginTransaction();
             JSONObject jsnObj = null;
