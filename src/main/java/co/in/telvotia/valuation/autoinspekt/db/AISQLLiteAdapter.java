@@ -4490,8 +4490,8 @@ public class AISQLLiteAdapter {
                     "lead_id");
             // String.valueOf turns a null lead_id into the text "null", which is then matched as a
             // literal value. The same holds for every bound argument in this class.
-            long di = db.update("Leads", cv, whereClause, new String[]{String.valueOf(lead_id)});
-            Log.i(TAG, "setLeadsMainApiResponse: " + di);
+            long rowsUpdated = db.update("Leads", cv, whereClause, new String[]{String.valueOf(lead_id)});
+            Log.i(TAG, "setLeadsMainApiResponse: " + rowsUpdated);
         } catch (Exception ex) {
             Log.i(TAG, "setLeadsMainApiResponse: " + ex.getMessage());
         }
