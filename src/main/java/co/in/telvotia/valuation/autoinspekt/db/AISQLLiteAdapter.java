@@ -6118,7 +6118,7 @@ public class AISQLLiteAdapter {
             // The database file is "AIV2.db2" at schema version 36. Raising this number sends
             // existing installs through onUpgrade once per skipped version, so each new version
             // needs its own case in upgradeFromPreviousVersion.
-            super(context, "AIV2.db2", null, 36);
+            super(context, "AIV2.db2", null, DATABASE_VERSION);
             Log.i("AISQLLiteAdapter", "DatabaseHelper: ");
         }
 
