@@ -129,80 +129,80 @@ public class FormAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
         switch (viewType) {
 
             // These case numbers must match the type codes returned by BaseFormElement.getType().
-            case 0: { // header
+            case BaseFormElement.TYPE_HEADER: { // header
                 View type_header_view = inflater.inflate(R.layout.form_element_header, parent, false);
                 return new FormElementHeader(type_header_view);
             }
 
-            case 1: { // single line text
+            case BaseFormElement.TYPE_EDITTEXT_TEXT_SINGLELINE: { // single line text
                 View singleLineView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 // Each text holder gets its own FormItemEditTextListener. Its position is
                 // refreshed on every bind because holders are recycled.
                 return new FormElementTextSingleLineViewHolder(singleLineView, new FormItemEditTextListener(this));
             }
-            case 2: { // multi line text
+            case BaseFormElement.TYPE_EDITTEXT_TEXT_MULTILINE: { // multi line text
                 View multiLineView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementTextMultiLineViewHolder(multiLineView, new FormItemEditTextListener(this));
             }
-            case 3: { // number
+            case BaseFormElement.TYPE_EDITTEXT_NUMBER: { // number
                 View numberView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementTextNumberViewHolder(numberView, new FormItemEditTextListener(this));
             }
-            case 4: { // email
+            case BaseFormElement.TYPE_EDITTEXT_EMAIL: { // email
                 View emailTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementTextEmailViewHolder(emailTypeView, new FormItemEditTextListener(this));
             }
-            case 5: { // phone
+            case BaseFormElement.TYPE_EDITTEXT_PHONE: { // phone
                 View phoneTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementTextPhoneViewHolder(phoneTypeView, new FormItemEditTextListener(this));
             }
 
-            case 6: { // password
+            case BaseFormElement.TYPE_EDITTEXT_PASSWORD: { // password
                 View passwordTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementTextPasswordViewHolder(passwordTypeView, new FormItemEditTextListener(this));
             }
-            case 7: { // date picker
+            case BaseFormElement.TYPE_PICKER_DATE: { // date picker
                 View dateTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 // Picker holders get this adapter as their ReloadListener, so chosen values are
                 // written back through updateValue or updateOptionValue.
                 return new FormElementPickerDateViewHolder(dateTypeView, mContext, this);
             }
-            case 8: { // time picker
+            case BaseFormElement.TYPE_PICKER_TIME: { // time picker
                 View timeTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementPickerTimeViewHolder(timeTypeView, mContext, this);
             }
 
 
-            case 9: { // single selection picker
+            case BaseFormElement.TYPE_SPINNER_DROPDOWN: { // single selection picker
                 View singleTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementPickerSingleViewHolder(singleTypeView, mContext, this);
             }
-            case 10: { // multi selection picker
+            case BaseFormElement.TYPE_PICKER_MULTI_CHECKBOX: { // multi selection picker
                 View multiTypeView =
                         inflater.inflate(R.layout.form_element, parent, false);
                 return new FormElementPickerMultiViewHolder(multiTypeView, mContext, this);
             }
-            case 11: { // switch
+            case BaseFormElement.TYPE_SWITCH: { // switch
                 View swithcTypeView =
                         inflater.inflate(R.layout.form_element_switch, parent, false);
                 return new FormElementSwitchViewHolder(swithcTypeView, mContext, this);
             }
             // This shares its layout and holder class with case 11.
-            case 12: { // switch with single selection
+            case BaseFormElement.TYPE_SWITCH_SINGLE_SELECTION: { // switch with single selection
                 View swithcTypeView =
                         inflater.inflate(R.layout.form_element_switch, parent, false);
                 return new FormElementSwitchViewHolder(swithcTypeView, mContext, this);
             }
-            case 13: { // label
+            case BaseFormElement.TYPE_LABEL: { // label
                 View labelsTypeView =
                         inflater.inflate(R.layout.formelementlabel, parent, false);
                 // This is null when the adapter was built with the value-change listener
