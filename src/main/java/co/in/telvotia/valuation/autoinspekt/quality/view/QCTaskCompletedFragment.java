@@ -60,11 +60,11 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
     EditText editTextFStarReport;
 
     @BindView(R.id.tv)
-    TextView textView;
+    TextView textViewSubmittedPercent;
     @BindView(R.id.tv1)
-    TextView textView1;
+    TextView textViewApprovedPercent;
     @BindView(R.id.tv2)
-    TextView textView2;
+    TextView textViewRejectedPercent;
 
     @BindView(R.id.llQCApproved)
     LinearLayout linLayQCApproved;
@@ -96,11 +96,11 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
     @BindView(R.id.dividerAboveQCApproved)
     View viewDivider;
     @BindView(R.id.circularProgressbar)
-    ProgressBar circularProgressbar;
+    ProgressBar circularProgressbarSubmitted;
     @BindView(R.id.circularProgressbar1)
-    ProgressBar circularProgressbar1;
+    ProgressBar circularProgressbarApproved;
     @BindView(R.id.circularProgressbar2)
-    ProgressBar circularProgressbar2;
+    ProgressBar circularProgressbarRejected;
     @BindView(R.id.linLaySelectInspectionType)
     LinearLayout linLaySelectInspectionType;
     @BindView(R.id.spinnerInspectionType)
@@ -320,14 +320,14 @@ public class QCTaskCompletedFragment extends Fragment implements Subscriber<QCTa
             int iAppr = (int) qcTaskCompleteController.getPercentage(qcTaskCompletedReport.getQcApproved(), intTarget);
             int iRej = (int) qcTaskCompleteController.getPercentage(qcTaskCompletedReport.getQcRejected(), intTarget);
 
-            circularProgressbar.setProgress(ivalue);
-            textView.setText(ivalue + "%");
+            circularProgressbarSubmitted.setProgress(ivalue);
+            textViewSubmittedPercent.setText(ivalue + "%");
 
-            circularProgressbar1.setProgress(iAppr);
-            textView1.setText(iAppr + "%");
+            circularProgressbarApproved.setProgress(iAppr);
+            textViewApprovedPercent.setText(iAppr + "%");
 
-            circularProgressbar2.setProgress(iRej);
-            textView2.setText(iRej + "%");
+            circularProgressbarRejected.setProgress(iRej);
+            textViewRejectedPercent.setText(iRej + "%");
 
             if (loginType.equals("4")) {
                 List<Map<String, String>> data = AISQLLiteAdapter.getInstance().getAIStepsAll("intimationCreateWithValuationInsert");
