@@ -95,7 +95,7 @@ public class ValuationStatusIns2wTest extends AppTest {
         assertTrue(db.getStep2Data("2002").contains("ENG1234567"));
     }
 
-    /** For a commercial vehicle whose insurer wants video and the owner's signature: make, model and variant from the master data. */
+    /** The four-step insurance inspection for a commercial vehicle whose insurer wants video and the owner's signature: make, model and variant from the master data. */
     @Test
     public void aCommercialVehicleIsInspectedSignedByTheOwnerAndUploaded() throws Exception {
         PIMainscreen main = stepTwoOfANewIntimation("CV (Commercial Vehicle)", "pi_ce_imgs");

@@ -93,7 +93,7 @@ public class ValuationStatusIns4wTest extends AppTest {
         }
     }
 
-    /** For a 4W whose insurer wants video and the owner's signature: a surveyor's new intimation from PI My Jobs to the upload. */
+    /** The four-step insurance inspection for a 4W whose insurer wants video and the owner's signature: a surveyor's new intimation from PI My Jobs to the upload. */
     @Test
     public void aFourWheelerIsInspectedSignedByTheOwnerAndUploaded() throws Exception {
         PIMainscreen main = ValuationStatusIns2wTest.stepTwoOfANewIntimation("4 Wheelers", "pi_4w_imgs");
