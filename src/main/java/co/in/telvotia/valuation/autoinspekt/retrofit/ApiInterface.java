@@ -5,6 +5,6 @@ import retrofit2.http.POST;
 
 public interface ApiInterface {
 
-    @POST
+    @POST("login")
     Call<LoginResponse> getLoginRespons();
 }
