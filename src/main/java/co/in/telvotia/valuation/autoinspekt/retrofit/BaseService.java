@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BaseService {
 
-    private static final String BASE_URL = "http://service.example/r2/";
+    private static final String BASE_URL = "https://service.example/r2/";
     private static HttpLoggingInterceptor interceptor;
     private static TokenInterceptor tokenInterceptor;
     protected static OkHttpClient client;
