@@ -572,6 +572,8 @@ public class PIClientMyJobAdapter extends RecyclerView.Adapter<PIClientMyJobAdap
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                piMyjobController.onDateChanged(calendar);
+                piMyjobController.onTimeChanged(hour, min, ampm);
                 piMyjobController.getPiAppointment(strLeadID, null, activity, context);
                 dialog.dismiss();
             }
