@@ -2110,8 +2110,8 @@ public class AISQLLiteAdapter {
             ContentValues contentValues = new ContentValues();
             byte[] dataObj = jsonObject.toString().getBytes("UTF-8");
             contentValues.put("json_object", dataObj);
-            contentValues.put("lead_id", stepName);
-            contentValues.put("method_name", strLeadID);
+            contentValues.put("lead_id", strLeadID);
+            contentValues.put("method_name", stepName);
 
             long status = db.insert("PI_Steps", null, contentValues);
             Log.i(TAG, "insertStepsInsPI: status " + status);
