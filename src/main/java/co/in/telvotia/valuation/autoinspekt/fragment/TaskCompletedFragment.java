@@ -429,11 +429,11 @@ public class TaskCompletedFragment extends Fragment {
                     tvQCPending.setText(response.getString("qc") + ((response.getString("qc").equals("0") || response.getString("qc").equals("1")) ? " REPORT" : " REPORTS"));
 
 
-                    // The total is the sum of the four counts, but only when completed is not "0".
+                    // The total is the sum of the four counts, or 1 when that sum is 0.
                     // Example: 6+2+1+1=10 gives bars of 60%, 10% and 10%.
-                    int total1 = 1;
-                    if(!response.getString("completed").equals("0")){
-                        total1 = Integer.parseInt(response.getString("completed"))+Integer.parseInt(response.getString("qc"))+Integer.parseInt(response.getString("qchold"))+Integer.parseInt(response.getString("cancelled"));
+                    int total1 = Integer.parseInt(response.getString("completed"))+Integer.parseInt(response.getString("qc"))+Integer.parseInt(response.getString("qchold"))+Integer.parseInt(response.getString("cancelled"));
+                    if(total1 == 0){
+                        total1 = 1;
                     }
 
                     etNoofReportsSubmitted.setText(response.getString("completed"));
