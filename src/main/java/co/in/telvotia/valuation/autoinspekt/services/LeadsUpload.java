@@ -75,19 +75,20 @@ public class LeadsUpload extends Service {
         if (connectivityManager != null) {
             NetworkInfo[] info = connectivityManager.getAllNetworkInfo();
             if (info != null) {
-                // The whole upload pass runs once for every network reported as CONNECTED. If none
-                // is connected, nothing is sent and the service keeps running.
+                // The whole upload pass runs once for every network reported as CONNECTED, one pass
+                // after another. If none is connected, nothing is sent and the service keeps running.
                 for (NetworkInfo anInfo : info)
                     if (anInfo.getState() == NetworkInfo.State.CONNECTED) {
 
-                        // The network I/O below runs on the thread that called onStartCommand. The
-                        // permissive policy stops StrictMode from rejecting it there.
+                        // Each pass runs on a thread of its own, so its network I/O leaves the thread
+                        // that called onStartCommand free. The permissive policy applies to that
+                        // calling thread only.
                         if (Build.VERSION.SDK_INT > 9) {
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
                         }
                         Log.e(TAG, "LeadUpload Thread-Two Started...****************************");
-                        startBackgroundProcess();
+                        new Thread(this::startBackgroundProcess).start();
                     }
             }
         } else {
@@ -100,7 +101,7 @@ public class LeadsUpload extends Service {
         return START_STICKY;
     }
 
-    private void startBackgroundProcess() {
+    private synchronized void startBackgroundProcess() {
         Log.i(TAG, "startBackgroundProcess: ");
         ArrayList<String> leadCursor = dbAdapter.getDistinctLeadIDsFromMainLeadsTable();
         Log.e(TAG, "LeadCount " + leadCursor.size());
