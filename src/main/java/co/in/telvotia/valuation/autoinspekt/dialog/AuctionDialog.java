@@ -62,8 +62,9 @@ public class AuctionDialog extends Dialog implements
      */
     static String strCityID = "", strEventID = "";
     /**
-     * Stays null until geteventList runs. Both spinner listeners loop over it, so they depend on
-     * it being set first.
+     * Stays null until geteventList runs. Both spinner listeners loop over it: spEvent gets its
+     * items only from geteventList, and spCity, whose entries are there from the start, skips the
+     * loop while it is null.
      */
     static JSONArray jArryEvent;
 
@@ -162,7 +163,7 @@ public class AuctionDialog extends Dialog implements
                                        int position, long id) {
                 String strCityItem = spCity.getSelectedItem().toString();
                 Log.i("Selected item : ", strCityItem);
-                for (int i = 0; i < jArryEvent.length(); i++) {
+                for (int i = 0; jArryEvent != null && i < jArryEvent.length(); i++) {
 
                     try {
 
