@@ -402,13 +402,15 @@ public class MasterOffline extends Service
     @Override
     public void onDestroy() {
         Log.i(TAG, "onDestroy: ");
-        try {
-            // Blocks for 3000 ms before the shared static adapter is closed.
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        sqliteAdapter.close();
+        new Thread(() -> {
+            try {
+                // Waits 3000 ms, on a thread of its own, before the shared static adapter is closed.
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            sqliteAdapter.close();
+        }).start();
     }
 
     //***Push Back ground Process into API

@@ -115,14 +115,16 @@ public class MasterOfflineNew extends Service implements CallbackInterface, back
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy: ");
-        try {
-            // dbAdapter is closed only after this 30-second pause, which blocks the thread calling
-            // onDestroy.
-            Thread.sleep(30000); // sleep for 30 seconds
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        dbAdapter.close();
+        new Thread(() -> {
+            try {
+                // dbAdapter is closed only after this 30-second pause, which runs on a thread of its
+                // own so that the thread calling onDestroy goes on.
+                Thread.sleep(30000); // sleep for 30 seconds
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            dbAdapter.close();
+        }).start();
     }
 
     @Override
