@@ -830,34 +830,34 @@ public class ValuationStepOne3wL extends Fragment {
             img_Obj.put("rear_img", getImgJson(Mainscreen.strRear));
         }
         if (!Mainscreen.strDashBoard.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strDashBoard));
+            img_Obj.put("interior1", getImgJson(Mainscreen.strDashBoard));
         }
         if (!Mainscreen.strPsgrSeat.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strPsgrSeat));
+            img_Obj.put("interior2", getImgJson(Mainscreen.strPsgrSeat));
         }
         if (!Mainscreen.strOdometer.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strOdometer));
+            img_Obj.put("interior3", getImgJson(Mainscreen.strOdometer));
         }
         if (!Mainscreen.strChassisIMP.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strChassisIMP));
+            img_Obj.put("chassis_imprint", getImgJson(Mainscreen.strChassisIMP));
         }
         if (!Mainscreen.strChassis.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strChassis));
+            img_Obj.put("chassis_num", getImgJson(Mainscreen.strChassis));
         }
         if (!Mainscreen.strEngComp.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strEngComp));
+            img_Obj.put("engine_img", getImgJson(Mainscreen.strEngComp));
         }
         if (!Mainscreen.strRearAxle.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strRearAxle));
+            img_Obj.put("axle", getImgJson(Mainscreen.strRearAxle));
         }
         if (!Mainscreen.strTyre1.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strTyre1));
+            img_Obj.put("tyre1", getImgJson(Mainscreen.strTyre1));
         }
         if (!Mainscreen.strTyre2.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strTyre2));
+            img_Obj.put("tyre2", getImgJson(Mainscreen.strTyre2));
         }
         if (!Mainscreen.strTyre3.equals("")) {
-            img_Obj.put("", getImgJson(Mainscreen.strTyre3));
+            img_Obj.put("tyre3", getImgJson(Mainscreen.strTyre3));
         }
         if (!Mainscreen.strRcBack.equals("")) {
             img_Obj.put("rc_back", getImgJson(Mainscreen.strRcBack));
