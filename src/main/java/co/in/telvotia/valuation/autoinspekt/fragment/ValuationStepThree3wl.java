@@ -134,7 +134,7 @@ public class ValuationStepThree3wl extends Fragment implements View.OnClickListe
         butFGS3wl="";butLB3wl="";butLF3wl="";butLRH3wl="";butLLH3wl="";butAU3wl="";butSG3wl="";butWF3wl="";butFGF3wl="";butFBP3wl="";butRU3wl="";
         butFW3wl="";butTFBP3wl="";butRP3wlstr="";
         butHL3wl="";butRRM3wl="";butRB3wl="";butRED3wl="";butHBS3wl="";butDB3wl="";butPSL3wl="";butDS3wl="";butFL3wl="";butPS3wl="";butEL3wl="";
-        butRBG3wp ="";butKY3wl="";butST3wl="";butELS3wl="";butM3wl="";butMC3wl="";butFRG3wl="";butFLH3wl="";butRRH3wl="";butRLH3wl="";
+        butRBG3wp ="";butRGB3wp ="";butKY3wl="";butST3wl="";butELS3wl="";butM3wl="";butMC3wl="";butFRG3wl="";butFLH3wl="";butRRH3wl="";butRLH3wl="";
         butC3wl="";butEC3wl="";butT3wl="";butTC3wl="";butSA3wl="";butFBL3wl="";butRBL3wl="";butAC3wl="";butGSP3wl="";butPB3wl="";
         butCVC3wl="";butRC3wl="";butIN3wl="";butIV3wlstr="";butTX3wlstr="";butRP3wls="";butHPA3wl="";butCH3wl="";
         butFCV3wlstr="";butVLS3wlstr="";strBt=""; strIL="";noOfTyres="";tyre3Brand="";tyre3Pg="";tyre2Brand="";tyre2Pg="";tyre1Brand="";tyre1Pg="";etHPA="";
