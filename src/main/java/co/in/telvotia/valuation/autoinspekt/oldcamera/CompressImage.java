@@ -61,7 +61,7 @@ public class CompressImage {
                     }
                     // Portrait images (taller than wide) go through rotateImage first.
                     if (bitmap.getHeight() > bitmap.getWidth()) {
-                        filePath = rotateImage(filePath);
+                        bitmap = rotateImage(filePath, bitmap);
                     }
                     // The bitmap is fully decoded in memory before this call, because
                     // drawTimeStampAndLogo truncates the same file when it opens it for writing.
@@ -77,15 +77,15 @@ public class CompressImage {
     }
 
     /**
-     * Reads only the image bounds (inJustDecodeBounds), so no pixel data is loaded. Always returns
-     * the path it was given.
+     * Reads only the image bounds (inJustDecodeBounds) from the file, and returns bm turned as its
+     * EXIF orientation asks (bm itself when it needs no turn).
      */
-    private static String rotateImage(String filePath) {
+    private static Bitmap rotateImage(String filePath, Bitmap bm) {
         ExifInterface exifInterface = null;
 
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        Bitmap bm = BitmapFactory.decodeFile(filePath, bounds);
+        BitmapFactory.decodeFile(filePath, bounds);
 
         if (bounds.outHeight > bounds.outWidth) {
 
@@ -109,14 +109,14 @@ public class CompressImage {
                 }
 
                 if (bm != null)
-                    Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
+                    bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }
-        return filePath;
+        return bm;
     }
 
 
