@@ -494,9 +494,9 @@ public class CameraInsurance2w extends CustomActivity {
 		Log.e("ScreenPos", String.valueOf(intScreenPos));
 
 		// The selfie (shot 20) starts on the other camera, since performClick toggles
-		// currentCameraId and reopens the camera. The sleep blocks the UI thread for 500 ms before
-		// that.
-		if (ValuationStepOneIns2w.clickedImage == 20) {
+		// currentCameraId from 0 and reopens the camera. The sleep blocks the UI thread for 500 ms
+		// before that. A camera released in onPause is reopened by currentCameraId.
+		if (ValuationStepOneIns2w.clickedImage == 20 && currentCameraId == 0) {
 
 			try {
 				Thread.sleep(500);
@@ -507,7 +507,7 @@ public class CameraInsurance2w extends CustomActivity {
 			}
 		}
 		if (camera == null) {
-			CamaraOpen(0, numCams);
+			CamaraOpen(currentCameraId, numCams);
 		}
 	}
 
