@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.StreamConfigurationMap;
+import android.media.Image;
 import android.media.ImageReader;
 import android.os.Build;
 import android.os.Handler;
@@ -411,16 +412,21 @@ public class MFCCam2 {
     private ImageReader.OnImageAvailableListener onImageAvailable = new ImageReader.OnImageAvailableListener() {
         @Override
         public void onImageAvailable(ImageReader reader) {
+            Image image = null;
             try {
                 if (cameraCallback != null) {
                     // acquireLatestImage may return null; the callback receives whatever it
                     // returns.
-                    cameraCallback.onPicture(imageReader.acquireLatestImage());
+                    image = imageReader.acquireLatestImage();
+                    cameraCallback.onPicture(image);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                imageReader.close();
+                // Only the image is let go: the reader stays open for the next capture.
+                if (image != null) {
+                    image.close();
+                }
             }
         }
     };
