@@ -626,13 +626,9 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
             // The fields are not zero-padded, and the seconds are those from when the dialog
             // opened. For example, 9:05 picked with timeS 7 appends "-9:5:7" to strDate.
             date_btn.setText(String.format("%s-%d:%d:%d", this.strDate, this.timeH, this.timeM, timeS));
-            try {
-                // This always writes to the mandatory set, whether the column was seeded as
-                // mandatory or optional.
-                apiParamsJSON.put(colName, date_btn.getText().toString());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            // An optional column's value goes to the optional set, so its empty seed cannot
+            // replace the picked value on submit.
+            getKeyvalues(colName, date_btn.getText().toString());
         }, timeH, timeM, false);
 
         tpd.show();

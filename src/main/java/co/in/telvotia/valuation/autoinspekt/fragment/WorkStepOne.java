@@ -630,8 +630,8 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
     }
 
     /**
-     * Opens a date picker and then a time picker. The combined value ends up in apiParamsJSON
-     * under getKey.
+     * Opens a date picker and then a time picker. The combined value is stored under getKey
+     * through getKeyvalues.
      */
     public void setDate(String getKey) {
         final Calendar c = Calendar.getInstance();
@@ -721,13 +721,9 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
                     date_btn.setText(String.format("%s-%d:%d:%d", this.strDate,
                             timeH, timeM, timeS));
 
-                    try {
-                        // This writes straight into apiParamsJSON, even for a key listed only as
-                        // optional.
-                        apiParamsJSON.put(getKey, date_btn.getText().toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    // A key listed only as optional goes to the optional map, so its empty seed
+                    // cannot replace the picked value on submit.
+                    getKeyvalues(getKey, date_btn.getText().toString());
                 }, timeH, timeM, false);
         tpDialog.show();
 

@@ -10,11 +10,20 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.DatabaseHelper;
 import co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.SqlAdapterForDML;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.stores.MasterDataRecordLeadsCategory;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.ResidenceStepOne;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.ResidenceStepTwo;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.WorkStepOne;
 import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.WorkStepTwo;
+import co.in.telvotia.valuation.autoinspekt.stubserver.StubServer;
 
+import com.talmeria.mfcandroidlocalpersistence.MasterDataStoreWithKnowledgeOfHashCode;
+import com.talmeria.mfcrandroiddatastore.MasterDataLocalPersistenceManager;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class MyJobFragmentFITest extends JobScreens {
@@ -38,6 +47,34 @@ public class MyJobFragmentFITest extends JobScreens {
         ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.input)).setText("Acme Ltd");
         ((android.widget.EditText) rows.getChildAt(1).findViewById(R.id.input)).setText("Manager");
         finishWithPhoto(main, WorkStepTwo.class, "Office front*", "1202", "office_front");
+    }
+
+    @Test
+    public void anOptionalDateTimePickedOnTheResidenceFormIsSentAsPicked() throws Exception {
+        optionalVisitTime("1");
+        Mainscreen main = startJob("FI24011201", ResidenceStepOne.class);
+        android.view.ViewGroup rows = main.findViewById(R.id.scroll_view_ll);
+        ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.input)).setText("Self");
+        rows.getChildAt(1).findViewById(R.id.popup_element).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((android.widget.EditText) rows.getChildAt(2).findViewById(R.id.input)).setText("4");
+        String picked = pickDateTime(rows.getChildAt(3));
+        main.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof ResidenceStepTwo, 5000));
+        assertEquals(picked, new JSONObject(AISQLLiteAdapter.getInstance().getStep2Data("1201")).getString("visit_time"));
+    }
+
+    @Test
+    public void anOptionalDateTimePickedOnTheOfficeFormIsSentAsPicked() throws Exception {
+        optionalVisitTime("2");
+        Mainscreen main = startJob("FI24011202", WorkStepOne.class);
+        android.view.ViewGroup rows = main.findViewById(R.id.scroll_view_ll);
+        ((android.widget.EditText) rows.getChildAt(0).findViewById(R.id.input)).setText("Acme Ltd");
+        ((android.widget.EditText) rows.getChildAt(1).findViewById(R.id.input)).setText("Manager");
+        String picked = pickDateTime(rows.getChildAt(2));
+        main.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> shown(main) instanceof WorkStepTwo, 5000));
+        assertEquals(picked, new JSONObject(AISQLLiteAdapter.getInstance().getStep2Data("1202")).getString("visit_time"));
     }
 
     @Test
@@ -82,5 +119,35 @@ public class MyJobFragmentFITest extends JobScreens {
 
         assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted(leadId));
         assertTrue(AISQLLiteAdapter.getInstance().getStep1Data(leadId).contains(key));
+    }
+
+    /** The stub's FI form of the module gets an optional Datetime row "visit_time"; waits until the app has stored that form. */
+    private static void optionalVisitTime(String module) throws Exception {
+        String key = StubServer.MASTER_FOLDER + "/fi_fields_mapping.json";
+        JSONObject masters = new JSONObject(new String(server.object(StubServer.MASTER_BUCKET, key).body, StandardCharsets.UTF_8));
+        JSONObject form = masters.getJSONArray("result").getJSONObject(Integer.parseInt(module) - 1).getJSONObject("field_json");
+        form.getJSONArray("module_data").put(new JSONObject().put("label", "Visit time").put("colname", "visit_time")
+                .put("required", 0).put("field_type_str", "Datetime").put("field_type_keypad", "text"));
+        form.getJSONArray("module_keys_optional").put("visit_time");
+        byte[] body = masters.toString().getBytes(StandardCharsets.UTF_8);
+        StringBuilder sha = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(body)) {
+            sha.append(String.format("%02x", b));
+        }
+        server.putObject(StubServer.MASTER_BUCKET, key, body, "application/json");
+        server.putObject(StubServer.MASTER_BUCKET, key + ".sha256", sha.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
+        launch();
+        assertTrue(waitFor(() -> sha.toString().equals(((MasterDataStoreWithKnowledgeOfHashCode<?>)
+                MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class)).getLocalHash()), 20000));
+    }
+
+    /** Taps the Datetime row, confirms today's date and the time offered; returns the date-time the row shows. */
+    private static String pickDateTime(android.view.View row) {
+        pickToday(row.findViewById(R.id.date_element));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String picked = ((android.widget.TextView) row.findViewById(R.id.date_btn)).getText().toString();
+        assertTrue(picked, !picked.isEmpty());
+        return picked;
     }
 }

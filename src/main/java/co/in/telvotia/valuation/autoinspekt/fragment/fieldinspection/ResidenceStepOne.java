@@ -674,13 +674,9 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
             // Hour, minute and second are not zero-padded, and the seconds come from when the
             // picker was opened. For example, 9 h 5 m with seconds 7 gives "<date>-9:5:7".
             this.textViewDate.setText(String.format("%s-%d:%d:%d", strDate, hourOfDay, timeM, timeS));
-            try {
-                // Unlike getKeyvalues, this always writes to apiParamsJSON. A colname not already
-                // there is added, and from then on validate checks it.
-                this.apiParamsJSON.put(colName, this.textViewDate.getText().toString());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            // An optional column's value goes to the optional map, so its empty seed cannot
+            // replace the picked value on submit.
+            getKeyvalues(colName, this.textViewDate.getText().toString());
 
         }, timeH, timeM, false);
         timePickerDialogg.show();

@@ -683,11 +683,9 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
             // 12-hour clock. A date string D with 9:07 PM and 4 seconds gives "D-21:7:4". The
             // request value is exactly this button text.
             date_btn.setText(String.format("%s-%d:%d:%d", strDate, hourOfDay, timeM, timeS));
-            try {
-                apiParamsJSON.put(colName,date_btn.getText().toString());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            // An optional column's value goes to the optional set, so its empty seed cannot
+            // replace the picked value on submit.
+            getKeyvalues(colName, date_btn.getText().toString());
         }, timeH, timeM, false); // 12 Hour format
         t.show();
     }
