@@ -93,6 +93,19 @@ public class MyJobFragmentFITest extends JobScreens {
         assertEquals("FI24011202 Ref No is Pending", String.valueOf(title));
     }
 
+    @Test
+    public void theQuestionnairesKeepTheirClientsFormsWhenTheSystemRecreatesThem() {
+        launch();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction() // "1": the stub's client of the FI forms
+                .add(android.R.id.content, new ResidenceStepOne("1")).add(android.R.id.content, new WorkStepOne("1")).commitNow();
+        host.recreate();
+        java.util.List<androidx.fragment.app.Fragment> forms = host.get().getSupportFragmentManager().getFragments();
+        assertEquals(3, ((android.view.ViewGroup) forms.get(0).requireView().findViewById(R.id.scroll_view_ll)).getChildCount());
+        assertEquals(2, ((android.view.ViewGroup) forms.get(1).requireView().findViewById(R.id.scroll_view_ll)).getChildCount());
+    }
+
     /** The field user's FI job list, and the questionnaire of the given job. */
     private Mainscreen startJob(String id, Class<?> stepOne) throws Exception {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");

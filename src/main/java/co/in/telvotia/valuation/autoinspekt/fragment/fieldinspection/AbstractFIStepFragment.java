@@ -1,6 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -20,13 +21,24 @@ public abstract class AbstractFIStepFragment extends Fragment {
 
     final AISQLLiteAdapter aisqlLiteAdapter;
     final MasterDataStore<MasterDataRecordLeadsCategory> dataStoreForLeadsCategory;
-    protected final String clientId;
+    protected String clientId;
     protected static final String FI_LEAD_TYPE = "FI";
+    private static final String KEY_FI_CLIENT_ID = "KEY_FI_CLIENT_ID";
 
     AbstractFIStepFragment(String clientId) {
         this.aisqlLiteAdapter = AISQLLiteAdapter.getInstance();
         this.dataStoreForLeadsCategory = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
         this.clientId = clientId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString(KEY_FI_CLIENT_ID, clientId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.clientId = requireArguments().getString(KEY_FI_CLIENT_ID);
     }
 
     /**

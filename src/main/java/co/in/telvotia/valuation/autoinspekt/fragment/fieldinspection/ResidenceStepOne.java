@@ -77,6 +77,12 @@ public class ResidenceStepOne extends AbstractFIStepFragment implements TimePick
     private String strStep1Json = "";
     private String redStar = "";
 
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
+    public ResidenceStepOne() {
+        super(null);
+    }
+
     public ResidenceStepOne(String aClientId) {
 
         super(aClientId);

@@ -73,6 +73,12 @@ public class WorkStepOne extends AbstractFIStepFragment implements TimePickerDia
     private RadioButton radioButton;
     private String redStar = "";
 
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
+    public WorkStepOne() {
+        super(null);
+    }
+
     public WorkStepOne(String clientId) {
         super(clientId);
     }
