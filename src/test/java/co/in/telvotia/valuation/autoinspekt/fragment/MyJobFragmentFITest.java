@@ -106,6 +106,20 @@ public class MyJobFragmentFITest extends JobScreens {
         assertEquals(2, ((android.view.ViewGroup) forms.get(1).requireView().findViewById(R.id.scroll_view_ll)).getChildCount());
     }
 
+    @Test
+    public void thePhotoStepsKeepTheirClientsSlotsWhenTheSystemRecreatesThem() {
+        launch();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction() // "1": the stub's client of the FI forms
+                .add(android.R.id.content, new ResidenceStepTwo("1")).add(android.R.id.content, new WorkStepTwo("1")).commitNow();
+        host.recreate();
+        assertEquals(2, host.get().getSupportFragmentManager().getFragments().size());
+        for (androidx.fragment.app.Fragment photos : host.get().getSupportFragmentManager().getFragments()) {
+            assertEquals(2, ((RecyclerView) photos.requireView().findViewById(R.id.recyclerViewImage)).getAdapter().getItemCount());
+        }
+    }
+
     /** The field user's FI job list, and the questionnaire of the given job. */
     private Mainscreen startJob(String id, Class<?> stepOne) throws Exception {
         Mainscreen main = open(Mainscreen.class, "fieldexec", "fieldexec123");

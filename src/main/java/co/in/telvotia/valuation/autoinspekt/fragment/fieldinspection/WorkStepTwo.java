@@ -41,13 +41,29 @@ public class WorkStepTwo extends BaseStepOneFragment {
 
     private SharedPreferences mPreferences;
     private String strStep2Json = "";
-    protected final String clientId;
+    protected String clientId;
     private final MasterDataStore<MasterDataRecordLeadsCategory> dataStoreForLeadsCategory;
+
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
+    public WorkStepTwo() {
+        this(null);
+    }
 
     public WorkStepTwo(String clientId) {
         this.clientId = clientId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString("KEY_FI_CLIENT_ID", clientId);
+        setArguments(arguments);
         // The store may come back null. getStepJSON checks for this before it queries.
         dataStoreForLeadsCategory = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        clientId = requireArguments().getString("KEY_FI_CLIENT_ID");
     }
 
     @Override
