@@ -54,7 +54,7 @@ public class WorkStepTwo extends BaseStepOneFragment {
         this.clientId = clientId;
         // Kept in the arguments too, which the system hands back when it recreates the fragment.
         Bundle arguments = new Bundle();
-        arguments.putString("KEY_FI_CLIENT_ID", clientId);
+        arguments.putString(AbstractFIStepFragment.KEY_FI_CLIENT_ID, clientId);
         setArguments(arguments);
         // The store may come back null. getStepJSON checks for this before it queries.
         dataStoreForLeadsCategory = MasterDataLocalPersistenceManager.getPersistenceManager(MasterDataRecordLeadsCategory.class);
@@ -63,7 +63,7 @@ public class WorkStepTwo extends BaseStepOneFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        clientId = requireArguments().getString("KEY_FI_CLIENT_ID");
+        clientId = requireArguments().getString(AbstractFIStepFragment.KEY_FI_CLIENT_ID);
     }
 
     @Override
