@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.AbstractFIStepFragment;
 import co.in.telvotia.valuation.autoinspekt.model.CustomFonts;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
@@ -85,16 +86,26 @@ public class ResidenceStepOne extends Fragment implements TimePickerDialog.OnTim
 
 
 
-    /**
-     * When the framework recreates the fragment it uses this constructor, so clientId is then "".
-     */
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
     public ResidenceStepOne() {
+        this("");
     }
 
     String clientId = "";
 
     public ResidenceStepOne(String clientId) {
         this.clientId = clientId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString(AbstractFIStepFragment.KEY_FI_CLIENT_ID, clientId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        clientId = requireArguments().getString(AbstractFIStepFragment.KEY_FI_CLIENT_ID);
     }
 
 

@@ -36,6 +36,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.PIMainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.AbstractFIStepFragment;
 import co.in.telvotia.valuation.autoinspekt.model.CustomFonts;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 import co.in.telvotia.valuation.autoinspekt.util.WebServicesCall;
@@ -92,16 +93,24 @@ public class WorkStepOne extends Fragment implements TimePickerDialog.OnTimeSetL
     private ArrayList<String> inscountlist;
     private boolean[] checkState;
 
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
     public WorkStepOne() {
-
+        this("");
     }
 
-    /**
-     * The system recreates fragments through the no-argument constructor, so a clientId passed
-     * here is not kept then and stays "".
-     */
     public WorkStepOne(String clientId) {
         this.clientId = clientId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString(AbstractFIStepFragment.KEY_FI_CLIENT_ID, clientId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        clientId = requireArguments().getString(AbstractFIStepFragment.KEY_FI_CLIENT_ID);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class AbstractFIStepFragment extends Fragment {
     final MasterDataStore<MasterDataRecordLeadsCategory> dataStoreForLeadsCategory;
     protected String clientId;
     protected static final String FI_LEAD_TYPE = "FI";
-    static final String KEY_FI_CLIENT_ID = "KEY_FI_CLIENT_ID";
+    public static final String KEY_FI_CLIENT_ID = "KEY_FI_CLIENT_ID";
 
     AbstractFIStepFragment(String clientId) {
         this.aisqlLiteAdapter = AISQLLiteAdapter.getInstance();
