@@ -21,6 +21,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.FICamera;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.AbstractFIStepFragment;
 import co.in.telvotia.valuation.autoinspekt.model.imageValues;
 import co.in.telvotia.valuation.autoinspekt.model.imgRespones;
 import co.in.telvotia.valuation.autoinspekt.util.GPSTracker;
@@ -52,16 +53,24 @@ public class ResidenceStepTwo extends Fragment implements GridAdapterImg.ItemCli
     String TAG = getClass().getSimpleName(), clientId = "";
     String strStep2Json = "";
 
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
     public ResidenceStepTwo() {
-
+        this("");
     }
 
-    /**
-     * The system recreates fragments through the no-argument constructor, so after recreation
-     * clientId is back to "" and the database lookup uses that.
-     */
     public ResidenceStepTwo(String clientID) {
         this.clientId = clientID;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString(AbstractFIStepFragment.KEY_FI_CLIENT_ID, clientID);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        clientId = requireArguments().getString(AbstractFIStepFragment.KEY_FI_CLIENT_ID);
     }
 
     @Override

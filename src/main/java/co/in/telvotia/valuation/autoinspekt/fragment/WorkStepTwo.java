@@ -21,6 +21,7 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.FICamera;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
 import co.in.telvotia.valuation.autoinspekt.db.AISQLLiteAdapter;
+import co.in.telvotia.valuation.autoinspekt.fragment.fieldinspection.AbstractFIStepFragment;
 import co.in.telvotia.valuation.autoinspekt.model.imageValues;
 import co.in.telvotia.valuation.autoinspekt.model.imgRespones;
 import co.in.telvotia.valuation.autoinspekt.util.GPSTracker;
@@ -63,16 +64,24 @@ public class WorkStepTwo extends Fragment implements GridAdapterImg.ItemClickLis
     GPSTracker mGPS;
     String strStep2Json = "";
 
-    /**
-     * The no-argument constructor leaves clientId as "", and that is the value used for the
-     * database lookup in that case.
-     */
     public WorkStepTwo(String clientId) {
         this.clientId = clientId;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString(AbstractFIStepFragment.KEY_FI_CLIENT_ID, clientId);
+        setArguments(arguments);
     }
 
+    // The system recreates the fragment through this constructor; onCreate takes the client id
+    // back from the arguments.
     public WorkStepTwo() {
+        this("");
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        clientId = requireArguments().getString(AbstractFIStepFragment.KEY_FI_CLIENT_ID);
     }
 
     @Override
