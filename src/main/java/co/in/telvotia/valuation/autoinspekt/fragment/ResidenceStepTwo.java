@@ -135,8 +135,11 @@ public class ResidenceStepTwo extends Fragment implements GridAdapterImg.ItemCli
                 Util.alertMessage(activity, "Please capture all mandatory images");
         });
         // loadImages creates mGridAdapter, so the click listener can only be attached after it.
+        // If loadImages failed, this may be an adapter left from an earlier instance, or null.
         loadImages(screenName, getActivity());
-        mGridAdapter.setClickListener(this);
+        if (mGridAdapter != null) {
+            mGridAdapter.setClickListener(this);
+        }
 
     }
 
