@@ -933,9 +933,6 @@ public class AITransSteps extends IntentService {
             }
         } catch (Exception e) {
             Log.e(TAG, "webservicescallStep3Ins " + e.getMessage());
-            // An exception from the query itself also re-enters the method, with nothing deleted
-            // first.
-            webservicescallStep3Ins();
         }
     }
 
@@ -1020,7 +1017,6 @@ public class AITransSteps extends IntentService {
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
-            webservicescallStep4Ins();
         }
     }
 
@@ -1213,10 +1209,13 @@ public class AITransSteps extends IntentService {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         Log.i(TAG, "onDestroy: ");
 
         // Closes the shared static adapter. A later service instance reopens it in onCreate.
-        sqliteAdapter.close();
+        if (sqliteAdapter != null) {
+            sqliteAdapter.close();
+        }
     }
 
     /* ********************** Web Services Here **************************** */
