@@ -248,7 +248,7 @@ class UtilMethods {
                 "qcLeadsForClients" -> webServicesCall.webcallforqcLeadsForClients(jObj)
                 "clientDashboard" -> webServicesCall.webcallforclientDashboard(jObj)
                 "totalReportClient" -> webServicesCall.webcallfortotalReportClient(jObj)
-                "getValFields" -> webServicesCall.webcallforgetValFields()
+                "getValFields" -> webServicesCall.webcallforgetValFields(jObj)
                 "Pricing" -> webServicesCall.webcallforPricing(jObj)
                 "cLocation" -> webServicesCall.webcallforLocation()
                 "PIsubmit" -> webServicesCall.webcallforPI(jObj)

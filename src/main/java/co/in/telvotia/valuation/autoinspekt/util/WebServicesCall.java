@@ -1340,9 +1340,9 @@ public class WebServicesCall implements CallbackInterface, WebServicesMap.Callba
         }
     }
 
-    public void webcallforgetValFields() {
+    public void webcallforgetValFields(JSONObject myJsonObject) {
         if (Util.isConnectingToInternet(activity)) {
-            new WebServices(context, activity, this);
+            new WebServices(context, activity, this).execute(baseURL(0) + baseURL(36), myJsonObject.toString());
         } else {
             Util.alertMessage(activity, "Kindly check your internet connection");
         }

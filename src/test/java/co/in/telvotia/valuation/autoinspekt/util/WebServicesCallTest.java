@@ -39,6 +39,17 @@ public class WebServicesCallTest extends AppTest {
     }
 
     @Test
+    public void theValuationFieldsFetchIsSentAndItsAnswerHandled() throws Exception {
+        Mainscreen main = Robolectric.buildActivity(Mainscreen.class, loginAs("valuator", "valuator123")).setup().get();
+        assertTrue(waitFor(() -> !"".equals(Util.getstringvaluefromkey(app, "AIMyJob")), 20000));
+
+        // the fields a QC re-edit of lead 1001 asks for (it has no valuation uploaded yet)
+        WebServicesCall.webCall(main, main, new JSONObject().put("vehicle_cat", "3").put("lead_id", "1001"), "getValFields");
+        assertTrue(waitFor(() -> !"".equals(Util.getstringvaluefromkey(app, "editApiResponse")), 20000));
+        assertEquals("No valuation of lead 1001 found", new JSONObject(Util.getstringvaluefromkey(app, "editApiResponse")).getString("message"));
+    }
+
+    @Test
     public void aFailedRefreshEndsTheSessionAndReturnsToTheLoginScreen() {
         Intent main = loginAs("valuator", "valuator123");
         server.expireAccessTokens();
