@@ -3184,12 +3184,12 @@ public class AISQLLiteAdapter {
 					String val = jObj.getString(key);
 					byte[] data = val.getBytes("UTF-8");
 
-					if (isAvailableInTable(lead_id, key)) {
+					if (isAvailableInTableCommon("PI_Images", "lead_id", lead_id, "KeyId", key)) {
 						ContentValues cVal = new ContentValues();
 						cVal.put("lead_id", lead_id);
 						cVal.put("KeyId", key);
 						cVal.put("KeyVal", data);
-						db.update("AI_Images", cVal, "lead_id=? AND KeyId=?",
+						db.update("PI_Images", cVal, "lead_id=? AND KeyId=?",
 								new String[]{String.valueOf(lead_id), key});
 					} else {
 						stmt.bindString(1, lead_id);

@@ -1,0 +1,41 @@
+package co.in.telvotia.valuation.autoinspekt.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContextWrapper;
+import android.database.Cursor;
+
+import co.in.telvotia.valuation.autoinspekt.AppTest;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older adapter on a real SQLite database. The app's start leaves AIV2.db2 at the newer adapter's
+ * version, which the older one cannot open, so it gets a file of its own beside it.
+ */
+public class AISQLLiteAdapterTest extends AppTest {
+
+    private static AISQLLiteAdapter adapter() {
+        return AISQLLiteAdapter.getInstance(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getDatabasePath(String name) {
+                return super.getDatabasePath("old-" + name);
+            }
+        });
+    }
+
+    @Test
+    public void aPIPhotoLeavesTheAIPhotoOfTheSameLeadAndKeyAsItWas() throws Exception {
+        adapter().insertImages(new JSONObject().put("front", "ai-photo"), "L1");
+        adapter().insertImagesPI(new JSONObject().put("front", "pi-photo"), "L1");
+        try (Cursor c = adapter().getAIImages("L1")) {
+            assertEquals(1, c.getCount());
+            assertEquals("ai-photo", new String(c.getBlob(c.getColumnIndex("KeyVal")), StandardCharsets.UTF_8));
+        }
+    }
+}
