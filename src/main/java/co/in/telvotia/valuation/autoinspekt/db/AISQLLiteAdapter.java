@@ -5994,7 +5994,7 @@ public class AISQLLiteAdapter {
      * @return true if the insurer requires a short video upload.
      */
     public boolean isVideoRequiredForAI(String insuranceName) {
-        String SelctQuery = String.format("SELECT * FROM %s WHERE %s=? AND %s='1'", "MasterClient",
+        String SelctQuery = String.format("SELECT * FROM %s WHERE %s=? AND %s='1'", "MasterInsurer",
                 "insurer_name", "upload_short_video");
         // This query runs outside the try, unlike in isVideoRequiredForPI, so its failure reaches
         // the caller.

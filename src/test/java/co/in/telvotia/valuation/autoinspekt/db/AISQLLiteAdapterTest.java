@@ -1,6 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ContextWrapper;
 import android.database.Cursor;
@@ -37,5 +38,10 @@ public class AISQLLiteAdapterTest extends AppTest {
             assertEquals(1, c.getCount());
             assertEquals("ai-photo", new String(c.getBlob(c.getColumnIndex("KeyVal")), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void anInsurerWithoutTheShortVideoFlagNeedsNoVideo() {
+        assertFalse(adapter().isVideoRequiredForAI("Acme General Insurance"));
     }
 }
