@@ -3744,19 +3744,21 @@ public class AISQLLiteAdapter {
                             i = 4;
                             break;
                     }
-                    // Retail reads column 3 and Repo reads column 4 by position, while Procurement
-                    // reads procurement_fees_type by name. Any other index returns the empty
-                    // string.
+                    // Retail, Repo, B2C and Cando read columns 4 to 7 (retail_fees_type to
+                    // can_fees_type) by position, while Procurement reads procurement_fees_type by
+                    // name. Any other index returns the empty string.
                     switch (i) {
                         case 0:
-                            feesTypeId = cursor.getString(3);
-                            break;
-                        case 1:
                             feesTypeId = cursor.getString(4);
                             break;
+                        case 1:
+                            feesTypeId = cursor.getString(5);
+                            break;
                         case 2:
+                            feesTypeId = cursor.getString(6);
                             break;
                         case 3:
+                            feesTypeId = cursor.getString(7);
                             break;
                         case 4:
                             feesTypeId = cursor.getString(cursor.getColumnIndex("procurement_fees_type"));

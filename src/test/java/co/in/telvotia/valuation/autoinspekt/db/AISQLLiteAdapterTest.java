@@ -11,6 +11,7 @@ import co.in.telvotia.valuation.autoinspekt.AppTest;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,5 +44,17 @@ public class AISQLLiteAdapterTest extends AppTest {
     @Test
     public void anInsurerWithoutTheShortVideoFlagNeedsNoVideo() {
         assertFalse(adapter().isVideoRequiredForAI("Acme General Insurance"));
+    }
+
+    @Test
+    public void eachVehicleTypeGetsItsOwnFeesTypeOfTheClient() throws Exception {
+        adapter().insertClient(new JSONObject().put("field", "client").put("result", new JSONArray().put(new JSONObject()
+                .put("ai_comp_id", "7").put("ai_comp_name", "Acme Finance").put("ai_comp_status", "1").put("fees_type", "1")
+                .put("retail_fees_type", "2").put("repo_fees_type", "3").put("b2c_fees_type", "4").put("can_fees_type", "5")
+                .put("allowed_veh_types", "Retail,Repo,B2C,Cando"))));
+        assertEquals("2", adapter().getFeesTypeBasedOnClientNameAndVehicleType("Acme Finance", "Retail"));
+        assertEquals("3", adapter().getFeesTypeBasedOnClientNameAndVehicleType("Acme Finance", "Repo"));
+        assertEquals("4", adapter().getFeesTypeBasedOnClientNameAndVehicleType("Acme Finance", "B2C"));
+        assertEquals("5", adapter().getFeesTypeBasedOnClientNameAndVehicleType("Acme Finance", "Cando"));
     }
 }
