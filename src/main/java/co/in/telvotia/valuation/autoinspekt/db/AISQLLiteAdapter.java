@@ -4048,8 +4048,8 @@ public class AISQLLiteAdapter {
     }
 
     /**
-     * Reads the fee by position, not by name, so it depends on column 2 being the fee in
-     * MasterClient's column order. A NULL in that column returns null rather than "".
+     * Reads the fee by position, not by name, so it depends on column 3 (fees_type) being the fee
+     * in MasterClient's column order. A NULL in that column returns null rather than "".
      */
     public String getMasterClientFee(String compId) {
         String selectQuery = String.format("Select * FROM %s WHERE %s=?", "MasterClient", "ai_comp_id");
@@ -4058,7 +4058,7 @@ public class AISQLLiteAdapter {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    clientFee = cursor.getString(2);
+                    clientFee = cursor.getString(3);
 
                     cursor.close();
                 }

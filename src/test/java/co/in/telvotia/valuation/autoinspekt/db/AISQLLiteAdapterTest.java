@@ -57,4 +57,13 @@ public class AISQLLiteAdapterTest extends AppTest {
         assertEquals("4", adapter().getFeesTypeBasedOnClientNameAndVehicleType("Acme Finance", "B2C"));
         assertEquals("5", adapter().getFeesTypeBasedOnClientNameAndVehicleType("Acme Finance", "Cando"));
     }
+
+    @Test
+    public void theClientFeeIsItsFeesTypeNotItsStatus() throws Exception {
+        adapter().insertClient(new JSONObject().put("field", "client").put("result", new JSONArray().put(new JSONObject()
+                .put("ai_comp_id", "8").put("ai_comp_name", "Bharat Motors").put("ai_comp_status", "1").put("fees_type", "2")
+                .put("retail_fees_type", "2").put("repo_fees_type", "2").put("b2c_fees_type", "2").put("can_fees_type", "2")
+                .put("allowed_veh_types", "Retail"))));
+        assertEquals("2", adapter().getMasterClientFee("8"));
+    }
 }
