@@ -98,13 +98,13 @@ public class ValuationStepThreeMFC extends CommonStepFragment {
                         for (int i = 0; i < mList.size(); i++) {
                             FieldResponse response = mList.get(i);
                             BaseFormElement baseFormElement = mFormBuilder.getFormElement(i + TAG_VAL);
-                            // Required fields send their option values, and optional fields always
-                            // send an empty string whatever was entered. If no element has this
+                            // Required and optional fields send their option values, which are
+                            // empty for an optional field left blank. If no element has this
                             // tag, a toast is shown and nothing is sent.
                             if (baseFormElement != null && baseFormElement.isRequired()) {
                                 jsonObject.put(response.getApiKey(), baseFormElement.getOptionValues());
                             } else if (baseFormElement != null && !baseFormElement.isRequired()) {
-                                jsonObject.put(response.getApiKey(), "");
+                                jsonObject.put(response.getApiKey(), baseFormElement.getOptionValues());
                             } else {
                                 Toast.makeText(getActivity(), "Please fill all mandatory fields", Toast.LENGTH_SHORT).show();
                                 return;

@@ -44,6 +44,7 @@ public class ValuationStepThreeMFCTest extends AppTest {
         assertEquals("3", step3.getString("tyre_condition"));
         assertEquals("12000", step3.getString("odometer_reading"));
         assertEquals("Ravi Kumar", step3.getString("owner_name"));
+        assertEquals("clean", step3.getString("remarks"));
         assertTrue(!android.text.TextUtils.isEmpty(AISQLLiteAdapter.getInstance().getStep1Data("1401")));
         assertEquals("Shine", new JSONObject(AISQLLiteAdapter.getInstance().getStep2Data("1401")).getString("model_name"));
         assertEquals("1", AISQLLiteAdapter.getInstance().isOfflineCompleted("1401"));
