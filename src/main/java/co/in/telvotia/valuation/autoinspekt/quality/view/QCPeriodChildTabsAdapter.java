@@ -1,5 +1,7 @@
 package co.in.telvotia.valuation.autoinspekt.quality.view;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -47,6 +49,14 @@ public class QCPeriodChildTabsAdapter extends FragmentStatePagerAdapter {
             // Positions outside 0 to 2 fall back to the today page.
             default: return todayFragment;
         }
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        // After a recreation the pager hands back the pages the system restored, without leads.
+        final QCPeriodTabChildFragment page = (QCPeriodTabChildFragment) super.instantiateItem(container, position);
+        page.takeLeadsOf((QCPeriodTabChildFragment) getItem(position));
+        return page;
     }
 
     @Override

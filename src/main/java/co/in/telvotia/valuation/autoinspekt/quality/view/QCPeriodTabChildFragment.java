@@ -40,8 +40,16 @@ public class QCPeriodTabChildFragment extends Fragment implements Subscriber<Lis
 
     private QCDisplayPeriod displayPeriod;
 
-    private final List<QCLead> data;
-    private final QCLeadsContext context;
+    private List<QCLead> data;
+    private QCLeadsContext context;
+
+    /**
+     * The system recreates the fragment through this constructor; QCPeriodChildTabsAdapter then
+     * hands it the period, leads and context through takeLeadsOf.
+     */
+    public QCPeriodTabChildFragment() {
+        this(null, null, null);
+    }
 
     /**
      * The lead list, context and period come in through this constructor, not through fragment
@@ -65,6 +73,19 @@ public class QCPeriodTabChildFragment extends Fragment implements Subscriber<Lis
         qcController.filterDataBasedOnDisplayPeriod(data, displayPeriod, context);
 
         return view;
+    }
+
+    /**
+     * A page the system recreated takes the period, leads and context of the page its adapter
+     * built for the same position, and lists them.
+     */
+    void takeLeadsOf(final QCPeriodTabChildFragment page) {
+        if (page != this) {
+            displayPeriod = page.displayPeriod;
+            data = page.data;
+            context = page.context;
+            qcController.filterDataBasedOnDisplayPeriod(data, displayPeriod, context);
+        }
     }
 
     @Override

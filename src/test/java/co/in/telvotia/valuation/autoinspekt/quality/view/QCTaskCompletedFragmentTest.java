@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.in.telvotia.valuation.autoinspekt.AppTest;
@@ -16,19 +18,23 @@ import co.in.telvotia.valuation.autoinspekt.autoinspekt.AutoInspectCustomCamera;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.CompleteWebview;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.bl.dal.vo.enums.InspectionType;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.BaseStepOneFragment;
 import co.in.telvotia.valuation.autoinspekt.mvc.view.valuation.ValuationStepOne;
+import co.in.telvotia.valuation.autoinspekt.quality.enums.QCJobStatus;
 import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class QCTaskCompletedFragmentTest extends AppTest {
 
@@ -90,6 +96,28 @@ public class QCTaskCompletedFragmentTest extends AppTest {
         assertEquals("1", shown(main).getArguments().getString("KEY_CLIENT_ID"));
         String slots = AutoInspectCustomCamera.images.toString().replace("\\/", "/");
         assertTrue(slots, slots.contains(photo("1001", "front_img")) && slots.contains(photo("1001", "right_side")));
+    }
+
+    @Test
+    public void thePendingTabsListTheirLeadsAgainWhenTheSystemRecreatesThem() throws Exception {
+        loginAs("valuator", "valuator123");
+        uploaded("1001");
+        Bundle args = new Bundle();
+        args.putSerializable(QCJobsParentFragment.KEY_JOB_STATUS, QCJobStatus.PENDING);
+        args.putSerializable(QCJobsParentFragment.KEY_INSPECTION_TYPE, InspectionType.AI);
+        args.putInt(QCJobsParentFragment.KEY_QC_MONTH, Calendar.getInstance().get(Calendar.MONTH) + 1);
+        args.putInt(QCJobsParentFragment.KEY_QC_YEAR, Calendar.getInstance().get(Calendar.YEAR));
+        QCJobsParentFragment tabs = new QCJobsParentFragment();
+        tabs.setArguments(args);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        assertTrue(waitFor(() -> !tabs.getChildFragmentManager().getFragments().isEmpty(), 10000));
+        host.recreate();
+        Fragment parent = host.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView[] today = new RecyclerView[1];
+        assertTrue(waitFor(() -> (today[0] = parent.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.recycler_view_today_pending)).getAdapter() != null, 10000));
+        assertEquals(stubCount("3"), today[0].getAdapter().getItemCount());
     }
 
     @Test
