@@ -1842,9 +1842,11 @@ public class ValuationStepThree3wl extends Fragment implements View.OnClickListe
             butFCV3wl.setText(json.optString("fc_validity"));
             etNOT3wl.setText(json.optString("no_of_tyres"));
             // The saved code is used directly as the spinner position, so the srIL entries must be
-            // ordered to match getVehiInsLoc. If the value is empty, parseInt throws and nothing
-            // after this line is restored.
-            srIL.setSelection(Integer.parseInt(json.optString("inspected_location")));
+            // ordered to match getVehiInsLoc. An empty value, sent when Select was left, keeps the
+            // spinner on Select.
+            if (!json.optString("inspected_location").equals("")) {
+                srIL.setSelection(Integer.parseInt(json.optString("inspected_location")));
+            }
             butVLS3wl.setText(json.optString("vehi_last_service"));
 
             // This has its own try so that buyer-fee keys cannot abort the tyre restore below.

@@ -2068,10 +2068,13 @@ public class ValuationStepThree3wl extends Fragment implements OnClickListener {
 
 			etNOT3wl.setText(o.optString("no_of_tyres"));
 
-			// An empty or non-numeric location throws here and skips the buyer fee and tyre fields
-			// below. The code is used as a spinner position, so srIL must list YARD, RESIDENT,
-			// RTO, POLICE STATION and HIGHWAY at positions 1 to 5, matching getVehiInsLoc.
-			srIL.setSelection(Integer.parseInt(o.optString("inspected_location")));
+			// An empty location, sent when Select was left, keeps the spinner on Select. A
+			// non-numeric location throws here and skips the buyer fee and tyre fields below. The
+			// code is used as a spinner position, so srIL must list YARD, RESIDENT, RTO, POLICE
+			// STATION and HIGHWAY at positions 1 to 5, matching getVehiInsLoc.
+			if (!o.optString("inspected_location").equals("")) {
+				srIL.setSelection(Integer.parseInt(o.optString("inspected_location")));
+			}
 			butVLS3wl.setText(o.optString("vehi_last_service"));
 
 			// This has its own try so that a buyer fee problem does not stop the tyre restore that

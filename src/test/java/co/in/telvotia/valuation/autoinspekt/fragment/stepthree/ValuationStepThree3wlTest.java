@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import co.in.telvotia.valuation.autoinspekt.AppTest;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen;
 import co.in.telvotia.valuation.autoinspekt.autoinspekt.R;
+import co.in.telvotia.valuation.autoinspekt.util.Util;
 
 import org.junit.Test;
 
@@ -17,5 +18,18 @@ public class ValuationStepThree3wlTest extends AppTest {
         ValuationStepThree3wl three = new ValuationStepThree3wl();
         m.getSupportFragmentManager().beginTransaction().replace(R.id.frame, three).commitNow();
         assertEquals("", three.jsonMake().optString("road_permit"));
+    }
+
+    /** A saved step three whose location was left on Select still brings back the last service date. */
+    @Test
+    public void aSavedFormWithNoLocationRestoresTheLastServiceDate() {
+        Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
+        ValuationStepThree3wl three = new ValuationStepThree3wl();
+        m.getSupportFragmentManager().beginTransaction().replace(R.id.frame, three).commitNow();
+        pickToday(m.findViewById(R.id.butVLS3wl));
+        String picked = ((android.widget.TextView) m.findViewById(R.id.butVLS3wl)).getText().toString();
+        Util.setvalueAgainstKey(m, "step3final", three.jsonMake().toString());
+        m.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepThree3wl()).commitNow();
+        assertEquals(picked, ((android.widget.TextView) m.findViewById(R.id.butVLS3wl)).getText().toString());
     }
 }
