@@ -916,10 +916,13 @@ public class ValuationStepThreeCE extends Fragment implements View.OnClickListen
 				butBFeeAmount = json.optString("buyer_fees_amount");
 			} catch (Exception e) {
 			}
-            // The stored location code is used directly as the spinner position. If it is empty or
-            // not a number, parseInt throws and the method returns here, which leaves tax
-            // validity, HPA bank and every tyre unset.
-            srILCE.setSelection(Integer.parseInt(json.optString("inspected_location")));
+            // The stored location code is used directly as the spinner position. An empty code,
+            // sent when Select was left, keeps the spinner on Select. If it is not a number,
+            // parseInt throws and the method returns here, which leaves tax validity, HPA bank and
+            // every tyre unset.
+            if (!json.optString("inspected_location").equals("")) {
+                srILCE.setSelection(Integer.parseInt(json.optString("inspected_location")));
+            }
 			butTXCE.setText( json.optString("tax_validity"));
 			butHPACE.setText( json.optString("hpa_bank"));
 			if (!json.optString("hpa_bank").equals("")) {

@@ -879,9 +879,12 @@ public class ValuationStepThreeCE extends CommonStepFragment implements View.OnC
 
             }
             // The stored location code is used directly as the spinner position, so code "1"
-            // selects position 1. An empty or non-numeric code throws here, and the outer catch
-            // returns before the tax date, the HPA bank and all tyre conditions are restored.
-            srILCE.setSelection(Integer.parseInt(jsonObject.optString("inspected_location")));
+            // selects position 1. An empty code, sent when Select was left, keeps the spinner on
+            // Select. A non-numeric code throws here, and the outer catch returns before the tax
+            // date, the HPA bank and all tyre conditions are restored.
+            if (!jsonObject.optString("inspected_location").equals("")) {
+                srILCE.setSelection(Integer.parseInt(jsonObject.optString("inspected_location")));
+            }
             butTXCE.setText(jsonObject.optString("tax_validity"));
             butHPACE.setText(jsonObject.optString("hpa_bank"));
             if (!jsonObject.optString("hpa_bank").equals("")) {
