@@ -2460,10 +2460,13 @@ public class ValuationStepThree3wp extends CommonStepFragment implements View.On
             setBackDrawable("5", 0, 0, 0, 0, R.id.butIV3wp);
 
             // This follows the same position-as-code rule as top_hood_canopy: getVehiInsLoc turns
-            // "YARD" into "1", and "1" here selects position 1. A missing value throws and skips
-            // every field after this line, including the tax, permit, HPA, fitness, service and
-            // tyre fields.
-            srIL.setSelection(Integer.parseInt(json.optString("inspected_location")));
+            // "YARD" into "1", and "1" here selects position 1. An empty value, sent when Select
+            // was left, keeps the spinner on Select. A non-numeric value throws and skips every
+            // field after this line, including the tax, permit, HPA, fitness, service and tyre
+            // fields.
+            if (!json.optString("inspected_location").equals("")) {
+                srIL.setSelection(Integer.parseInt(json.optString("inspected_location")));
+            }
 
             butTX3wp.setText(json.optString("tax_validity"));
             setBackDrawable("5", 0, 0, 0, 0, R.id.butTX3wp);

@@ -39,4 +39,25 @@ public class ValuationStepThree3wpTest extends ValuationFlow {
         waitForScreen(main, ValuationStepTwo3wp.class);
         assertNull(row("Steps", "1005").get("step2_json"));
     }
+
+    /** A step three sent with its location left on Select still brings back the tax validity when it opens again. */
+    @Test
+    public void aSavedFormWithNoLocationRestoresTheTaxValidity() throws Exception {
+        Mainscreen main = openMyJobs();
+        valuateNow(main, "AI24011005");
+        waitForScreen(main, ValuationStepOne.class);
+        takePhotos(main, false);
+        main.findViewById(R.id.buttonNext).performClick();
+        ValuationStepTwo3wp two = waitForScreen(main, ValuationStepTwo3wp.class);
+        fillForm(main, two.getView(), Collections.emptyMap());
+        two.getView().findViewById(R.id.btNext3Wp).performClick();
+        ValuationStepThree3wp three = waitForScreen(main, ValuationStepThree3wp.class);
+        fillForm(main, three.getView(), Collections.emptyMap());
+        ((android.widget.Spinner) main.findViewById(R.id.srIL)).setSelection(0);
+        String tax = ((android.widget.TextView) main.findViewById(R.id.butTX3wp)).getText().toString();
+        three.getView().findViewById(R.id.btNext3wp).performClick();
+        waitForScreen(main, MyJobFragment.class);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepThree3wp()).commitNow();
+        assertEquals(tax, ((android.widget.TextView) main.findViewById(R.id.butTX3wp)).getText().toString());
+    }
 }
