@@ -235,7 +235,8 @@ public class PricingFragment extends Fragment {
 
 
     /**
-     * Rebuilds myPricingList with only the rows whose vehicle_cat equals intShortBy. Car and bike
+     * Rebuilds myPricingList with only the rows whose vehicle_cat equals intShortBy, or with rows of
+     * every category when intShortBy is 0 (no category chosen). Car and bike
      * rows must also contain the search box text in cus_veh_regno or lead_reqno. Both sides are
      * lower-cased, so "ka01" matches "KA01AB1234". CV, auto, tractor and CE rows are not
      * text-filtered. An empty box matches every row because contains("") is true.
@@ -245,7 +246,7 @@ public class PricingFragment extends Fragment {
             myPricingList = new ArrayList<>();
             for (int i = 0; i < myAllPriceList.length(); i++) {
                 JSONObject obj = new JSONObject(myAllPriceList.getString(i));
-                if (obj.getInt("vehicle_cat") == intShortBy) {
+                if (intShortBy == 0 || obj.getInt("vehicle_cat") == intShortBy) {
                     if (obj.getInt("vehicle_cat") == 3) {        // Car
                         if (obj.getString("cus_veh_regno").toLowerCase().contains(editText.getText().toString().toLowerCase()) || obj.getString("lead_reqno").toLowerCase().contains(editText.getText().toString().toLowerCase())) {
                             Pricing p = new Pricing(

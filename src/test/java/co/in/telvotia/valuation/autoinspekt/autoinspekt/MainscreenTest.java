@@ -88,6 +88,15 @@ public class MainscreenTest extends AppTest {
     }
 
     @Test
+    public void thePricingDeskSearchesAllLeadsBeforeChoosingACategory() {
+        Mainscreen m = open(Mainscreen.class, "pricing", "pricing123");
+        androidx.recyclerview.widget.RecyclerView list = m.findViewById(R.id.recycler_view_pricing);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3, 5000));
+        type(m, R.id.editText, "pr1302");
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRotatedMainScreenShowsItsStartScreenAgain() {
         org.robolectric.android.controller.ActivityController<Mainscreen> screen =
                 org.robolectric.Robolectric.buildActivity(Mainscreen.class, loginAs("pricing", "pricing123")).setup();
