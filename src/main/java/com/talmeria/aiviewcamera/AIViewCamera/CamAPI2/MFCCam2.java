@@ -154,10 +154,10 @@ public class MFCCam2 {
                 break;
         }
         if (cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            // For a front lens the display rotation is added and the result mirrored. Example:
-            // sensor 270 with display at 90 gives (360 - 360 % 360) % 360 = 0. For a back lens it
-            // is subtracted: sensor 90 with display at 270 gives (90 - 270 + 360) % 360 = 180.
-            return (360 - (cameraInfo.orientation + degrees) % 360) % 360;
+            // For a front lens the display rotation is added. Example: sensor 270 with display at
+            // 0 gives 270. For a back lens it is subtracted: sensor 90 with display at 270 gives
+            // (90 - 270 + 360) % 360 = 180.
+            return (cameraInfo.orientation + degrees) % 360;
         } else {
             return (cameraInfo.orientation - degrees + 360) % 360;
         }
