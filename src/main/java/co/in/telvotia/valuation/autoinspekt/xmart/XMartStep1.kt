@@ -330,8 +330,13 @@ open class XMartStep1 : Fragment(), View.OnClickListener {
 
                 }else{//old flow
                     // The old flow encodes every captured file into the request body, tagged
-                    // "XStep1".
-                    WebServicesCall.webCall(activity, context, jsonMake(),"XStep1")
+                    // "XStep1", on a thread of its own.
+                    val act = activity
+                    val ctx = context
+                    Thread {
+                        val js = jsonMake()
+                        act?.runOnUiThread { WebServicesCall.webCall(act, ctx, js,"XStep1") }
+                    }.start()
                 }
 
             }
@@ -494,13 +499,18 @@ open class XMartStep1 : Fragment(), View.OnClickListener {
     @Throws(JSONException::class)
     fun jsonMake(): JSONObject {
 
-        // Runs in parallel with the JSON building below. It shows its own progress HUD for about
-        // two seconds, independent of how long encoding takes.
-        val makeJsonAsyncTask = MakeJsonAsyncTask()
-        makeJsonAsyncTask.execute("")
+        // Runs in parallel with the JSON building below, which runs on the calling thread. It
+        // shows its own progress HUD for about two seconds, independent of how long encoding
+        // takes. Both HUDs are shown and dismissed on the UI thread.
+        var progressHUD: ProgressHUD? = null
+        val act = activity
+        act?.runOnUiThread {
+            val makeJsonAsyncTask = MakeJsonAsyncTask()
+            makeJsonAsyncTask.execute("")
 
-        val progressHUD = ProgressHUD.show(context, "Loading...", true, false)
-        progressHUD.setCancelable(false)
+            progressHUD = ProgressHUD.show(context, "Loading...", true, false)
+            progressHUD?.setCancelable(false)
+        }
 
         val json = JSONObject()
         json.put("access_token", Util.getstringvaluefromkey(activity,"accessToken"))
@@ -612,10 +622,12 @@ open class XMartStep1 : Fragment(), View.OnClickListener {
 
         // Dismissing can throw if the window is already gone. The failure is only logged so the
         // request can still proceed.
-        try {
-            progressHUD.dismiss()
-        } catch (e: Exception) {
-            Log.i(TAG, ""+e.message)
+        act?.runOnUiThread {
+            try {
+                progressHUD?.dismiss()
+            } catch (e: Exception) {
+                Log.i(TAG, ""+e.message)
+            }
         }
 
         json.put("images", images)
