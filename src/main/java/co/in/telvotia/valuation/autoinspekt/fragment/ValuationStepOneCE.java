@@ -874,12 +874,24 @@ public class ValuationStepOneCE extends Fragment {
                         String userType = Util.getstringvaluefromkey(activity, "usertype");
                         // Which request is built depends on the stored user type. The new flow
                         // sends the ready-made image array and names ValuationStepTwoCE as the
-                        // next screen. The old flow builds base64 images in jsonMake.
+                        // next screen. The old flow builds base64 images in jsonMake, on a thread
+                        // of its own.
                         boolean proceedWithNewFlow = UtilMethods.Companion.proceedWithNewFlow(userType);
                         if (proceedWithNewFlow) {
                             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "step1", new ValuationStepTwoCE());
                         } else {
-                            WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "FWStep1");
+                            Activity act = getActivity();
+                            Context ctx = getContext();
+                            new Thread(() -> {
+                                try {
+                                    JSONObject js = jsonMake();
+                                    act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "FWStep1"));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Mainscreen.isValuationInProgress = false;
+                                    act.runOnUiThread(() -> Util.alertMessage(act, "Upload could not be started. Please try again"));
+                                }
+                            }).start();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -970,16 +982,20 @@ public class ValuationStepOneCE extends Fragment {
     }
 
     /**
-     * Builds the old-flow request. The progress dialog is shown and dismissed inside this one call
-     * on the calling thread, so it only covers the time spent encoding. Required slots are known
-     * to be non-empty here, but any slot may still hold "NA" and end up without a key.
+     * Builds the old-flow request. The progress dialog is shown and dismissed on the UI thread
+     * around the encoding, which runs on the calling thread, so it only covers the time spent
+     * encoding. Required slots are known to be non-empty here, but any slot may still hold "NA"
+     * and end up without a key.
      */
     public JSONObject jsonMake() throws JSONException {
-        ProgressDialog pd = new ProgressDialog(getContext());
-        pd.setTitle("Data Uploading To Server...");
-        pd.setMessage("Please Wait...");
-        pd.setCancelable(false);
-        pd.show();
+        ProgressDialog[] pd = new ProgressDialog[1];
+        activity.runOnUiThread(() -> {
+            pd[0] = new ProgressDialog(getContext());
+            pd[0].setTitle("Data Uploading To Server...");
+            pd[0].setMessage("Please Wait...");
+            pd[0].setCancelable(false);
+            pd[0].show();
+        });
         // Asks for a collection before up to twenty-nine full images are decoded and encoded one
         // after another.
         Runtime.getRuntime().gc();
@@ -1056,7 +1072,7 @@ public class ValuationStepOneCE extends Fragment {
         }
 
 
-        pd.dismiss();
+        activity.runOnUiThread(() -> pd[0].dismiss());
         // "images" is a nested object keyed by the server field names. Slots whose path is empty
         // or "NA" have no key at all.
         jsonObjVal.put("images", objImages);
