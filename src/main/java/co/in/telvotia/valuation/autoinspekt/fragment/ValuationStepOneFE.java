@@ -962,11 +962,22 @@ public class ValuationStepOneFE extends Fragment {
                         String types = Util.getstringvaluefromkey(activity, "usertype");
                         // The new flow sends WebServicesCall.jsonArrayImgFE instead of reading the
                         // slot paths. The slot fields only feed the "FWStep1" request built by
-                        // jsonMake.
+                        // jsonMake, on a thread of its own.
                         if (UtilMethods.Companion.proceedWithNewFlow(types)) {
                             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMake_NewFlow(), "step1", new RetailFEValuationStepTwo());
                         } else {
-                            WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "FWStep1");
+                            Activity act = getActivity();
+                            Context ctx = getContext();
+                            new Thread(() -> {
+                                try {
+                                    JSONObject js = jsonMake();
+                                    act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "FWStep1"));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Mainscreen.isValuationInProgress = false;
+                                    act.runOnUiThread(() -> Util.alertMessage(act, "Unable to upload images, please try again"));
+                                }
+                            }).start();
                         }
                     }
                     catch (Exception e)
@@ -1085,13 +1096,16 @@ public class ValuationStepOneFE extends Fragment {
 
     public JSONObject jsonMake() throws JSONException
     {
-        // This dialog also closes before the request leaves, although encoding every image here
-        // can take noticeable time on the main thread.
-        final ProgressDialog progressDialog = new ProgressDialog(getContext());
-        progressDialog.setTitle("Data Uploading To Server...");
-        progressDialog.setMessage("Please Wait...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        // This dialog also closes before the request leaves. It is shown and dismissed on the UI
+        // thread, while every image is encoded here on the calling thread.
+        final ProgressDialog[] progressDialog = new ProgressDialog[1];
+        activity.runOnUiThread(() -> {
+            progressDialog[0] = new ProgressDialog(getContext());
+            progressDialog[0].setTitle("Data Uploading To Server...");
+            progressDialog[0].setMessage("Please Wait...");
+            progressDialog[0].setCancelable(false);
+            progressDialog[0].show();
+        });
         System.gc();
         JSONObject jobReq = new JSONObject();
         jobReq.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
@@ -1166,7 +1180,7 @@ public class ValuationStepOneFE extends Fragment {
             if (!Mainscreen.stradhar_copy.equals(""))
                 jobjimg.put("il_adhar_copy_or_number", getImgJson(Mainscreen.stradhar_copy));
         }
-        progressDialog.dismiss();
+        activity.runOnUiThread(() -> progressDialog[0].dismiss());
         jobReq.put("images", jobjimg);
 
         return jobReq;
