@@ -999,8 +999,8 @@ public class ValuationStepOne4W extends Fragment {
 
                         // The new flow posts the image array held in
                         // WebServicesCall.jsonArrayImg4W and names the step-two fragment up front.
-                        // The other branch encodes every local image into the body and sends it as
-                        // FWStep1.
+                        // The other branch encodes every local image into the body, on a thread of
+                        // its own, and sends it as FWStep1.
                         if (UtilMethods.Companion.proceedWithNewFlow(userType)) {
 
                             // Either of the two spellings of the company name routes to
@@ -1012,7 +1012,16 @@ public class ValuationStepOne4W extends Fragment {
                             } else
                                 WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonmakeNewFlow(), "step1", new RetailFWValuationStepTwo());
                         } else {
-                            WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "FWStep1");
+                            Activity act = getActivity();
+                            Context ctx = getContext();
+                            new Thread(() -> {
+                                try {
+                                    JSONObject js = jsonMake();
+                                    act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "FWStep1"));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }).start();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1137,13 +1146,17 @@ public class ValuationStepOne4W extends Fragment {
      */
     public JSONObject jsonMake() throws JSONException {
 
-        // The dialog cannot be cancelled. It stays up while every image is re-encoded on the
-        // calling thread and is dismissed just before the object is returned.
-        ProgressDialog dialog = new ProgressDialog(getContext());
-        dialog.setTitle("Data Uploading To Server...");
-        dialog.setMessage("Please Wait...");
-        dialog.setCancelable(false);
-        dialog.show();
+        // The dialog cannot be cancelled. It is shown and dismissed on the UI thread, stays up
+        // while every image is re-encoded on the calling thread and is dismissed just before the
+        // object is returned.
+        ProgressDialog[] dialog = new ProgressDialog[1];
+        activity.runOnUiThread(() -> {
+            dialog[0] = new ProgressDialog(getContext());
+            dialog[0].setTitle("Data Uploading To Server...");
+            dialog[0].setMessage("Please Wait...");
+            dialog[0].setCancelable(false);
+            dialog[0].show();
+        });
         System.gc();
         JSONObject jsonObj = new JSONObject();
 
@@ -1257,7 +1270,7 @@ public class ValuationStepOne4W extends Fragment {
         }
 
         jsonObj.put("images", jsonImg);
-        dialog.dismiss();
+        activity.runOnUiThread(() -> dialog[0].dismiss());
         return jsonObj;
     }
 
