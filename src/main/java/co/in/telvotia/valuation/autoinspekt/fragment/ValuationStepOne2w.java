@@ -789,11 +789,23 @@ public class ValuationStepOne2w extends Fragment {
                         Mainscreen.isValuationInProgress = true;
                         // userType decides the request shape. The new flow sends the prepared
                         // image array to "step1" and passes a new RetailTwoValuationStepTwo. The
-                        // old flow sends base64-encoded files to "FWStep1".
+                        // old flow sends base64-encoded files to "FWStep1", encoded on a thread of
+                        // their own.
                         if (UtilMethods.Companion.proceedWithNewFlow(userType)) {
                             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "step1", new RetailTwoValuationStepTwo());
                         } else {
-                            WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "FWStep1");
+                            Activity act = getActivity();
+                            Context ctx = getContext();
+                            new Thread(() -> {
+                                try {
+                                    JSONObject js = jsonMake();
+                                    act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "FWStep1"));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    Mainscreen.isValuationInProgress = false;
+                                    act.runOnUiThread(() -> Util.alertMessage(act, act.getString(R.string.pls_capture_all_imgs)));
+                                }
+                            }).start();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -885,11 +897,14 @@ public class ValuationStepOne2w extends Fragment {
      * and strMore as rc_img.
      */
     public JSONObject jsonMake() throws JSONException {
-        ProgressDialog progress = new ProgressDialog(getContext());
-        progress.setTitle("Data Uploading To Server...");
-        progress.setMessage("Please Wait...");
-        progress.setCancelable(false);
-        progress.show();
+        ProgressDialog[] progress = new ProgressDialog[1];
+        activity.runOnUiThread(() -> {
+            progress[0] = new ProgressDialog(getContext());
+            progress[0].setTitle("Data Uploading To Server...");
+            progress[0].setMessage("Please Wait...");
+            progress[0].setCancelable(false);
+            progress[0].show();
+        });
         System.gc();
         JSONObject reqobj = new JSONObject();
         reqobj.put("access_token", Util.getstringvaluefromkey(getActivity(), "accessToken"));
@@ -944,7 +959,7 @@ public class ValuationStepOne2w extends Fragment {
         }
         reqobj.put("images", imageobj);
         } finally {
-            progress.dismiss();
+            activity.runOnUiThread(() -> progress[0].dismiss());
         }
 
         return reqobj;
