@@ -862,7 +862,7 @@ public class ValuationStepOneCV extends Fragment {
 
                     // The new flow posts jsonArrayImgCV, not the paths held in Mainscreen, and
                     // passes the next fragment to webCallNewFlow. The older flow builds the full
-                    // image payload in jsonMake.
+                    // image payload in jsonMake, on a thread of its own.
                     if (UtilMethods.Companion.proceedWithNewFlow(userType)) {
 
                         // The next fragment is chosen by two spellings of one company name,
@@ -878,7 +878,17 @@ public class ValuationStepOneCV extends Fragment {
                                     jsonMakeNewFlow(), "step1", fragment2);
                         }
                     } else {
-                        WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "FWStep1");
+                        Activity act = getActivity();
+                        Context ctx = getContext();
+                        new Thread(() -> {
+                            try {
+                                JSONObject js = jsonMake();
+                                act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "FWStep1"));
+                            } catch (Exception e) {
+                                Log.i(TAG, "onClick: " + e.getMessage());
+                                act.runOnUiThread(() -> Util.alertMessage(act, "Unable to upload images, please try again"));
+                            }
+                        }).start();
                     }
 
                 } catch (Exception e) {
@@ -994,17 +1004,21 @@ public class ValuationStepOneCV extends Fragment {
     }
 
     /**
-     * Builds the older step-one request on the calling thread. Every non-empty slot is decoded,
-     * compressed and encoded before this returns, so the cost grows with the number of captured
-     * slots. A key is left out when its slot is empty or marked "NA".
+     * Builds the older step-one request on the calling thread, the progress dialog shown and
+     * dismissed on the UI thread. Every non-empty slot is decoded, compressed and encoded before
+     * this returns, so the cost grows with the number of captured slots. A key is left out when
+     * its slot is empty or marked "NA".
      */
     public JSONObject jsonMake() throws JSONException {
 
-        final ProgressDialog dialog = new ProgressDialog(getContext());
-        dialog.setTitle("Data Uploading To Server...");
-        dialog.setMessage("Please Wait...");
-        dialog.setCancelable(false);
-        dialog.show();
+        final ProgressDialog[] dialog = new ProgressDialog[1];
+        activity.runOnUiThread(() -> {
+            dialog[0] = new ProgressDialog(getContext());
+            dialog[0].setTitle("Data Uploading To Server...");
+            dialog[0].setMessage("Please Wait...");
+            dialog[0].setCancelable(false);
+            dialog[0].show();
+        });
         try {
         // Asks the runtime to collect garbage before the image buffers are allocated; the runtime
         // may ignore the request.
@@ -1126,7 +1140,7 @@ public class ValuationStepOneCV extends Fragment {
         jobIn.put("images", images);
         return jobIn;
         } finally {
-            dialog.dismiss();
+            activity.runOnUiThread(() -> dialog[0].dismiss());
         }
     }
 
