@@ -889,11 +889,22 @@ public class ValuationStepOne3wPsgr extends Fragment {
                         // The user type stored at login chooses the flow. The new flow sends the
                         // images already collected in jsonArrayImg3W and names ValuationStepTwo3wp
                         // as the next screen. The legacy flow builds base64 images from the local
-                        // paths.
+                        // paths, on a thread of its own.
                         if(UtilMethods.Companion.proceedWithNewFlow(userType)) {
                             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "step1", new ValuationStepTwo3wp());
                         }else{
-                            WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "FWStep1");
+                            Activity act = getActivity();
+                            Context ctx = getContext();
+                            new Thread(() -> {
+                                try {
+                                    JSONObject js = jsonMake();
+                                    act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "FWStep1"));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                    Mainscreen.isValuationInProgress = false;
+                                    act.runOnUiThread(() -> Util.alertMessage(act, "Upload failed, please try again"));
+                                }
+                            }).start();
                         }
 
                     } catch (Exception e) {
@@ -1001,13 +1012,16 @@ public class ValuationStepOne3wPsgr extends Fragment {
      */
     public JSONObject jsonMake() throws JSONException {
 
-        final ProgressDialog progress = new ProgressDialog(getContext());
-        progress.setTitle("Data Uploading To Server...");
-        progress.setMessage("Please Wait...");
-        progress.setCancelable(false);
-        // The dialog is shown and dismissed within this same call on the UI thread, so it may
-        // never be drawn. The encoding below blocks the thread for as long as it takes.
-        progress.show();
+        final ProgressDialog[] progress = new ProgressDialog[1];
+        // The dialog is shown and dismissed on the UI thread, while the encoding below runs on the
+        // calling thread for as long as it takes.
+        activity.runOnUiThread(() -> {
+            progress[0] = new ProgressDialog(getContext());
+            progress[0].setTitle("Data Uploading To Server...");
+            progress[0].setMessage("Please Wait...");
+            progress[0].setCancelable(false);
+            progress[0].show();
+        });
         // Each image is decoded at full size before compression, so memory is requested back
         // before the batch of decodes.
         System.gc();
@@ -1083,7 +1097,7 @@ public class ValuationStepOne3wPsgr extends Fragment {
         }
         json.put("images", jsonImg);
 
-        progress.dismiss();
+        activity.runOnUiThread(() -> progress[0].dismiss());
 
         return json;
     }
