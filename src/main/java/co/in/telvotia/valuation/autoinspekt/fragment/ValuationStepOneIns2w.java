@@ -550,11 +550,21 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
                     }
 
                     String partnerType = Util.getstringvaluefromkey(getActivity(), "usertype");
-                    // The old flow sends the per-slot images built by jsonMake. The new flow sends
-                    // jsonMakeNewFlow and passes a ValuationStepTwoIns2w as the next screen.
+                    // The old flow sends the per-slot images built by jsonMake, on a thread of its
+                    // own. The new flow sends jsonMakeNewFlow and passes a ValuationStepTwoIns2w as
+                    // the next screen.
                     if(!UtilMethods.Companion.proceedWithNewFlow(partnerType)){
-                        WebServicesCall.webCall(getActivity(), getContext(),
-                                jsonMake(), "PIStep1");
+                        Activity act = getActivity();
+                        Context ctx = getContext();
+                        new Thread(() -> {
+                            try {
+                                JSONObject js = jsonMake();
+                                act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "PIStep1"));
+                            } catch (JSONException e) {
+                                Log.i(TAG, "onClick: "+e.getMessage());
+                                act.runOnUiThread(() -> Util.alertMessage(act, "Unable to upload, please try again"));
+                            }
+                        }).start();
                     }else{
                         WebServicesCall.webCallNewFlow(getActivity(),getContext(),
                                 jsonMakeNewFlow(),"PIStep1",new ValuationStepTwoIns2w());
@@ -771,15 +781,19 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
     /**
      * Builds the old-flow request. Only non-empty paths are added, and "NA" paths resolve to null
      * and are dropped. All images are encoded on the calling thread while the dialog is shown, and
-     * the dialog is dismissed before the images object is attached.
+     * the dialog is dismissed before the images object is attached; the dialog is shown and
+     * dismissed on the UI thread.
      */
     public JSONObject jsonMake() throws JSONException {
         Log.i(TAG, "jsonMake: "+System.currentTimeMillis());
-        ProgressDialog pDialog = new ProgressDialog(getContext());
-        pDialog.setTitle("Data Uploading To Server...");
-        pDialog.setMessage("Please Wait...");
-        pDialog.setCancelable(false);
-        pDialog.show();
+        ProgressDialog[] pDialog = new ProgressDialog[1];
+        activity.runOnUiThread(() -> {
+            pDialog[0] = new ProgressDialog(getContext());
+            pDialog[0].setTitle("Data Uploading To Server...");
+            pDialog[0].setMessage("Please Wait...");
+            pDialog[0].setCancelable(false);
+            pDialog[0].show();
+        });
         System.gc();
         JSONObject jsonReq = new JSONObject();
         jsonReq.put("access_token",
@@ -835,7 +849,7 @@ public class ValuationStepOneIns2w extends CommonStepOneFragment {
             jsonImages.put("selfie", getImgJson(PIMainscreen.strselfy,20));
 
         } finally {
-            pDialog.dismiss();
+            activity.runOnUiThread(() -> pDialog[0].dismiss());
         }
         jsonReq.put("images",jsonImages);
         Log.i(TAG, "jsonMake: "+System.currentTimeMillis());
