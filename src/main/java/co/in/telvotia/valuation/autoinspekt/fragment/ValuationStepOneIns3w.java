@@ -1,5 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -654,10 +655,22 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
 
                     // User type picks the flow. The new flow sends the collected images array and
                     // is given a ValuationStepTwoIns3w to move to. The old flow sends the per-slot
-                    // object built by jsonMake.
+                    // object built by jsonMake, on a thread of its own.
                     if(UtilMethods.Companion.proceedWithNewFlow(user_type)){
                         WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "PIStep1",new ValuationStepTwoIns3w());
-                    }else WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "PIStep1");
+                    }else{
+                        Activity act = getActivity();
+                        Context ctx = getContext();
+                        new Thread(() -> {
+                            try {
+                                JSONObject js = jsonMake();
+                                act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "PIStep1"));
+                            } catch (JSONException e) {
+                                Log.i(TAG, "onClick: " + e.getMessage());
+                                act.runOnUiThread(() -> Util.alertMessage(act, "Unable to upload images, please try again"));
+                            }
+                        }).start();
+                    }
                 } catch (Exception e) {
                     Log.i(TAG, "onClick: " + e.getMessage());
                     Util.alertMessage(getActivity(), "Unable to upload images, please try again");
@@ -902,15 +915,19 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
 
     /**
      * Builds the old-flow upload: token, lead id, request number, and an "images" object keyed by
-     * slot name, each value taken from getImgJson.
+     * slot name, each value taken from getImgJson. The progress dialog is shown and dismissed on
+     * the UI thread.
      */
     public JSONObject jsonMake() throws JSONException {
         Log.i(TAG, "jsonMake: " + System.currentTimeMillis());
-        ProgressDialog progress = new ProgressDialog(getContext());
-        progress.setTitle("Data Uploading To Server...");
-        progress.setMessage("Please Wait...");
-        progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
-        progress.show();
+        ProgressDialog[] progress = new ProgressDialog[1];
+        getActivity().runOnUiThread(() -> {
+            progress[0] = new ProgressDialog(getContext());
+            progress[0].setTitle("Data Uploading To Server...");
+            progress[0].setMessage("Please Wait...");
+            progress[0].setCancelable(false); // disable dismiss by tapping outside of the dialog
+            progress[0].show();
+        });
         // Asks for a collection before many photos are decoded and Base64-encoded in memory. The
         // runtime may ignore the request.
         System.gc();
@@ -1042,7 +1059,7 @@ public class ValuationStepOneIns3w extends CommonStepOneFragment {
         if (!PIMainscreen.strselfy.equals("")) {
             imgJson.put("selfie", getImgJson(PIMainscreen.strselfy,28));
         }
-        progress.dismiss();
+        getActivity().runOnUiThread(() -> progress[0].dismiss());
 
 
 
