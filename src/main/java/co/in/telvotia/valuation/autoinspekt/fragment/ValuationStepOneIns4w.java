@@ -1,5 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -645,18 +646,29 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
                 }
                 String strUserType = Util.getstringvaluefromkey(getActivity(), "usertype");
                 // The user type read from preferences picks between the newer image-array payload
-                // and the older per-slot payload built by jsonMake.
+                // and the older per-slot payload built by jsonMake, on a thread of its own.
                 boolean isNewFlow = UtilMethods.Companion.proceedWithNewFlow(strUserType);
                 if (isNewFlow) {
                     // The new flow is handed the next fragment directly. The old flow relies on
                     // the PIStep1 response path instead, which uses the static loadPage below.
                     WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "PIStep1", new ValuationStepTwoIns4w());
                 } else {
-                    WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "PIStep1");
+                    Activity act = getActivity();
+                    Context ctx = getContext();
+                    new Thread(() -> {
+                        try {
+                            JSONObject js = jsonMake();
+                            act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "PIStep1"));
+                        } catch (Exception e) {
+                            Log.i(TAG, "onClick: " + e.getMessage());
+                            act.runOnUiThread(() -> Util.alertMessage(act, "Unable to submit, please try again"));
+                        }
+                    }).start();
                 }
             } catch (Exception e) {
                 // Exceptions from building the payload or starting the call are logged and the
-                // user is told; jsonMake closes its own dialogs before rethrowing.
+                // user is told, here or in the old flow's thread; jsonMake closes its own dialogs
+                // before rethrowing.
                 Log.i(TAG, "onClick: " + e.getMessage());
                 Util.alertMessage(getActivity(), "Unable to submit, please try again");
             }
@@ -956,20 +968,24 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
 
     /**
      * Builds the older per-slot payload on the calling thread. Reading and converting up to 42
-     * images happens inside the dialogs shown here, which are closed only after the last slot is
-     * done.
+     * images happens inside the dialogs shown here on the UI thread, which are closed there only
+     * after the last slot is done.
      */
     public JSONObject jsonMake() throws JSONException {
 
         Log.i(TAG, "jsonMake: " + System.currentTimeMillis());
         // Two progress indicators are shown at once, and both must be dismissed at the end. The
         // non-cancelable dialog blocks the user until then.
-        final ProgressHUD progressHUD = ProgressHUD.show(context, "", true, false);
-        ProgressDialog pd = new ProgressDialog(getContext());
-        pd.setTitle("Data Uploading To Server...");
-        pd.setMessage("Please Wait...");
-        pd.setCancelable(false);
-        pd.show();
+        final ProgressHUD[] progressHUD = new ProgressHUD[1];
+        ProgressDialog[] pd = new ProgressDialog[1];
+        getActivity().runOnUiThread(() -> {
+            progressHUD[0] = ProgressHUD.show(context, "", true, false);
+            pd[0] = new ProgressDialog(getContext());
+            pd[0].setTitle("Data Uploading To Server...");
+            pd[0].setMessage("Please Wait...");
+            pd[0].setCancelable(false);
+            pd[0].show();
+        });
         try {
         // System.gc is only a hint to the runtime and gives no guarantee of memory being freed
         // before the images are read.
@@ -1120,18 +1136,18 @@ public class ValuationStepOneIns4w extends CommonStepOneFragment {
         }
         // The dialog is closed only after every image is converted, so the dialogs stay up for the
         // whole conversion.
-        pd.dismiss();
+        getActivity().runOnUiThread(() -> pd[0].dismiss());
 
         jsonObject.put("images", images);
 
         Log.i(TAG, "jsonMake: " + System.currentTimeMillis());
 
-        progressHUD.cancel();
+        getActivity().runOnUiThread(() -> progressHUD[0].cancel());
 
         return jsonObject;
         } catch (JSONException | RuntimeException e) {
-            pd.dismiss();
-            progressHUD.cancel();
+            getActivity().runOnUiThread(() -> pd[0].dismiss());
+            getActivity().runOnUiThread(() -> progressHUD[0].cancel());
             throw e;
         }
     }
