@@ -1,5 +1,6 @@
 package co.in.telvotia.valuation.autoinspekt.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -622,11 +623,21 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
                         String loginType = Util.getstringvaluefromkey(getActivity(), "usertype");
                         // The user type chooses the request. The new flow sends the images array
                         // as it is and moves on to ValuationStepTwoInsC. The older flow builds the
-                        // per-slot map in jsonMake.
+                        // per-slot map in jsonMake, on a thread of its own.
                         if (UtilMethods.Companion.proceedWithNewFlow(loginType)) {
                             WebServicesCall.webCallNewFlow(getActivity(), getContext(), jsonMakeNewFlow(), "PIStep1", new ValuationStepTwoInsC());
                         } else {
-                            WebServicesCall.webCall(getActivity(), getContext(), jsonMake(), "PIStep1");
+                            Activity act = getActivity();
+                            Context ctx = getContext();
+                            new Thread(() -> {
+                                try {
+                                    JSONObject js = jsonMake();
+                                    act.runOnUiThread(() -> WebServicesCall.webCall(act, ctx, js, "PIStep1"));
+                                } catch (JSONException e) {
+                                    Log.i(TAG, "onClick: " + e.getMessage());
+                                    act.runOnUiThread(() -> Util.alertMessage(act, "Unable to prepare the upload. Please try again."));
+                                }
+                            }).start();
                         }
                     }
                 } catch (Exception e) {
@@ -872,14 +883,18 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
 
     /**
      * Builds the step-one upload for the older flow. Every slot with a non-empty path is encoded
-     * here, synchronously, before the map is attached.
+     * here, synchronously, before the map is attached; the progress dialog is shown and dismissed
+     * on the UI thread.
      */
     public JSONObject jsonMake() throws JSONException {
-        final ProgressDialog progress = new ProgressDialog(getContext());
-        progress.setTitle("Data Uploading To Server...");
-        progress.setMessage("Please Wait...");
-        progress.setCancelable(false);
-        progress.show();
+        final ProgressDialog[] progress = new ProgressDialog[1];
+        getActivity().runOnUiThread(() -> {
+            progress[0] = new ProgressDialog(getContext());
+            progress[0].setTitle("Data Uploading To Server...");
+            progress[0].setMessage("Please Wait...");
+            progress[0].setCancelable(false);
+            progress[0].show();
+        });
         try {
         // System.gc is only a request. It runs before up to 28 photos are decoded and compressed
         // in one pass.
@@ -963,7 +978,7 @@ public class ValuationStepOneInsC extends CommonStepOneFragment {
         json.put("images", imageVPI);
         return json;
         } finally {
-            progress.dismiss();
+            getActivity().runOnUiThread(() -> progress[0].dismiss());
         }
     }
 
