@@ -1858,16 +1858,29 @@ public class ValuationStepThree3wl extends Fragment implements View.OnClickListe
                 butBFeeAmount = json.optString("buyer_fees_amount");
             }catch (Exception e){}
             // Tyre codes are 1-based positions in strTyre, so "3" restores "Apollo". A missing or
+            // empty code, sent when a tyre row was left unpicked, leaves that row blank. A
             // non-numeric code makes parseInt throw, and the outer catch skips every later line.
             // That is why the tyre lines come last.
-            etT113wl.setText(strTyre[Integer.parseInt(json.optString("tyre1_make")) - 1]);
-            etT213wl.setText(strTyre[Integer.parseInt(json.optString("tyre2_make")) - 1]);
-            etT313wl.setText(strTyre[Integer.parseInt(json.optString("tyre3_make")) - 1]);
+            if (!json.optString("tyre1_make").equals("")) {
+                etT113wl.setText(strTyre[Integer.parseInt(json.optString("tyre1_make")) - 1]);
+            }
+            if (!json.optString("tyre2_make").equals("")) {
+                etT213wl.setText(strTyre[Integer.parseInt(json.optString("tyre2_make")) - 1]);
+            }
+            if (!json.optString("tyre3_make").equals("")) {
+                etT313wl.setText(strTyre[Integer.parseInt(json.optString("tyre3_make")) - 1]);
+            }
             // Condition codes are 1-based positions in strTyreCondition, so "3" restores "50".
-            // This reverses the text-to-code mapping in jsonMake.
-            etT123wl.setText(strTyreCondition[Integer.parseInt(json.optString("tyre1_per")) - 1]);
-            etT223wl.setText(strTyreCondition[Integer.parseInt(json.optString("tyre2_per")) - 1]);
-            etT323wl.setText(strTyreCondition[Integer.parseInt(json.optString("tyre3_per")) - 1]);
+            // This reverses the text-to-code mapping in jsonMake. An empty code leaves the row blank.
+            if (!json.optString("tyre1_per").equals("")) {
+                etT123wl.setText(strTyreCondition[Integer.parseInt(json.optString("tyre1_per")) - 1]);
+            }
+            if (!json.optString("tyre2_per").equals("")) {
+                etT223wl.setText(strTyreCondition[Integer.parseInt(json.optString("tyre2_per")) - 1]);
+            }
+            if (!json.optString("tyre3_per").equals("")) {
+                etT323wl.setText(strTyreCondition[Integer.parseInt(json.optString("tyre3_per")) - 1]);
+            }
 
         }catch (Exception e){
             e.printStackTrace();

@@ -2088,16 +2088,29 @@ public class ValuationStepThree3wl extends Fragment implements OnClickListener {
 			}
 
 			// Makes are stored as 1-based positions in strTyre, so "3" restores "Apollo". An empty
-			// or out-of-range code throws and ends the restore at this line.
-			etT113wl.setText(strTyre[Integer.parseInt(o.optString("tyre1_make")) - 1]);
-			etT213wl.setText(strTyre[Integer.parseInt(o.optString("tyre2_make")) - 1]);
-			etT313wl.setText(strTyre[Integer.parseInt(o.optString("tyre3_make")) - 1]);
+			// code, sent when a tyre row was left unpicked, leaves that row blank. An out-of-range
+			// code throws and ends the restore at this line.
+			if (!o.optString("tyre1_make").equals("")) {
+				etT113wl.setText(strTyre[Integer.parseInt(o.optString("tyre1_make")) - 1]);
+			}
+			if (!o.optString("tyre2_make").equals("")) {
+				etT213wl.setText(strTyre[Integer.parseInt(o.optString("tyre2_make")) - 1]);
+			}
+			if (!o.optString("tyre3_make").equals("")) {
+				etT313wl.setText(strTyre[Integer.parseInt(o.optString("tyre3_make")) - 1]);
+			}
 
 			// Conditions are 1-based positions in strTyreCondition, so "4" restores "75" and "1"
-			// restores "0".
-			etT123wl.setText(strTyreCondition[Integer.parseInt(o.optString("tyre1_per")) - 1]);
-			etT223wl.setText(strTyreCondition[Integer.parseInt(o.optString("tyre2_per")) - 1]);
-			etT323wl.setText(strTyreCondition[Integer.parseInt(o.optString("tyre3_per")) - 1]);
+			// restores "0". An empty code leaves the row blank, as for the makes.
+			if (!o.optString("tyre1_per").equals("")) {
+				etT123wl.setText(strTyreCondition[Integer.parseInt(o.optString("tyre1_per")) - 1]);
+			}
+			if (!o.optString("tyre2_per").equals("")) {
+				etT223wl.setText(strTyreCondition[Integer.parseInt(o.optString("tyre2_per")) - 1]);
+			}
+			if (!o.optString("tyre3_per").equals("")) {
+				etT323wl.setText(strTyreCondition[Integer.parseInt(o.optString("tyre3_per")) - 1]);
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,10 @@ public class ValuationStepThree3wlTest extends AppTest {
         assertEquals("", three.jsonMake().optString("road_permit"));
     }
 
-    /** A saved step three whose location was left on Select still brings back the last service date. */
+    /**
+     * A saved step three whose location and tyre-1 make were left unpicked still brings back the
+     * last service date and the tyre-1 condition.
+     */
     @Test
     public void aSavedFormWithNoLocationRestoresTheLastServiceDate() {
         Mainscreen m = open(Mainscreen.class, "valuator", "valuator123");
@@ -28,8 +31,10 @@ public class ValuationStepThree3wlTest extends AppTest {
         m.getSupportFragmentManager().beginTransaction().replace(R.id.frame, three).commitNow();
         pickToday(m.findViewById(R.id.butVLS3wl));
         String picked = ((android.widget.TextView) m.findViewById(R.id.butVLS3wl)).getText().toString();
+        type(m, R.id.etT123wl, "75");
         Util.setvalueAgainstKey(m, "step3final", three.jsonMake().toString());
         m.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new ValuationStepThree3wl()).commitNow();
         assertEquals(picked, ((android.widget.TextView) m.findViewById(R.id.butVLS3wl)).getText().toString());
+        assertEquals("75", ((android.widget.TextView) m.findViewById(R.id.etT123wl)).getText().toString());
     }
 }
