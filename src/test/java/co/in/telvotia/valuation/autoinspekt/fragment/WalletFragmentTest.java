@@ -72,7 +72,8 @@ public class WalletFragmentTest extends AppTest {
                 invoice = t.get("invoice_no").getAsString();
             }
         }
-        assertTrue(waitFor(() -> shown(main).getView() != null && shown(main).getView().findViewById(R.id.rlApproveInvoice) != null, 10000));
+        assertTrue(waitFor(() -> shown(main).getView() != null && shown(main).getView().findViewById(R.id.rlApproveInvoice) != null
+                && shown(main).getView().findViewById(R.id.rlApproveInvoice).hasOnClickListeners(), 10000));
         shown(main).getView().findViewById(R.id.rlApproveInvoice).performClick();
         assertTrue(waitFor(() -> shown(main) instanceof InvoiceApprovalFragment, 5000));
         RecyclerView list = shown(main).getView().findViewById(R.id.recyclerViewInvoices);
