@@ -2989,13 +2989,10 @@ public class AISQLLiteAdapter {
                 cv.put("module_id", jsonObject1.getString("module_id"));
                 cv.put("client_id", jsonObject1.getString("client_id"));
                 cv.put("field_json", jsonObject1.getString("field_json"));
-                // Presence is judged by module_id and client_id, but the update below is keyed by
-                // id. It changes only a row whose id already matches, and no insert happens in
-                // that case.
                 boolean isAvailable = isAvailableInTableCommon("LeadCategory", "module_id", jsonObject1.getString("module_id"), "client_id", jsonObject1.getString("client_id"));
                 Log.i(TAG, "insertLeadsCategoryData: " + isAvailable);
                 if (isAvailable) {
-                    long res = db.update("LeadCategory", cv, "id=?", new String[]{jsonObject1.getString("id")});
+                    long res = db.update("LeadCategory", cv, "module_id=? AND client_id=?", new String[]{jsonObject1.getString("module_id"), jsonObject1.getString("client_id")});
                     Log.i(TAG, "insertLeadsCategoryData: Update " + res);
                 } else {
                     long res = db.insert("LeadCategory", null, cv);
@@ -3932,14 +3929,14 @@ public class AISQLLiteAdapter {
                     cursor.moveToFirst();
                     String step2Json = cursor.getString(cursor.getColumnIndex("step2_json"));
                     String step1Json = cursor.getString(cursor.getColumnIndex("step1_json"));
-                    // "1" when step 2 data is stored, "2" when step 1 data is stored
-                    if (step2Json != null && !step2Json.equals("")) {
+                    // "1" when step 1 data is stored, "2" when step 2 data is stored
+                    if (step1Json != null && !step1Json.equals("")) {
                         status = "1";
                     }
-                    // This check runs after the step 2 check, so when both JSON columns are filled
+                    // This check runs after the step 1 check, so when both JSON columns are filled
                     // the result is "2". When there is no row, or both columns are null or empty,
                     // the result stays "0".
-                    if (step1Json != null && !step1Json.equals("")) {
+                    if (step2Json != null && !step2Json.equals("")) {
                         status = "2";
                     }
                 }

@@ -66,4 +66,19 @@ public class AISQLLiteAdapterTest extends AppTest {
                 .put("allowed_veh_types", "Retail"))));
         assertEquals("2", adapter().getMasterClientFee("8"));
     }
+
+    @Test
+    public void aLeadWithOnlyStepOneStoredIsAtStepOneOfTwo() throws Exception {
+        adapter().insertStep1Data(new JSONObject().put("lead_id", "L56"));
+        assertEquals("1", adapter().getStepStatusInTwoSteps("L56"));
+    }
+
+    @Test
+    public void aCategoryResentWithANewIdReplacesTheStoredOne() throws Exception {
+        adapter().insertLeadsCategoryData(new JSONObject().put("result", new JSONArray().put(new JSONObject()
+                .put("id", "1").put("module_id", "2").put("client_id", "A").put("field_json", "old"))));
+        adapter().insertLeadsCategoryData(new JSONObject().put("result", new JSONArray().put(new JSONObject()
+                .put("id", "5").put("module_id", "2").put("client_id", "A").put("field_json", "new"))));
+        assertEquals("new", adapter().getParticularJSON("2", "A"));
+    }
 }
