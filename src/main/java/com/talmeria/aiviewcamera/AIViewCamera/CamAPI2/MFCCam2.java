@@ -469,8 +469,8 @@ public class MFCCam2 {
             }
         }
         if (isFlashSupported) {
-            //AUTO FLASH
-            requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
+            //AUTO FLASH, or no flash while the flash button is off
+            requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, isTorchOn ? CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH : CaptureRequest.CONTROL_AE_MODE_ON);
         }
     }
 
