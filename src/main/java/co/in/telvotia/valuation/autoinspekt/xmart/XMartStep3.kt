@@ -18,6 +18,8 @@ import butterknife.ButterKnife
 import co.`in`.telvotia.valuation.autoinspekt.autoinspekt.Mainscreen
 import co.`in`.telvotia.valuation.autoinspekt.util.Util
 import co.`in`.telvotia.valuation.autoinspekt.util.UtilMethods
+import co.`in`.telvotia.valuation.autoinspekt.util.WebServicesCall
+import co.`in`.telvotia.valuation.autoinspekt.fragment.MyJobFragment
 import org.json.JSONObject
 
 // Inspection step fragment: view bindings for the inspection screen, the unbinder,
@@ -710,6 +712,447 @@ class XMartStep3 : Fragment(), View.OnClickListener {
             .put("tyre_rear_right", strTyre_rear_right)
             .put("spare_tyre", strSpare_tyre)
 
+    }
+
+    /**
+     * A button marks its own answer in its group and greys the others; the answer is its position
+     * in the group, from "1". A panel row opens the condition list for its panel and shows the
+     * choice in its label. btNext reads the labels into the answers jsonMake sends, checks that
+     * every answer is given and sends them.
+     */
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.butS1 -> {
+                UtilMethods.setBackDrawableNew(butS1, 1, butS2)
+                strStereo = "1"
+            }
+            R.id.butS2 -> {
+                UtilMethods.setBackDrawableNew(butS2, 2, butS1)
+                strStereo = "2"
+            }
+            R.id.butNOK1 -> {
+                UtilMethods.setBackDrawableNew(butNOK1, 1, butNOK2)
+                strNo_keys = "1"
+            }
+            R.id.butNOK2 -> {
+                UtilMethods.setBackDrawableNew(butNOK2, 2, butNOK1)
+                strNo_keys = "2"
+            }
+            R.id.butRPS1 -> {
+                UtilMethods.setBackDrawableNew(butRPS1, 1, butRPS2)
+                strReverse_park_assist = "1"
+            }
+            R.id.butRPS2 -> {
+                UtilMethods.setBackDrawableNew(butRPS2, 2, butRPS1)
+                strReverse_park_assist = "2"
+            }
+            R.id.butPS1 -> {
+                UtilMethods.setBackDrawableNew(butPS1, 1, butPS2)
+                strPower_streering = "1"
+            }
+            R.id.butPS2 -> {
+                UtilMethods.setBackDrawableNew(butPS2, 2, butPS1)
+                strPower_streering = "2"
+            }
+            R.id.butAW1 -> {
+                UtilMethods.setBackDrawableNew(butAW1, 1, butAW2)
+                strAlloy_wheels = "1"
+            }
+            R.id.butAW2 -> {
+                UtilMethods.setBackDrawableNew(butAW2, 2, butAW1)
+                strAlloy_wheels = "2"
+            }
+            R.id.butFL1 -> {
+                UtilMethods.setBackDrawableNew(butFL1, 1, butFL2)
+                strFog_lamp = "1"
+            }
+            R.id.butFL2 -> {
+                UtilMethods.setBackDrawableNew(butFL2, 2, butFL1)
+                strFog_lamp = "2"
+            }
+            R.id.butCL1 -> {
+                UtilMethods.setBackDrawableNew(butCL1, 1, butCL2)
+                strCentral_locking = "1"
+            }
+            R.id.butCL2 -> {
+                UtilMethods.setBackDrawableNew(butCL2, 2, butCL1)
+                strCentral_locking = "2"
+            }
+            R.id.butTKJ1 -> {
+                UtilMethods.setBackDrawableNew(butTKJ1, 1, butTKJ2)
+                strToolkit_jack = "1"
+            }
+            R.id.butTKJ2 -> {
+                UtilMethods.setBackDrawableNew(butTKJ2, 2, butTKJ1)
+                strToolkit_jack = "2"
+            }
+            R.id.butTT1 -> {
+                UtilMethods.setBackDrawableNew(butTT1, 1, butTT2, butTT3, butTT4)
+                strTubeless_tyres = "1"
+            }
+            R.id.butTT2 -> {
+                UtilMethods.setBackDrawableNew(butTT2, 2, butTT1, butTT3, butTT4)
+                strTubeless_tyres = "2"
+            }
+            R.id.butTT3 -> {
+                UtilMethods.setBackDrawableNew(butTT3, 3, butTT1, butTT2, butTT4)
+                strTubeless_tyres = "3"
+            }
+            R.id.butTT4 -> {
+                UtilMethods.setBackDrawableNew(butTT4, 4, butTT1, butTT2, butTT3)
+                strTubeless_tyres = "4"
+            }
+            R.id.butRW1 -> {
+                UtilMethods.setBackDrawableNew(butRW1, 1, butRW2)
+                strRear_wiper = "1"
+            }
+            R.id.butRW2 -> {
+                UtilMethods.setBackDrawableNew(butRW2, 2, butRW1)
+                strRear_wiper = "2"
+            }
+            R.id.butMS1 -> {
+                UtilMethods.setBackDrawableNew(butMS1, 1, butMS2)
+                strMusic_system = "1"
+            }
+            R.id.butMS2 -> {
+                UtilMethods.setBackDrawableNew(butMS2, 2, butMS1)
+                strMusic_system = "2"
+            }
+            R.id.butFMR1 -> {
+                UtilMethods.setBackDrawableNew(butFMR1, 1, butFMR2)
+                strFm_radio = "1"
+            }
+            R.id.butFMR2 -> {
+                UtilMethods.setBackDrawableNew(butFMR2, 2, butFMR1)
+                strFm_radio = "2"
+            }
+            R.id.butPW1 -> {
+                UtilMethods.setBackDrawableNew(butPW1, 1, butPW2)
+                strPower_window = "1"
+            }
+            R.id.butPW2 -> {
+                UtilMethods.setBackDrawableNew(butPW2, 2, butPW1)
+                strPower_window = "2"
+            }
+            R.id.butAC1 -> {
+                UtilMethods.setBackDrawableNew(butAC1, 1, butAC2)
+                strAirconditioner = "1"
+            }
+            R.id.butAC2 -> {
+                UtilMethods.setBackDrawableNew(butAC2, 2, butAC1)
+                strAirconditioner = "2"
+            }
+            R.id.butPAS1 -> {
+                UtilMethods.setBackDrawableNew(butPAS1, 1, butPAS2)
+                strPow_aduj_seats = "1"
+            }
+            R.id.butPAS2 -> {
+                UtilMethods.setBackDrawableNew(butPAS2, 2, butPAS1)
+                strPow_aduj_seats = "2"
+            }
+            R.id.butKE1 -> {
+                UtilMethods.setBackDrawableNew(butKE1, 1, butKE2)
+                strKeyless_entry = "1"
+            }
+            R.id.butKE2 -> {
+                UtilMethods.setBackDrawableNew(butKE2, 2, butKE1)
+                strKeyless_entry = "2"
+            }
+            R.id.butPSTR1 -> {
+                UtilMethods.setBackDrawableNew(butPSTR1, 1, butPSTR2)
+                strPadal_shifter = "1"
+            }
+            R.id.butPSTR2 -> {
+                UtilMethods.setBackDrawableNew(butPSTR2, 2, butPSTR1)
+                strPadal_shifter = "2"
+            }
+            R.id.butEAO1 -> {
+                UtilMethods.setBackDrawableNew(butEAO1, 1, butEAO2)
+                strElec_adjust_orvm = "1"
+            }
+            R.id.butEAO2 -> {
+                UtilMethods.setBackDrawableNew(butEAO2, 2, butEAO1)
+                strElec_adjust_orvm = "2"
+            }
+            R.id.butRD1 -> {
+                UtilMethods.setBackDrawableNew(butRD1, 1, butRD2)
+                strRear_defogger = "1"
+            }
+            R.id.butRD2 -> {
+                UtilMethods.setBackDrawableNew(butRD2, 2, butRD1)
+                strRear_defogger = "2"
+            }
+            R.id.butSR1 -> {
+                UtilMethods.setBackDrawableNew(butSR1, 1, butSR2)
+                strSun_roof = "1"
+            }
+            R.id.butSR2 -> {
+                UtilMethods.setBackDrawableNew(butSR2, 2, butSR1)
+                strSun_roof = "2"
+            }
+            R.id.butACT1 -> {
+                UtilMethods.setBackDrawableNew(butACT1, 1, butACT2)
+                strAuto_climate_tech = "1"
+            }
+            R.id.butACT2 -> {
+                UtilMethods.setBackDrawableNew(butACT2, 2, butACT1)
+                strAuto_climate_tech = "2"
+            }
+            R.id.butLS1 -> {
+                UtilMethods.setBackDrawableNew(butLS1, 1, butLS2)
+                strLeather_seats = "1"
+            }
+            R.id.butLS2 -> {
+                UtilMethods.setBackDrawableNew(butLS2, 2, butLS1)
+                strLeather_seats = "2"
+            }
+            R.id.butBIAS1 -> {
+                UtilMethods.setBackDrawableNew(butBIAS1, 1, butBIAS2)
+                strBluet_audiosystem = "1"
+            }
+            R.id.butBIAS2 -> {
+                UtilMethods.setBackDrawableNew(butBIAS2, 2, butBIAS1)
+                strBluet_audiosystem = "2"
+            }
+            R.id.butGPS1 -> {
+                UtilMethods.setBackDrawableNew(butGPS1, 1, butGPS2)
+                strGps_nav = "1"
+            }
+            R.id.butGPS2 -> {
+                UtilMethods.setBackDrawableNew(butGPS2, 2, butGPS1)
+                strGps_nav = "2"
+            }
+            R.id.butO1 -> {
+                UtilMethods.setBackDrawableNew(butO1, 1, butO2)
+                strOdometer_status = "1"
+            }
+            R.id.butO2 -> {
+                UtilMethods.setBackDrawableNew(butO2, 2, butO1)
+                strOdometer_status = "2"
+            }
+            R.id.butSC1 -> {
+                UtilMethods.setBackDrawableNew(butSC1, 1, butSC2, butSC3)
+                strSeat_cover = "1"
+            }
+            R.id.butSC2 -> {
+                UtilMethods.setBackDrawableNew(butSC2, 2, butSC1, butSC3)
+                strSeat_cover = "2"
+            }
+            R.id.butSC3 -> {
+                UtilMethods.setBackDrawableNew(butSC3, 3, butSC1, butSC2)
+                strSeat_cover = "3"
+            }
+            R.id.butDB1 -> {
+                UtilMethods.setBackDrawableNew(butDB1, 1, butDB2)
+                strDashboard = "1"
+            }
+            R.id.butDB2 -> {
+                UtilMethods.setBackDrawableNew(butDB2, 2, butDB1)
+                strDashboard = "2"
+            }
+            R.id.butAB1 -> {
+                UtilMethods.setBackDrawableNew(butAB1, 1, butAB2, butAB3, butAB4)
+                strAirbags = "1"
+            }
+            R.id.butAB2 -> {
+                UtilMethods.setBackDrawableNew(butAB2, 2, butAB1, butAB3, butAB4)
+                strAirbags = "2"
+            }
+            R.id.butAB3 -> {
+                UtilMethods.setBackDrawableNew(butAB3, 3, butAB1, butAB2, butAB4)
+                strAirbags = "3"
+            }
+            R.id.butAB4 -> {
+                UtilMethods.setBackDrawableNew(butAB4, 4, butAB1, butAB2, butAB3)
+                strAirbags = "4"
+            }
+            R.id.butW1 -> {
+                UtilMethods.setBackDrawableNew(butW1, 1, butW2)
+                strWheels = "1"
+            }
+            R.id.butW2 -> {
+                UtilMethods.setBackDrawableNew(butW2, 2, butW1)
+                strWheels = "2"
+            }
+            R.id.butTFL1 -> {
+                UtilMethods.setBackDrawableNew(butTFL1, 1, butTFL2, butTFL3, butTFL4)
+                strTyre_front_left = "1"
+            }
+            R.id.butTFL2 -> {
+                UtilMethods.setBackDrawableNew(butTFL2, 2, butTFL1, butTFL3, butTFL4)
+                strTyre_front_left = "2"
+            }
+            R.id.butTFL3 -> {
+                UtilMethods.setBackDrawableNew(butTFL3, 3, butTFL1, butTFL2, butTFL4)
+                strTyre_front_left = "3"
+            }
+            R.id.butTFL4 -> {
+                UtilMethods.setBackDrawableNew(butTFL4, 4, butTFL1, butTFL2, butTFL3)
+                strTyre_front_left = "4"
+            }
+            R.id.butTFR1 -> {
+                UtilMethods.setBackDrawableNew(butTFR1, 1, butTFR2, butTFR3, butTFR4)
+                strTyre_front_right = "1"
+            }
+            R.id.butTFR2 -> {
+                UtilMethods.setBackDrawableNew(butTFR2, 2, butTFR1, butTFR3, butTFR4)
+                strTyre_front_right = "2"
+            }
+            R.id.butTFR3 -> {
+                UtilMethods.setBackDrawableNew(butTFR3, 3, butTFR1, butTFR2, butTFR4)
+                strTyre_front_right = "3"
+            }
+            R.id.butTFR4 -> {
+                UtilMethods.setBackDrawableNew(butTFR4, 4, butTFR1, butTFR2, butTFR3)
+                strTyre_front_right = "4"
+            }
+            R.id.butTRL1 -> {
+                UtilMethods.setBackDrawableNew(butTRL1, 1, butTRL2, butTRL3, butTRL4)
+                strTyre_rear_left = "1"
+            }
+            R.id.butTRL2 -> {
+                UtilMethods.setBackDrawableNew(butTRL2, 2, butTRL1, butTRL3, butTRL4)
+                strTyre_rear_left = "2"
+            }
+            R.id.butTRL3 -> {
+                UtilMethods.setBackDrawableNew(butTRL3, 3, butTRL1, butTRL2, butTRL4)
+                strTyre_rear_left = "3"
+            }
+            R.id.butTRL4 -> {
+                UtilMethods.setBackDrawableNew(butTRL4, 4, butTRL1, butTRL2, butTRL3)
+                strTyre_rear_left = "4"
+            }
+            R.id.butTRR1 -> {
+                UtilMethods.setBackDrawableNew(butTRR1, 1, butTRR2, butTRR3, butTRR4)
+                strTyre_rear_right = "1"
+            }
+            R.id.butTRR2 -> {
+                UtilMethods.setBackDrawableNew(butTRR2, 2, butTRR1, butTRR3, butTRR4)
+                strTyre_rear_right = "2"
+            }
+            R.id.butTRR3 -> {
+                UtilMethods.setBackDrawableNew(butTRR3, 3, butTRR1, butTRR2, butTRR4)
+                strTyre_rear_right = "3"
+            }
+            R.id.butTRR4 -> {
+                UtilMethods.setBackDrawableNew(butTRR4, 4, butTRR1, butTRR2, butTRR3)
+                strTyre_rear_right = "4"
+            }
+            R.id.butST1 -> {
+                UtilMethods.setBackDrawableNew(butST1, 1, butST2, butST3, butST4)
+                strSpare_tyre = "1"
+            }
+            R.id.butST2 -> {
+                UtilMethods.setBackDrawableNew(butST2, 2, butST1, butST3, butST4)
+                strSpare_tyre = "2"
+            }
+            R.id.butST3 -> {
+                UtilMethods.setBackDrawableNew(butST3, 3, butST1, butST2, butST4)
+                strSpare_tyre = "3"
+            }
+            R.id.butST4 -> {
+                UtilMethods.setBackDrawableNew(butST4, 4, butST1, butST2, butST3)
+                strSpare_tyre = "4"
+            }
+            R.id.llFrontBumper -> {
+                Util.setAlertDialogSearch(tvFrontBumper, ivSelectFrontBumper, ivTickFrontBumper, context, activity, "Front Bumper", Util.options1XMart)
+            }
+            R.id.llLHS_Front_Door_Rusted_At_Corner -> {
+                Util.setAlertDialogSearch(tvLHS_Front_Door_Rusted_At_Corner, ivSelectLHS_Front_Door_Rusted_At_Corner, ivTickLHS_Front_Door_Rusted_At_Corner, context, activity, "LHS Front Door Rusted At Corner", Util.options1XMart)
+            }
+            R.id.llFrontFenderRHS -> {
+                Util.setAlertDialogSearch(tvFrontFenderRHS, context, activity, "Front Fender RHS", Util.options1XMart)
+            }
+            R.id.llFrontDoorRHS -> {
+                Util.setAlertDialogSearch(tvFrontDoorRHS, context, activity, "Front Door RHS", Util.options1XMart)
+            }
+            R.id.llBackDoorRHS -> {
+                Util.setAlertDialogSearch(tvBackDoorRHS, context, activity, "Back Door RHS", Util.options1XMart)
+            }
+            R.id.llBackFenderRHS -> {
+                Util.setAlertDialogSearch(tvBackFenderRHS, context, activity, "Back Fender RHS", Util.options1XMart)
+            }
+            R.id.llBonnet -> {
+                Util.setAlertDialogSearch(tvBonnet, context, activity, "Bonnet", Util.options1XMart)
+            }
+            R.id.llTailGate -> {
+                Util.setAlertDialogSearch(tvTailGate, context, activity, "Tail Gate", Util.options1XMart)
+            }
+            R.id.llBackBumper -> {
+                Util.setAlertDialogSearch(tvBackBumper, context, activity, "Back Bumper", Util.options1XMart)
+            }
+            R.id.llFrontFenderLHS -> {
+                Util.setAlertDialogSearch(tvFrontFenderLHS, context, activity, "Front Fender LHS", Util.options1XMart)
+            }
+            R.id.llFrontDoorLHS -> {
+                Util.setAlertDialogSearch(tvFrontDoorLHS, context, activity, "Front Door LHS", Util.options1XMart)
+            }
+            R.id.llBackDoorLHS -> {
+                Util.setAlertDialogSearch(tvBackDoorLHS, context, activity, "Back Door LHS", Util.options1XMart)
+            }
+            R.id.llBackFenderLHS -> {
+                Util.setAlertDialogSearch(tvBackFenderLHS, context, activity, "Back Fender LHS", Util.options1XMart)
+            }
+            R.id.llFrontLight -> {
+                Util.setAlertDialogSearch(tvFrontLight, context, activity, "Front Light", Util.options2XMart)
+            }
+            R.id.llBackLight -> {
+                Util.setAlertDialogSearch(tvBackLight, context, activity, "Back Light", Util.options2XMart)
+            }
+            R.id.llWindShield -> {
+                Util.setAlertDialogSearch(tvWindShield, context, activity, "Wind Shield", Util.options3XMart)
+            }
+            R.id.llPillars -> {
+                Util.setAlertDialogSearch(tvPillars, context, activity, "Pillars", Util.options4XMart)
+            }
+            R.id.llMirrors -> {
+                Util.setAlertDialogSearch(tvMirrors, context, activity, "Mirrors", Util.options2XMart)
+            }
+            R.id.btnNext -> {
+                // The panel answers are read from their labels, as jsonMake turns the label
+                // text into the code that is sent.
+                strFrontBumber = tvFrontBumper.text.toString()
+                strLHS_front_door_rusted_at_corner = tvLHS_Front_Door_Rusted_At_Corner.text.toString()
+                strFront_fender_rhs = tvFrontFenderRHS.text.toString()
+                strFront_door_rhs = tvFrontDoorRHS.text.toString()
+                strBack_door_rhs = tvBackDoorRHS.text.toString()
+                strBack_fender_rhs = tvBackFenderRHS.text.toString()
+                strBody_front = tvBonnet.text.toString()
+                strTail_gate = tvTailGate.text.toString()
+                strBumper_rear = tvBackBumper.text.toString()
+                strFront_fender_lhs = tvFrontFenderLHS.text.toString()
+                strFront_door_lhs = tvFrontDoorLHS.text.toString()
+                strBack_door_lhs = tvBackDoorLHS.text.toString()
+                strBack_fender_lhs = tvBackFenderLHS.text.toString()
+                strFront_light = tvFrontLight.text.toString()
+                strBack_light = tvBackLight.text.toString()
+                strWind_shield = tvWindShield.text.toString()
+                strPillers = tvPillars.text.toString()
+                strMirrors = tvMirrors.text.toString()
+                strOthers = etOthersIfAny.text.toString().trim()
+                // Every answer but the free text of others is required.
+                val answers = arrayOf(
+                    strStereo, strNo_keys, strReverse_park_assist, strPower_streering,
+                    strAlloy_wheels, strFog_lamp, strCentral_locking, strToolkit_jack,
+                    strTubeless_tyres, strRear_wiper, strMusic_system, strFm_radio,
+                    strPower_window, strAirconditioner, strPow_aduj_seats, strKeyless_entry,
+                    strPadal_shifter, strElec_adjust_orvm, strRear_defogger, strSun_roof,
+                    strAuto_climate_tech, strLeather_seats, strBluet_audiosystem, strGps_nav,
+                    strOdometer_status, strSeat_cover, strDashboard, strAirbags,
+                    strWheels, strTyre_front_left, strTyre_front_right, strTyre_rear_left,
+                    strTyre_rear_right, strSpare_tyre, strFrontBumber, strLHS_front_door_rusted_at_corner,
+                    strFront_fender_rhs, strFront_door_rhs, strBack_door_rhs, strBack_fender_rhs,
+                    strBody_front, strTail_gate, strBumper_rear, strFront_fender_lhs,
+                    strFront_door_lhs, strBack_door_lhs, strBack_fender_lhs, strFront_light,
+                    strBack_light, strWind_shield, strPillers, strMirrors
+                )
+                if (answers.any { it == "" }) {
+                    Util.alertMessage(activity, "Please Select all fields")
+                    return
+                }
+                WebServicesCall.webCallNewFlow(activity, context, jsonMake(), "step3", MyJobFragment())
+            }
+        }
     }
 
     /**
