@@ -46,18 +46,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String TABLE_NAME_MASTER_DATA_STORE = "MasterDataStore";
 
     private static final int VERSION_40 = 40;//Added step_count_key & step_count to Images table
+    private static final int VERSION_41 = 41;//Added img11 to img20 to PIOffline_Data table
     /**
      * Raising this requires a matching case in upgradeFromPreviousVersion. The CREATE strings must
      * also hold the new schema, since onCreate never runs the upgrade steps.
      */
-    private static final int DATABASE_VERSION = VERSION_40;
+    private static final int DATABASE_VERSION = VERSION_41;
 
     /**
      * The three IF NOT EXISTS tables can be created again without failing, unlike the tables built
      * with String.format below.
      */
     private static final String DATABASE_CREATE_AI_Steps = "CREATE TABLE IF NOT EXISTS AI_Steps(lead_id TEXT not null, json_object BLOB not null, method_name TEXT not null, method_status TEXT not null);";
-    private static final String DATABASE_CREATE_Offline_PiData = "CREATE TABLE IF NOT EXISTS PIOffline_Data(userid TEXT not null, report_no TEXT not null, sheetstatus TEXT, customer_name TEXT, insurer_id TEXT, customer_mobile TEXT, vehicle_type TEXT, rec_amount TEXT, vehicle_regno TEXT, fir TEXT, fir_details TEXT, remarks TEXT, latitude TEXT, longitude TEXT, img1 TEXT, img2 TEXT, img3 TEXT, img4 TEXT, img5 TEXT, img6 TEXT, img7 TEXT, img8 TEXT, img9 TEXT, img10 TEXT);";
+    private static final String DATABASE_CREATE_Offline_PiData = "CREATE TABLE IF NOT EXISTS PIOffline_Data(userid TEXT not null, report_no TEXT not null, sheetstatus TEXT, customer_name TEXT, insurer_id TEXT, customer_mobile TEXT, vehicle_type TEXT, rec_amount TEXT, vehicle_regno TEXT, fir TEXT, fir_details TEXT, remarks TEXT, latitude TEXT, longitude TEXT, img1 TEXT, img2 TEXT, img3 TEXT, img4 TEXT, img5 TEXT, img6 TEXT, img7 TEXT, img8 TEXT, img9 TEXT, img10 TEXT, img11 TEXT, img12 TEXT, img13 TEXT, img14 TEXT, img15 TEXT, img16 TEXT, img17 TEXT, img18 TEXT, img19 TEXT, img20 TEXT);";
     private static final String DATABASE_CREATE_Offline_SLNo = "CREATE TABLE IF NOT EXISTS PIOffline_SLNo(SlNo TEXT not null, Category TEXT not null);";
 
     /**
@@ -254,6 +255,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     }
                 } else {
                     sqLiteDatabase.execSQL(DATABASE_CREATE_IMAGES);
+                }
+                break;
+            case VERSION_41:
+                if (isTableExists("PIOffline_Data", sqLiteDatabase)) {
+                    for (int i = 11; i <= 20; i++) {
+                        if (isColumnExists("PIOffline_Data", "img" + i, sqLiteDatabase)) {
+                            sqLiteDatabase.execSQL(String.format("ALTER TABLE %s ADD %s TEXT DEFAULT ''", "PIOffline_Data", "img" + i));
+                        }
+                    }
                 }
                 break;
             default:
