@@ -449,6 +449,16 @@ public final class SqlAdapterForDML {
         values.put("img8", jsonObject.getString("img8"));
         values.put("img9", jsonObject.getString("img9"));
         values.put("img10", jsonObject.getString("img10"));
+        values.put("img11", jsonObject.getString("img11"));
+        values.put("img12", jsonObject.getString("img12"));
+        values.put("img13", jsonObject.getString("img13"));
+        values.put("img14", jsonObject.getString("img14"));
+        values.put("img15", jsonObject.getString("img15"));
+        values.put("img16", jsonObject.getString("img16"));
+        values.put("img17", jsonObject.getString("img17"));
+        values.put("img18", jsonObject.getString("img18"));
+        values.put("img19", jsonObject.getString("img19"));
+        values.put("img20", jsonObject.getString("img20"));
 
         db.insert("PIOffline_Data", null, values);
     }
