@@ -201,7 +201,7 @@ public class AISQLLiteAdapter {
 
     /**
      * There is no primary key, so repeated inserts for the same report_no add more rows. Only
-     * userid and report_no are required. The ten img columns hold one value each.
+     * userid and report_no are required. The twenty img columns hold one value each.
      */
     private static final String DATABASE_CREATE_Offline_PiData =
             "CREATE TABLE IF NOT EXISTS "+TABLE_NAME_Offline_PiData+"("+
@@ -228,7 +228,7 @@ public class AISQLLiteAdapter {
                     COLUMN_img7 +" TEXT, "+
                     COLUMN_img8 +" TEXT, "+
                     COLUMN_img9 +" TEXT, "+
-                    COLUMN_img10 +" TEXT);";
+                    COLUMN_img10 +" TEXT, img11 TEXT, img12 TEXT, img13 TEXT, img14 TEXT, img15 TEXT, img16 TEXT, img17 TEXT, img18 TEXT, img19 TEXT, img20 TEXT);";
 
     /**
      * Both columns are required. With no key, the same SlNo can appear more than once.
@@ -791,6 +791,16 @@ public class AISQLLiteAdapter {
             values.put("img8",object.getString("img8"));
             values.put("img9",object.getString("img9"));
             values.put("img10",object.getString("img10"));
+            values.put("img11",object.getString("img11"));
+            values.put("img12",object.getString("img12"));
+            values.put("img13",object.getString("img13"));
+            values.put("img14",object.getString("img14"));
+            values.put("img15",object.getString("img15"));
+            values.put("img16",object.getString("img16"));
+            values.put("img17",object.getString("img17"));
+            values.put("img18",object.getString("img18"));
+            values.put("img19",object.getString("img19"));
+            values.put("img20",object.getString("img20"));
 
         // Every key above must be present, otherwise getString throws to the caller before this
         // point and no row is written. The row id returned, -1 on failure, is ignored.
@@ -6141,7 +6151,7 @@ public class AISQLLiteAdapter {
                 db.execSQL("CREATE TABLE IF NOT EXISTS MasterDivision(insurer_id TEXT, division_id TEXT primary key, ins_division_name TEXT not null, ro_id TEXT, division_status TEXT);");
                 db.execSQL("CREATE TABLE IF NOT EXISTS MasterBranch(insurer_id TEXT, division_id TEXT, branch_id TEXT primary key, branch_name TEXT not null, ro_id TEXT, active_status TEXT);");
                 db.execSQL("CREATE TABLE IF NOT EXISTS AI_Steps(lead_id TEXT not null, json_object BLOB not null, method_name TEXT not null, method_status TEXT not null);");
-                db.execSQL("CREATE TABLE IF NOT EXISTS PIOffline_Data(userid TEXT not null, report_no TEXT not null, sheetstatus TEXT, customer_name TEXT, insurer_id TEXT, customer_mobile TEXT, vehicle_type TEXT, rec_amount TEXT, vehicle_regno TEXT, fir TEXT, fir_details TEXT, remarks TEXT, latitude TEXT, longitude TEXT, img1 TEXT, img2 TEXT, img3 TEXT, img4 TEXT, img5 TEXT, img6 TEXT, img7 TEXT, img8 TEXT, img9 TEXT, img10 TEXT);");
+                db.execSQL("CREATE TABLE IF NOT EXISTS PIOffline_Data(userid TEXT not null, report_no TEXT not null, sheetstatus TEXT, customer_name TEXT, insurer_id TEXT, customer_mobile TEXT, vehicle_type TEXT, rec_amount TEXT, vehicle_regno TEXT, fir TEXT, fir_details TEXT, remarks TEXT, latitude TEXT, longitude TEXT, img1 TEXT, img2 TEXT, img3 TEXT, img4 TEXT, img5 TEXT, img6 TEXT, img7 TEXT, img8 TEXT, img9 TEXT, img10 TEXT, img11 TEXT, img12 TEXT, img13 TEXT, img14 TEXT, img15 TEXT, img16 TEXT, img17 TEXT, img18 TEXT, img19 TEXT, img20 TEXT);");
                 db.execSQL("CREATE TABLE IF NOT EXISTS PIOffline_SLNo(SlNo TEXT not null, Category TEXT not null);");
                 db.execSQL("CREATE TABLE IF NOT EXISTS AI_Images(lead_id TEXT not null, KeyId TEXT not null, KeyVal BLOB not null);");
                 db.execSQL("CREATE TABLE IF NOT EXISTS PI_Images(lead_id TEXT not null, KeyId TEXT not null, KeyVal BLOB not null);");
