@@ -126,7 +126,7 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                             try {
                                 // Column layout: 0 userid, 1 report_no, 2 sheetstatus, 3–8
                                 // customer fields, 9–10 FIR, 11 remarks, 12–13 latitude/longitude,
-                                // 14–23 image paths.
+                                // 14–33 image paths.
                                 cursor = dbAdapter.getOfflinePiData();
                                 if (cursor.getCount() > 0) {
                                     // Only the first row is sent here; later rows go out from
@@ -190,6 +190,26 @@ public class PIOffline extends Service implements WebServicesPIOff.CallbackInter
                                             jsonObject1.put("img9", getImgJson(cursor.getString(22)));
                                         if (!cursor.getString(23).equals(""))
                                             jsonObject1.put("img10", getImgJson(cursor.getString(23)));
+                                        if (!cursor.getString(24).equals(""))
+                                            jsonObject1.put("img11", getImgJson(cursor.getString(24)));
+                                        if (!cursor.getString(25).equals(""))
+                                            jsonObject1.put("img12", getImgJson(cursor.getString(25)));
+                                        if (!cursor.getString(26).equals(""))
+                                            jsonObject1.put("img13", getImgJson(cursor.getString(26)));
+                                        if (!cursor.getString(27).equals(""))
+                                            jsonObject1.put("img14", getImgJson(cursor.getString(27)));
+                                        if (!cursor.getString(28).equals(""))
+                                            jsonObject1.put("img15", getImgJson(cursor.getString(28)));
+                                        if (!cursor.getString(29).equals(""))
+                                            jsonObject1.put("img16", getImgJson(cursor.getString(29)));
+                                        if (!cursor.getString(30).equals(""))
+                                            jsonObject1.put("img17", getImgJson(cursor.getString(30)));
+                                        if (!cursor.getString(31).equals(""))
+                                            jsonObject1.put("img18", getImgJson(cursor.getString(31)));
+                                        if (!cursor.getString(32).equals(""))
+                                            jsonObject1.put("img19", getImgJson(cursor.getString(32)));
+                                        if (!cursor.getString(33).equals(""))
+                                            jsonObject1.put("img20", getImgJson(cursor.getString(33)));
 
                                         jsonObject.put("images", jsonObject1);
 
