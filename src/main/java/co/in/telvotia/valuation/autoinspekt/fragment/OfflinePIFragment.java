@@ -841,7 +841,7 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                         obj.put("remarks", etRemarks.getText().toString());
 
                    // Offline images are stored as the raw PIMainscreen strings under flat keys
-                   // img1 to img10, each present, holding "" when the slot is empty.
+                   // img1 to img20, each present, holding "" when the slot is empty.
                    if(!PIMainscreen.Img1.equals("")) {
                        obj.put("img"+ 1, PIMainscreen.Img1);
                     }else
@@ -902,6 +902,16 @@ public class OfflinePIFragment extends Fragment implements View.OnClickListener,
                         {
                             obj.put("img"+ 10,"");
                         }
+                        obj.put("img"+ 11, PIMainscreen.Img11);
+                        obj.put("img"+ 12, PIMainscreen.Img12);
+                        obj.put("img"+ 13, PIMainscreen.Img13);
+                        obj.put("img"+ 14, PIMainscreen.Img14);
+                        obj.put("img"+ 15, PIMainscreen.Img15);
+                        obj.put("img"+ 16, PIMainscreen.Img16);
+                        obj.put("img"+ 17, PIMainscreen.Img17);
+                        obj.put("img"+ 18, PIMainscreen.Img18);
+                        obj.put("img"+ 19, PIMainscreen.Img19);
+                        obj.put("img"+ 20, PIMainscreen.Img20);
                 }
             Log.i("SPX", tokenFreeCopy(obj) + "");
         } catch (JSONException e) {
