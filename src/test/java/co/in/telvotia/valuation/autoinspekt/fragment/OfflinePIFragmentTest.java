@@ -143,6 +143,7 @@ public class OfflinePIFragmentTest extends JobScreens {
 
         photograph(main, R.id.rlimg2);
         photograph(main, R.id.rlimg3);
+        photograph(main, R.id.rlimg11);
         main.findViewById(R.id.btSubmit).performClick();
         assertEquals("no insurer chosen yet", 0, rows());
         choose(main, R.id.layInsurerName, "Sample General Insurance");
@@ -150,43 +151,17 @@ public class OfflinePIFragmentTest extends JobScreens {
         waitFor(() -> false, 300);
         assertEquals(1, rows());
         try (Cursor c = DatabaseHelper.DATABASE_HELPER_INSTANCE.getReadableDatabase().rawQuery(
-                "SELECT report_no, sheetstatus, insurer_id, vehicle_type, img3 FROM PIOffline_Data", null)) {
+                "SELECT report_no, sheetstatus, insurer_id, vehicle_type, img3, img11 FROM PIOffline_Data", null)) {
             c.moveToFirst();
             assertEquals("RPT-204-003", c.getString(0));
             assertEquals("1", c.getString(1));
             assertEquals("1", c.getString(2));
             assertEquals("2", c.getString(3));
             assertTrue(c.getString(4).endsWith(".jpg"));
+            assertTrue(c.getString(5).endsWith(".jpg"));
         }
         assertTrue(server.paperSubmissions().isEmpty());
         assertEquals("[]", Arrays.toString(co.in.telvotia.valuation.autoinspekt.bl.dal.local.db.AISQLLiteAdapter.getInstance().getOfflineSlNo("4W")));
-    }
-
-    @Test
-    public void offlineACompletedSheetKeepsItsEleventhPhoto() throws Exception {
-        PIMainscreen main = paperScreen();
-        choose(main, R.id.layVehicleType, "4W");
-        choose(main, R.id.layReportNo, "RPT-204-003");
-        online(false);
-        choose(main, R.id.layStatus, "Report Completed");
-        ((EditText) main.findViewById(R.id.etRegNo)).setText("MH12CD5678");
-        ((EditText) main.findViewById(R.id.etName)).setText("Kiran Rao");
-        ((EditText) main.findViewById(R.id.etMobile)).setText("9833333333");
-        ((EditText) main.findViewById(R.id.etAmount)).setText("750");
-        choose(main, R.id.layInsurerName, "Sample General Insurance");
-        photograph(main, R.id.rlimg1);
-        photograph(main, R.id.rlimg2);
-        photograph(main, R.id.rlimg3);
-        photograph(main, R.id.rlimg11);
-        main.findViewById(R.id.btSubmit).performClick();
-        waitFor(() -> false, 300);
-        // the newest row is this sheet's; it is removed again, as the other cases count the rows
-        try (Cursor c = DatabaseHelper.DATABASE_HELPER_INSTANCE.getReadableDatabase().rawQuery("SELECT img11 FROM PIOffline_Data ORDER BY rowid DESC", null)) {
-            assertTrue(c.moveToFirst());
-            assertTrue(String.valueOf(c.getString(0)), String.valueOf(c.getString(0)).endsWith(".jpg"));
-        } finally {
-            DatabaseHelper.DATABASE_HELPER_INSTANCE.getWritableDatabase().delete("PIOffline_Data", null, null);
-        }
     }
 
     static int rows() {
